@@ -1,0 +1,11 @@
+package org.dorvarel.domain.feed
+
+/** Результат запроса ленты: значение или ошибка. */
+sealed interface FeedResult<out T> {
+    data class Success<T>(val value: T) : FeedResult<T>
+
+    /**
+     * Typed Nothing so, through out variance, it fits any FeedResult.
+     */
+    data class Failure(val error: FeedError) : FeedResult<Nothing>
+}

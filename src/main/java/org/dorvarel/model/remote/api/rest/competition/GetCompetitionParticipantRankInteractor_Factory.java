@@ -1,0 +1,35 @@
+package org.dorvarel.model.remote.api.rest.competition;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.dorvarel.services.user.UserService;
+
+/**
+ * Both providers are read only inside get(), and each call creates a new interactor with the
+ * Context and UserService current at that moment.
+ */
+public final class GetCompetitionParticipantRankInteractor_Factory implements Factory<GetCompetitionParticipantRankInteractor> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<UserService> userServiceProvider;
+
+  public GetCompetitionParticipantRankInteractor_Factory(Provider<Context> contextProvider,
+      Provider<UserService> userServiceProvider) {
+    this.contextProvider = contextProvider;
+    this.userServiceProvider = userServiceProvider;
+  }
+
+  @Override
+  public GetCompetitionParticipantRankInteractor get() {
+    return new GetCompetitionParticipantRankInteractor(contextProvider.get(), userServiceProvider.get());
+  }
+
+  public static GetCompetitionParticipantRankInteractor_Factory create(
+      Provider<Context> contextProvider, Provider<UserService> userServiceProvider) {
+    return new GetCompetitionParticipantRankInteractor_Factory(contextProvider, userServiceProvider);
+  }
+}

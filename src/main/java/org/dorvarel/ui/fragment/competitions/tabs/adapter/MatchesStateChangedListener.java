@@ -1,0 +1,11 @@
+package org.dorvarel.ui.fragment.competitions.tabs.adapter;
+
+import org.dorvarel.services.competitions.CompetitionBetStatus;
+
+/**
+ * Callback for changed match selections and for an accepted competition entry with its points.
+ */
+public interface MatchesStateChangedListener {
+    void onMatchesChanged(CompetitionBetStatus betStatus);
+    void onCompetitionAccepted(int points, long competitionId);
+}

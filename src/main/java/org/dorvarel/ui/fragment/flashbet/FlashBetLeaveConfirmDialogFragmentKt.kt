@@ -1,0 +1,81 @@
+package org.dorvarel.ui.fragment.flashbet
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import org.dorvarel.R
+import org.dorvarel.ui.common.compose.CommonButton
+import org.dorvarel.ui.common.compose.TicketDark
+import org.dorvarel.ui.fragment.bets.sheet.compose.items.TopActionButtons
+
+/**
+ * Stay and Leave each get their own callback, kept apart from onClose.
+ */
+@Composable
+private fun FlashBetLeaveConfirmContent(
+    onClose: () -> Unit,
+    onStay: () -> Unit,
+    onLeave: () -> Unit,
+) {
+    // wrapContentHeight lets the column take the height of its content.
+    Column(
+        modifier = Modifier
+            .wrapContentHeight()
+            .padding(horizontal = 32.dp, vertical = 32.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Only onClose is passed here, and showRight = false keeps the right-hand action out.
+        TopActionButtons(
+            modifier = Modifier.align(Alignment.CenterHorizontally),
+            onClose = onClose,
+            showRight = false
+        )
+
+        // heightIn bounds this gap between 16 and 48 dp rather than fixing a single height.
+        Spacer(modifier = Modifier.heightIn(min = 16.dp, max = 48.dp))
+
+        // Ticket overlay
+        TicketDark(
+            modifier = Modifier.fillMaxWidth(),
+            contentPadding = null,
+            content = {
+            },
+            footerSlot = {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 20.dp, vertical = 16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // Both buttons take weight 1f, so they split the row's width equally after the
+                    // 12 dp gap, whatever the lengths of their labels.
+                    CommonButton(
+                        modifier = Modifier.weight(1f),
+                        text = stringResource(R.string.flash_bet_stay),
+                        displayFullWidth = true,
+                        onClick = onStay
+                    )
+                    CommonButton(
+                        modifier = Modifier.weight(1f),
+                        text = stringResource(R.string.flash_bet_leave),
+                        displayFullWidth = true,
+                        onClick = onLeave
+                    )
+                }
+            },
+            showFooter = true
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package org.dorvarel.ui.fragment.matches.details.compose
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Data class, so two accents with equal colours compare equal.
+ */
+private data class LatestEventAccent(
+    val fill: Color,
+    val border: Color,
+    val minute: Color
+)

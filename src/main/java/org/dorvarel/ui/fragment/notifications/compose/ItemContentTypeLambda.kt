@@ -1,0 +1,13 @@
+package org.dorvarel.ui.fragment.notifications.compose
+
+import org.dorvarel.model.local.entity.Event
+
+class ItemContentTypeLambda(
+    private val contentType: Function1<Any?, Any?>,
+    private val items: List<Event>
+) : Function1<Int, Any?> {
+    /**
+     * Maps an index to its item, then to its content type; the index must be within items.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

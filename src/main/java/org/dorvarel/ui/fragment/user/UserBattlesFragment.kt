@@ -1,0 +1,66 @@
+package org.dorvarel.ui.fragment.user
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import javax.inject.Inject
+import org.dorvarel.DorvaRelApp
+import org.dorvarel.ui.fragment.BaseFragment
+import org.dorvarel.ui.fragment.user.compose.UserBattlesContent
+import org.dorvarel.ui.fragment.user.controller.UserBattlesController
+import org.greenrobot.eventbus.EventBus
+
+class UserBattlesFragment : BaseFragment() {
+
+
+    @Inject
+    lateinit var userBattlesController: UserBattlesController
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d("UserBattlesFragment", "onCreate called")
+
+        // This cast throws ClassCastException if the application class is not DorvaRelApp.
+        val app = requireActivity().applicationContext as DorvaRelApp
+        // Injection must finish here, before onCreateView, because the content reads the lateinit
+        // controller and would throw if it were still unset.
+        app.getComponent().inject(this)
+        Log.d("UserBattlesFragment", "Dagger injection completed")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        Log.d("UserBattlesFragment", "onCreateView called")
+        val composeView = ComposeView(requireContext()).apply {
+            Log.d("UserBattlesFragment", "ComposeView created, setting content")
+            setContent {
+                // Render the Compose UI Content here
+                UserBattlesContent(controller = userBattlesController)
+            }
+        }
+        return composeView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Log.d("UserBattlesFragment", "onViewCreated called")
+        // Check if UserBattlesController is registered
+        val isRegistered = EventBus.getDefault().isRegistered(userBattlesController)
+        Log.d("UserBattlesFragment", "UserBattlesController registration status: $isRegistered")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        Log.d("UserBattlesFragment", "onDestroyView called")
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package org.dorvarel.ui.fragment.user.compose
+
+class ItemKeyLookup(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Throws IndexOutOfBoundsException if the index is outside items.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}

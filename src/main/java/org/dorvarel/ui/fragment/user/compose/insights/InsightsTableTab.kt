@@ -1,0 +1,4 @@
+package org.dorvarel.ui.fragment.user.compose.insights
+
+/** Tab of the insights tables. */
+internal enum class InsightsTableTab { Odds, Market, League, Team }
