@@ -77,28 +77,28 @@ object FeedDtoMapper {
         return FeedItem(
             id = id,
             type = type(dto.type),
-            occurredAt = millis(dto.occurredAt),
-            likesCount = dto.likesCount ?: 0,
-            commentsCount = dto.commentsCount ?: 0,
+            occurredAtMillis = millis(dto.occurredAt),
+            likes = dto.likesCount ?: 0,
+            comments = dto.commentsCount ?: 0,
             liked = dto.liked == true,
-            description = cleanCopy(dto.description),
+            text = cleanCopy(dto.description),
             imageUrl = dto.imageUrl.takeUnless { dto.imageExpired == true }?.url(),
-            player = player(dto.author),
+            author = player(dto.author),
             channel = channel(dto.channel),
             team = team(dto.team) ?: team(dto.teams?.home),
             match = match(dto.match)
                 ?: betlist?.legs.orEmpty().firstNotNullOfOrNull { match(it.match) },
             prediction = prediction,
             betlist = betlist?.let(::betlist),
-            betlistsSummary = dto.betlistsSummary?.let(::summary),
+            summary = dto.betlistsSummary?.let(::summary),
             achievement = dto.achievement?.let(::achievement),
             mission = dto.mission?.let(::mission),
             battle = dto.challenge?.let(::battle),
             level = dto.level,
             premium = premium,
             post = dto.post?.let(::userPost),
-            isHot = dto.hot == true,
-            engagedBy = dto.engagedBy?.let(::engagement),
+            hot = dto.hot == true,
+            engagement = dto.engagedBy?.let(::engagement),
         )
     }
 
@@ -109,7 +109,7 @@ object FeedDtoMapper {
         val id = dto.userPostId ?: return null
         // A missing or unrecognised status becomes APPROVED.
         return FeedUserPost(
-            id = id,
+            userPostId = id,
             canEdit = dto.canEdit == true,
             // Tolerant of an enum value this build predates (see type()).
             reviewStatus = dto.reviewStatus?.uppercase(Locale.ROOT)
@@ -132,7 +132,7 @@ object FeedDtoMapper {
             name = name,
             description = cleanCopy(dto.description).orEmpty(),
             logoUrl = dto.logoUrl?.url(),
-            subscribersCount = dto.subscribersCount ?: 0L,
+            subscribers = dto.subscribersCount ?: 0L,
             subscribed = dto.subscribed == true,
             isTop = dto.isTop == true,
             notificationsEnabled = dto.notificationsEnabled == true,
@@ -157,14 +157,14 @@ object FeedDtoMapper {
             locked = locked,
             forSale = dto.forSale == true,
             price = dto.price,
-            pickCount = dto.betsCount ?: bets.size,
+            betsCount = dto.betsCount ?: bets.size,
             picks = bets.mapNotNull(::predictionPick),
             // A locked prediction shows only the preview, never the full comment.
             comment = cleanCopy(dto.comment).takeUnless { locked },
             commentPreview = commentPreview?.let(::cleanCopy).takeIf { locked },
             // The betlist state wins over the single bet's own state.
             outcome = outcome(dto.bets?.firstOrNull()?.let { it.betlistState ?: it.state }),
-            moneyPlaced = dto.bets?.firstOrNull()?.moneyPlaced,
+            stake = dto.bets?.firstOrNull()?.moneyPlaced,
         )
     }
 
@@ -185,12 +185,12 @@ object FeedDtoMapper {
             price = price,
             minPrice = minPrice,
             maxPrice = maxPrice,
-            pricePresets = presets,
+            presets = presets,
             royaltyPercent = dto.royaltyPercent ?: 0.0,
             earningPerSale = dto.earningPerSale ?: 0L,
             salesCount = dto.salesCount ?: 0L,
             totalEarned = dto.totalEarned ?: 0L,
-            unclaimedAmount = dto.unclaimedAmount ?: 0L,
+            unclaimed = dto.unclaimedAmount ?: 0L,
         )
     }
 
@@ -263,7 +263,7 @@ object FeedDtoMapper {
             name = name,
             photoUrl = dto.photoUrl?.url(),
             level = dto.level ?: 0,
-            rank = rank,
+            bestRank = rank,
         )
     }
 
@@ -282,11 +282,11 @@ object FeedDtoMapper {
         val id = dto.id ?: return null
         return FeedMatch(
             id = id,
-            homeTeam = team(dto.homeTeam),
-            awayTeam = team(dto.awayTeam),
-            league = dto.leagueName?.trim().orEmpty(),
-            sport = dto.sport?.name?.trim().orEmpty(),
-            startDate = millis(dto.startDate),
+            home = team(dto.homeTeam),
+            away = team(dto.awayTeam),
+            leagueName = dto.leagueName?.trim().orEmpty(),
+            sportName = dto.sport?.name?.trim().orEmpty(),
+            startAtMillis = millis(dto.startDate),
             status = when (dto.state) {
                 // Any other or missing state id becomes OTHER.
                 MATCH_STATE_SCHEDULED -> FeedMatchStatus.SCHEDULED
@@ -296,7 +296,7 @@ object FeedDtoMapper {
             },
             scoreHome = dto.scoreHome?.toInt(),
             scoreAway = dto.scoreAway?.toInt(),
-            period = dto.currentPeriodName?.trim().orEmpty(),
+            periodName = dto.currentPeriodName?.trim().orEmpty(),
         )
     }
 
@@ -338,11 +338,11 @@ object FeedDtoMapper {
         // that picks omits.
         return FeedBetlist(
             outcome = outcome(dto.state),
-            moneyPlaced = dto.moneyPlaced,
-            moneyReturned = dto.moneyReturned,
-            finalCoefficient = dto.finalCoefficient,
+            placed = dto.moneyPlaced,
+            returned = dto.moneyReturned,
+            coefficient = dto.finalCoefficient,
             legsCount = dto.legsCount ?: legs.size,
-            hasLockedLegs = dto.hasLockedLegs == true,
+            locked = dto.hasLockedLegs == true,
             picks = picks,
         )
     }
@@ -351,8 +351,8 @@ object FeedDtoMapper {
         count = dto.count ?: 0,
         won = dto.won ?: 0,
         lost = dto.lost ?: 0,
-        moneyPlaced = dto.moneyPlaced,
-        moneyReturned = dto.moneyReturned,
+        placed = dto.moneyPlaced,
+        returned = dto.moneyReturned,
     )
 
     private fun achievement(dto: FeedAchievementDto): FeedAchievement? {
@@ -377,7 +377,7 @@ object FeedDtoMapper {
         val id = dto.id ?: return null
         return FeedBattle(
             id = id,
-            moneyToWin = dto.moneyToWin,
+            prize = dto.moneyToWin,
             // Participants without a usable profile are dropped.
             players = dto.participants.orEmpty().mapNotNull { player(it.user) },
         )
@@ -397,13 +397,13 @@ object FeedDtoMapper {
         // An engagement whose actor does not map to a player is dropped entirely.
         val actor = player(dto.user) ?: return null
         return FeedEngagement(
-            actor = actor,
+            user = actor,
             kind = if (dto.kind?.uppercase(Locale.ROOT)?.contains("COMMENT") == true) {
                 EngagementKind.COMMENT
             } else {
                 EngagementKind.LIKE
             },
-            othersCount = dto.othersCount ?: 0,
+            others = dto.othersCount ?: 0,
         )
     }
 

@@ -189,7 +189,7 @@ public class CompetitionMyStatsTab extends BaseFragment implements BaseCachedSha
     private void initTopInfoContainer(CompetitionMyStatisticsResponse responseModel) {
         competitionNumber.append(String.valueOf(responseModel.getCompetitionModel().getId()));
         players.append(String.valueOf(responseModel.getCompetitionModel().getPlayersAmount()));
-        betAmount.setText(String.valueOf(responseModel.getCompetitionModel().getEntryFee()));
+        betAmount.setText(String.valueOf(responseModel.getCompetitionModel().getEnterFee()));
     }
 
     /**

@@ -188,7 +188,7 @@ public class CompetitionRankingTab
             }
 
             // Kept for the prize dialog opened by onTopPrizeButtonClick.
-            competitionId = response.getCompetitionDataModel().getId();
+            competitionId = response.getCompetitionModel().getId();
 
             // Header and user card are filled before the lists. If the user is not found here,
             // processError runs, but the lists below are still filled.

@@ -1,0 +1,12 @@
+package org.dorvarel.bus;
+
+import java.util.Map;
+
+/** Carries the params of the tapped event. */
+public class DisplayAchievementDialogMessage {
+    private final Map<String, String> params;
+
+    public DisplayAchievementDialogMessage(Map<String, String> params) {
+        this.params = params;
+    }
+}

@@ -1,0 +1,12 @@
+package org.dorvarel.bus;
+
+import java.util.Map;
+
+/** Carries the params of the tapped event. */
+public class DisplayBetDialogMessage {
+    private final Map<String, String> params;
+
+    public DisplayBetDialogMessage(Map<String, String> params) {
+        this.params = params;
+    }
+}

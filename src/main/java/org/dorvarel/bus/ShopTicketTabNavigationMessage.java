@@ -1,0 +1,4 @@
+package org.dorvarel.bus;
+
+public class ShopTicketTabNavigationMessage {
+}

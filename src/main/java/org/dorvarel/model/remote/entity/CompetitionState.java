@@ -1,0 +1,5 @@
+package org.dorvarel.model.remote.entity;
+
+public enum CompetitionState {
+    PENDING, STARTED, PROCESSING, FINISHED, CANCELED
+}

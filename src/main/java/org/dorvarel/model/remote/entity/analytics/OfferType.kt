@@ -1,0 +1,5 @@
+package org.dorvarel.model.remote.entity.analytics
+
+enum class OfferType {
+    DYNAMIC,
+}

@@ -1,0 +1,8 @@
+package org.dorvarel.model.remote.entity.competition;
+
+public enum CompetitionParticipantState {
+    PENDING,
+    WON,
+    LOST,
+    CANCELED
+}

@@ -1,0 +1,4 @@
+package org.dorvarel.model.remote.entity.country;
+
+public class CountryResponseModel {
+}

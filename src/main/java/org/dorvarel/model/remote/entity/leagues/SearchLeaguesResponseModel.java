@@ -1,0 +1,24 @@
+package org.dorvarel.model.remote.entity.leagues;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.dorvarel.model.remote.entity.search.SearchResultModel;
+
+public class SearchLeaguesResponseModel implements SearchResultModel<LeaguesDataModel> {
+    @SerializedName("leagues")
+    @Expose
+    private List<LeaguesDataModel> leagues = new ArrayList<>();
+
+    public List<LeaguesDataModel> getLeagues() {
+        return leagues;
+    }
+
+    @Override
+    public List<LeaguesDataModel> getItems() {
+        return getLeagues();
+    }
+}

@@ -1,0 +1,5 @@
+package org.dorvarel.model.remote.entity.missions;
+
+public enum MissionState {
+    NEXT, ACTIVE, COMPLETED
+}

@@ -1,0 +1,5 @@
+package org.dorvarel.model.remote.entity.rank;
+
+public enum RankType {
+    DAY, WEEK, MONTH
+}

@@ -1,0 +1,10 @@
+package org.dorvarel.model.remote.entity.search
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A match found by the v7 search.
+ */
+data class V7MatchSearchResult(
+    @SerializedName("id") val id: Long = 0L
+)

@@ -1,0 +1,10 @@
+package org.dorvarel.model.remote.entity.search
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A team found by the v7 search.
+ */
+data class V7TeamSearchResult(
+    @SerializedName("id") val id: Long = 0L
+)

@@ -1,0 +1,3 @@
+package org.dorvarel.model.remote.entity.server
+
+class ServerInfoModel

@@ -1,0 +1,3 @@
+package org.dorvarel.model.remote.entity.user
+
+class NewUserRanksModel
