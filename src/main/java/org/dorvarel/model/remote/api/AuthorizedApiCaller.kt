@@ -21,7 +21,7 @@ class AuthorizedApiCaller @Inject constructor() {
      * Retries only once, forcing a token refresh, and only when the first attempt ends in
      * UNAUTHORIZED. With no signed-in user, both attempts return UNAUTHORIZED.
      */
-    suspend fun <T> call(request: (token: String) -> Call<T>): FeedResult<T> {
+    suspend fun <T> call(request: (token: String) -> Call<T>): FeedResult<T?> {
         val first = attempt(request, forceRefreshToken = false)
         if (first is FeedResult.Failure && first.error == FeedError.UNAUTHORIZED) {
             return attempt(request, forceRefreshToken = true)
@@ -32,7 +32,7 @@ class AuthorizedApiCaller @Inject constructor() {
     private suspend fun <T> attempt(
         request: (String) -> Call<T>,
         forceRefreshToken: Boolean
-    ): FeedResult<T> {
+    ): FeedResult<T?> {
         // A missing user or a failed token fetch is reported as UNAUTHORIZED without calling the
         // server.
         val token = idToken(forceRefreshToken) ?: return FeedResult.Failure(FeedError.UNAUTHORIZED)

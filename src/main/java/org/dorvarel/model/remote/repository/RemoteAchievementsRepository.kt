@@ -34,7 +34,7 @@ class RemoteAchievementsRepository(
             // Suspends until the listener fires; if it never fires, this waits until the caller is
             // cancelled.
             suspendCancellableCoroutine { continuation ->
-                groupedInteractor.load(object : BaseCachedSharedInteractor.OnFetchedListener<AchievementsGroupedResponseDto> {
+                groupedInteractor.load(object : BaseCachedSharedInteractor.OnFetchedListener<AchievementsGroupedResponseDto, Int> {
                     override fun onFetched(message: FetchedResponseMessage<AchievementsGroupedResponseDto, Int>?) {
                         // The listener may fire after cancellation or more than once; resuming an
                         // already-resumed continuation throws, so later calls are dropped.

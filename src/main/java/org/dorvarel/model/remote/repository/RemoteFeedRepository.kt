@@ -7,6 +7,7 @@ import org.dorvarel.domain.feed.FeedPage
 import org.dorvarel.domain.feed.FeedRepository
 import org.dorvarel.domain.feed.FeedResult
 import org.dorvarel.domain.feed.FeedUnlockResult
+import org.dorvarel.domain.feed.map
 import org.dorvarel.model.remote.api.AuthorizedApiCaller
 import org.dorvarel.model.remote.api.infrastructure.FeedApi
 import org.dorvarel.model.remote.entity.feed.ChannelNotificationsRequestDto
@@ -56,11 +57,11 @@ class RemoteFeedRepository(
 
     /**
      * A null response keeps the requested state with a count of 0, so liking with no body yields
-     * liked = true, likesCount = 0.
+     * liked = true, likes = 0.
      */
     override suspend fun setLiked(postId: Long, liked: Boolean) =
         caller.call { token -> if (liked) api.like(token, postId) else api.unlike(token, postId) }.map { dto: FeedPostLikeDto? ->
-            FeedLikeState(liked = dto?.liked ?: liked, likesCount = dto?.likesCount ?: 0)
+            FeedLikeState(liked = dto?.liked ?: liked, likes = dto?.likesCount ?: 0)
         }
 
     override suspend fun setSubscribed(channelId: Long, subscribed: Boolean): FeedResult<FeedChannel> =
@@ -77,7 +78,7 @@ class RemoteFeedRepository(
      */
     override suspend fun unlockPost(postId: Long, expectedPrice: Long) =
         caller.call { token -> api.unlockPost(token, postId, UnlockPostRequestDto(expectedPrice)) }.map { result: UnlockPostResultDto? ->
-            FeedUnlockResult(post = FeedDtoMapper.item(result?.post), moneyBalance = result?.moneyBalance)
+            FeedUnlockResult(item = FeedDtoMapper.item(result?.post), balance = result?.moneyBalance)
         }
 
     /**

@@ -86,7 +86,7 @@ class RemotePredictionRepository(
                             FeedResult.Success(
                                 PredictionPurchase(
                                     prediction = it,
-                                    moneyBalance = value.moneyBalance,
+                                    balance = value.moneyBalance,
                                 ),
                             )
                         }
@@ -98,7 +98,7 @@ class RemotePredictionRepository(
     /**
      * The response body is ignored; only success or failure is reported.
      */
-    override suspend fun setComment(matchId: Long, comment: String): FeedResult<Unit> =
+    override suspend fun setComment(matchId: Long, comment: String?): FeedResult<Unit> =
         when (val result = caller.call { token -> api.setPredictionComment(
             token,
             matchId,
@@ -111,7 +111,7 @@ class RemotePredictionRepository(
     /**
      * A null or unmappable DTO becomes GENERIC; failures pass through unchanged.
      */
-    private fun toSummary(result: FeedResult<PredictionSalesSummaryDto>): FeedResult<PredictionSalesSummary> =
+    private fun toSummary(result: FeedResult<PredictionSalesSummaryDto?>): FeedResult<PredictionSalesSummary> =
         when (result) {
             is FeedResult.Success -> FeedDtoMapper.salesSummary(result.value)
                 ?.let { FeedResult.Success(it) }

@@ -17,7 +17,7 @@ class NewChallengeDetailsInteractor @Inject constructor(
     context: Context
 ) : BaseNewVersionBettingInteractor<V7ChallengeDetailsResponseModel, Long>(context) {
 
-    fun load(
+    override fun load(
         listener: BaseCachedSharedInteractor.OnFetchedListener<V7ChallengeDetailsResponseModel, Long>,
         challengeId: Long
     ) {

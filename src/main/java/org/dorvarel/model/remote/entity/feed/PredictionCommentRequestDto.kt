@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 /** Request body carrying a prediction comment. */
 data class PredictionCommentRequestDto(
-    @SerializedName("comment") val comment: String,
+    @SerializedName("comment") val comment: String?,
 )

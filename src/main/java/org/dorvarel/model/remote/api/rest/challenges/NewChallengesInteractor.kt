@@ -14,13 +14,13 @@ import org.dorvarel.utils.SupportedLanguagesManager
 
 import retrofit2.Call
 
-class NewChallengesInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor(context) {
+class NewChallengesInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor<NewChallengesResponseModel, Long>(context) {
     
     /**
      * Narrows the listener to NewChallengesResponseModel results keyed by a Long match id, then
      * hands off to the base load.
      */
-    fun load(listener: BaseCachedSharedInteractor.OnFetchedListener<NewChallengesResponseModel, Long>, matchId: Long, arguments: Bundle) {
+    override fun load(listener: BaseCachedSharedInteractor.OnFetchedListener<NewChallengesResponseModel, Long>, matchId: Long, arguments: Bundle?) {
         super.load(listener, matchId, arguments)
     }
     

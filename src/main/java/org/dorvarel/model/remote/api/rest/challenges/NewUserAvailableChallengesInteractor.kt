@@ -15,7 +15,7 @@ import org.dorvarel.utils.SupportedLanguagesManager
 import retrofit2.Call
 
 @Singleton
-class NewUserAvailableChallengesInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor(context) {
+class NewUserAvailableChallengesInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor<NewUserBattlesResponseModel, Long>(context) {
     
     /**
      * matchId is ignored here. The request depends only on the token, paging values and language.

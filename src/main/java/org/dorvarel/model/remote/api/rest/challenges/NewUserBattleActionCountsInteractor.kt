@@ -14,7 +14,7 @@ import org.dorvarel.utils.SupportedLanguagesManager
 import retrofit2.Call
 
 @Singleton
-class NewUserBattleActionCountsInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor(context) {
+class NewUserBattleActionCountsInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor<UserBattleActionCountsModel, Long>(context) {
     
     /**
      * Arguments may be null because neither they nor matchId are read. Only the token and language

@@ -15,7 +15,7 @@ import org.dorvarel.utils.SupportedLanguagesManager
 import retrofit2.Call
 
 @Singleton
-class NewUserChallengesHistoryInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor(context) {
+class NewUserChallengesHistoryInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor<V7UserBattlesHistoryResponseModel, Long>(context) {
     
     override fun makeCall(service: NewVersionBettingApi, matchId: Long, arguments: Bundle, eventToken: String): Call<V7UserBattlesHistoryResponseModel> {
         val offset = arguments.getInt("offset", 0)

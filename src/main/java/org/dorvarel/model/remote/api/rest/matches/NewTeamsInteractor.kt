@@ -15,13 +15,11 @@ import retrofit2.Call
 
 @Singleton
 class NewTeamsInteractor @Inject constructor(context: Context) :
-    BaseNewVersionBettingInteractor(context) {
+    BaseNewVersionBettingInteractor<NewTeamsResponse, Int>(context) {
 
-    override val retryCount: Int
-        get() = 1
+    override fun getRetryCount(): Int = 1
 
-    override val isCritical: Boolean
-        get() = true
+    override fun isCritical(): Boolean = true
 
     override fun getHash(id: Int, parameters: Bundle?): Int {
         // Only the id feeds the hash; offset, limit, search term and date filter never change it.

@@ -16,7 +16,7 @@ import retrofit2.Call
 
 @Singleton
 class PutFavoriteLeaguesBulkInteractor @Inject constructor(context: Context) :
-    BaseNewVersionBettingInteractor(context) {
+    BaseNewVersionBettingInteractor<ResponseBody, List<Int>?>(context) {
 
     override fun getHash(id: List<Int>?, parameters: Bundle?): Int {
         // List.hashCode depends on element order, so [1, 2] and [2, 1] hash differently; a null

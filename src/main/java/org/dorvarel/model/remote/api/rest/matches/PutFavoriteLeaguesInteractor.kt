@@ -16,7 +16,7 @@ import retrofit2.Call
 
 @Singleton
 class PutFavoriteLeaguesInteractor @Inject constructor(context: Context) :
-    BaseNewVersionBettingInteractor(context) {
+    BaseNewVersionBettingInteractor<ResponseBody, List<Int>?>(context) {
 
     override fun getHash(id: List<Int>?, parameters: Bundle?): Int {
         // The hash follows element order: [3, 5] and [5, 3] differ. A null list hashes to 0.

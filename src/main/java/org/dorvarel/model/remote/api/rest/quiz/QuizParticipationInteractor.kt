@@ -25,7 +25,7 @@ class QuizParticipationInteractor @Inject constructor(
     override fun isCritical(): Boolean = true
     override fun getRetryCount(): Int = 2
 
-    fun load(
+    override fun load(
         listener: BaseCachedSharedInteractor.OnFetchedListener<QuizParticipationResponseModel, QuizParticipationRequest>,
         request: QuizParticipationRequest
     ) {

@@ -15,7 +15,7 @@ import org.dorvarel.utils.SupportedLanguagesManager
 import retrofit2.Call
 
 @Singleton
-class SingleBetInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor(context) {
+class SingleBetInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor<BetsListModel, Int>(context) {
 
     companion object {
         /**
