@@ -14,8 +14,11 @@ import os, re, subprocess, sys, tempfile
 import xml.etree.ElementTree as ET
 
 M2 = os.path.expanduser("~/.m2/repository")
-ALIGNED = re.compile(r"^androidx\.(lifecycle|collection|activity|compose\..*|room|sqlite)$")
-SKIP = re.compile(r"^(androidx\.room:room-compiler|org\.jetbrains\.kotlin:.*|junit:.*|org\.hamcrest:.*|javax\.inject:.*)$")
+ALIGNED = re.compile(r"^(androidx\.(lifecycle|collection|activity|compose\..*|room|sqlite)|org\.jetbrains\.kotlinx)$")
+# Kotlin Multiplatform groups: a root g:a whose g:a-android or g:a-jvm is listed is left out, and so
+# is g:a-jvm beside g:a-android.
+KMP = re.compile(r"^(androidx\..*|org\.jetbrains\..*|io\.coil-kt\..*|com\.squareup\.okio)$")
+SKIP = re.compile(r"^(androidx\.room:room-compiler|org\.jetbrains\.skiko:.*|org\.jetbrains\.kotlin:.*|junit:.*|org\.hamcrest:.*|javax\.inject:.*)$")
 
 
 def vkey(v):
@@ -119,7 +122,8 @@ def main():
         roots = [((g, a, v), scope[(g, a)]) for (g, a), v in best.items()] + roots
     out = []
     for (g, a), v in sorted(best.items(), key=lambda x: (scope[x[0]] != "compile", x[0])):
-        if (g, a + "-android") in best or (g, a + "-jvm") in best:
+        if KMP.match(g) and ((g, a + "-android") in best or (g, a + "-jvm") in best
+                             or (a.endswith("-jvm") and (g, a[:-4] + "-android") in best)):
             continue
         packaging = info[(g, a, v)][0] if (g, a, v) in info else read_pom(g, a, v)[0]
         if packaging == "pom":
