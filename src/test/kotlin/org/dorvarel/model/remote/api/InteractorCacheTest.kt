@@ -1,50 +1,33 @@
 package org.dorvarel.model.remote.api
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
-import org.dorvarel.model.remote.api.config.ApiConfigResolver
 import org.dorvarel.model.remote.api.rest.base.BaseCachedSharedInteractor
 import org.dorvarel.model.remote.api.rest.user.InviteCodeInteractor
 import org.dorvarel.model.remote.api.rest.user.MyInfoInteractor
 import org.dorvarel.model.remote.api.rest.user.UserInteractor
-import org.dorvarel.stubserver.StubServer
-import org.junit.After
+import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InteractorCacheTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: StubServer
 
-    @Before
-    fun start() {
-        server = StubServer.start()
-        System.setProperty(ApiConfigResolver.BASE_URL_PROPERTY, server.url())
-        FirebaseAuth.getInstance().signInWithCustomToken(server.state().tokenFor("player-1"))
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ApiConfigResolver.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val backend = StubBackend()
+    private val server get() = backend.server
 
     private fun <T, S> BaseCachedSharedInteractor<T, S, *>.await(id: S): FetchedResponseMessage<T, S> {
         var result: FetchedResponseMessage<T, S>? = null
         load({ result = it }, id)
-        val end = System.currentTimeMillis() + 5000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { result != null }
         return result!!
     }
 
