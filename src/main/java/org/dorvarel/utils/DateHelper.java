@@ -1,5 +1,7 @@
 package org.dorvarel.utils;
 
+import android.content.Context;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -7,6 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import org.dorvarel.R;
 import org.dorvarel.ui.fragment.score.ScoreFilter;
 
 /**
@@ -171,5 +174,19 @@ public class DateHelper {
             return "live";
         }
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(timestamp));
+    }
+
+    /**
+     * A countdown in its largest whole unit: "45 min", "3 h" or "2 d"; a past time shows "0 min".
+     */
+    public static String formatMinHourDay(int seconds, Context context) {
+        long minutes = Math.max(0, seconds) / 60;
+        if (minutes < 60) {
+            return context.getString(R.string.time_left_minutes, minutes);
+        }
+        if (minutes < 24 * 60) {
+            return context.getString(R.string.time_left_hours, minutes / 60);
+        }
+        return context.getString(R.string.time_left_days, minutes / (24 * 60));
     }
 }

@@ -130,8 +130,7 @@ class DefaultCompetitionPresenter(
     /**
      * Always reports true, whether or not a model has been loaded.
      */
-    override val isFetched: Boolean
-        get() = true
+    override fun isFetched(): Boolean = true
 
     override fun fetchCompetitionInfo(
         listener: OnCompetitionsFetchedListener,
@@ -251,7 +250,7 @@ class DefaultCompetitionPresenter(
 
     private fun notifyBetsChanged(isTouchEvent: Boolean) {
         observer?.onBetsChanged(
-            calculateFinalCoef(),
+            calculateFinalCoef().toDouble(),
             competitionSharedPrefWrapper.getBetsCount(competitionId, userId),
             isTouchEvent
         )

@@ -1,6 +1,17 @@
 package org.dorvarel.services.offer;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.dorvarel.model.domain.RemoteConfigConstants;
+
 public class PromoService {
+
+    /**
+     * Ads and promos are shown only while Remote Config's global promo switch is on.
+     */
+    public boolean shouldDisplayPromo(PromoCase promoCase) {
+        return FirebaseRemoteConfig.getInstance().getBoolean(RemoteConfigConstants.GLOBAL_PROMO_ENABLED);
+    }
 
     public enum PromoCase {
         DEFAULT,

@@ -41,6 +41,11 @@ public class FirebaseUser {
         return Tasks.forResult(new GetTokenResult(token));
     }
 
+    /** No account of any provider can be linked to the guest in this stand-in. */
+    public Task<AuthResult> linkWithCredential(AuthCredential credential) {
+        return Tasks.forException(new IllegalStateException("no account linking in the sign-in stand-in"));
+    }
+
     public Task<Void> reload() {
         return Tasks.forResult(null);
     }

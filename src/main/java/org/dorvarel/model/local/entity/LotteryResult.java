@@ -15,4 +15,12 @@ public class LotteryResult {
     public List<Integer> getBalls() {
         return balls;
     }
+
+    public int getBallSum() {
+        int sum = 0;
+        for (Integer ball : balls) {
+            sum += ball;
+        }
+        return sum;
+    }
 }

@@ -2,9 +2,12 @@ package org.dorvarel.model.remote.request;
 
 import com.google.gson.annotations.SerializedName;
 
+import org.dorvarel.ui.fragment.bets.betslip.adapter.model.BetModel;
+
 /**
  * Request body for creating a challenge on one grabbed bet: a public one open to anyone, or a
- * private one sent to the invited users.
+ * private one sent to the invited users. A private challenge also keeps the picked bet, so it can
+ * be shown before the stake is chosen.
  */
 public class CreateChallengeModel {
 
@@ -17,10 +20,21 @@ public class CreateChallengeModel {
     @SerializedName("invited_users")
     private int[] invitedUsers;
 
+    @SerializedName("bet")
+    private BetModel betModel;
+
     public static CreateChallengeModel createPublicChallenge(long grabbedBetId, long moneyPlaced) {
         CreateChallengeModel model = new CreateChallengeModel();
         model.grabbedBetId = grabbedBetId;
         model.moneyPlaced = moneyPlaced;
+        return model;
+    }
+
+    public static CreateChallengeModel createPrivateChallenge(int userId, BetModel betModel) {
+        CreateChallengeModel model = new CreateChallengeModel();
+        model.grabbedBetId = betModel.getGrabbedBetId();
+        model.invitedUsers = new int[]{userId};
+        model.betModel = betModel;
         return model;
     }
 
@@ -34,5 +48,9 @@ public class CreateChallengeModel {
 
     public int[] getInvitedUsers() {
         return invitedUsers;
+    }
+
+    public BetModel getBetModel() {
+        return betModel;
     }
 }

@@ -6,8 +6,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -51,7 +49,7 @@ public class FacebookBannerProvider implements BannerProvider {
             return;
         }
 
-        TextView title = view.findViewById(R.id.title);
+        TextView title = view.findViewById(org.dorvarel.R.id.title);
         TextView description = view.findViewById(org.dorvarel.R.id.description);
         ImageView cover = view.findViewById(org.dorvarel.R.id.icon);
         Button action = view.findViewById(org.dorvarel.R.id.action);

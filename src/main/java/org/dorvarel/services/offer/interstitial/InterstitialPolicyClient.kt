@@ -22,7 +22,7 @@ class InterstitialPolicyClient @Inject constructor(
 
     init {
         // Session refreshes are always forced, bypassing the freshness check in shouldFetch.
-        InterstitialPolicyRuntime.setOnSessionRefresh { refresh(force = true) }
+        InterstitialPolicyRuntime.onSessionRefresh = { refresh(force = true) }
     }
 
     fun refresh(force: Boolean) {

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.google.gson.Gson
+import java.time.Instant
 import java.time.LocalDate
 import kotlin.random.Random
 import org.dorvarel.DorvaRelApp
@@ -53,11 +54,11 @@ object InterstitialPolicyRuntime {
                 counters = counters(context, policy),
                 placement = placement,
                 nowMs = now,
-                todayKey = LocalDate.now().toString(),
+                today = LocalDate.now().toString(),
                 adLoaded = adLoaded,
-                sdkInitialized = true,
+                checkLoaded = true,
                 customCampaignActive = customCampaignActive,
-                legacyExcludedUser = legacyTagBlocksAds(),
+                legacyTagBlocksAds = legacyTagBlocksAds(),
             )
         )
     }
@@ -179,6 +180,13 @@ object InterstitialPolicyRuntime {
         }
     }
 
+    /** True when interstitials are on and the policy enables this placement. */
+    @JvmStatic
+    fun isPlacementEnabled(context: Context, placement: String): Boolean {
+        val policy = currentPolicy(context)
+        return policy.interstitialsEnabled && policy.limits(placement).enabled
+    }
+
     fun shouldFetch(context: Context, force: Boolean): Boolean {
         // A forced fetch skips the TTL check.
         if (force) return true
@@ -226,7 +234,7 @@ object InterstitialPolicyRuntime {
     }
 
     fun applyServerPolicy(context: Context, response: InterstitialPolicyResponse) {
-        val policy = toActivePolicy(response, localFallback = false)
+        val policy = response.toActivePolicy(localFallback = false)
         // Server policies are stored with localFallback left false.
         prefs(context).edit()
             .putString(KEY_POLICY, gson.toJson(StoredPolicy(response = response)))
@@ -318,7 +326,7 @@ object InterstitialPolicyRuntime {
         val stored = runCatching { gson.fromJson(json, StoredPolicy::class.java) }.getOrNull()
             ?: return hardcodedFallbackPolicy()
         val response = stored.response ?: return hardcodedFallbackPolicy()
-        return toActivePolicy(response, stored.localFallback)
+        return response.toActivePolicy(stored.localFallback)
     }
 
     private fun counters(context: Context, policy: ActivePolicy): AdCounters {
@@ -340,8 +348,8 @@ object InterstitialPolicyRuntime {
             shownToday = prefs.getInt(KEY_SHOWN_TODAY, 0),
             shownTodayDate = prefs.getString(KEY_SHOWN_TODAY_DATE, "").orEmpty(),
             shownThisSession = prefs.getInt(KEY_SHOWN_SESSION, 0),
-            rewardedPayoutAtMs = prefs.getLong(KEY_REWARDED_AT, 0L),
-            forceOffUntilMs = prefs.getLong(KEY_FORCE_OFF_UNTIL, 0L),
+            lastRewardedCompletedAtMs = prefs.getLong(KEY_REWARDED_AT, 0L),
+            purchaseForceOffUntilMs = prefs.getLong(KEY_FORCE_OFF_UNTIL, 0L),
         )
     }
 
@@ -414,5 +422,41 @@ object InterstitialPolicyRuntime {
     private data class StoredPolicy(
         val localFallback: Boolean = false,
         val response: InterstitialPolicyResponse? = null,
+    )
+}
+
+/**
+ * Нормализует wire-ответ в [ActivePolicy]. Отрицательные счётчики и лимиты зажимаются до 0;
+ * `everyNWins` не меньше 1 (по умолчанию 1); пустые `policyId`/`group` заменяются на
+ * `"default"`/`"fallback"`; `ttlSeconds` не меньше 60. Некорректный `accountCreatedAt` даёт `null`.
+ */
+internal fun InterstitialPolicyResponse.toActivePolicy(localFallback: Boolean): ActivePolicy {
+    val g = global
+    // Without a placements block the policy carries no per-placement limits at all.
+    val p = placements ?: emptyMap()
+    // With no global block every limit becomes 0 and requireFirstBet false; a placement's
+    // everyNWins of null, 0 or -3 all become 1.
+    return ActivePolicy(
+        policyId = policyId?.takeIf { it.isNotBlank() } ?: "default",
+        group = group?.takeIf { it.isNotBlank() } ?: "fallback",
+        configVersion = configVersion,
+        interstitialsEnabled = interstitialsEnabled,
+        minGapSeconds = g?.minGapSeconds?.coerceAtLeast(0) ?: 0,
+        maxPerSession = g?.maxPerSession?.coerceAtLeast(0) ?: 0,
+        maxPerDay = g?.maxPerDay?.coerceAtLeast(0) ?: 0,
+        signupGraceMinutes = g?.signupGraceMinutes?.coerceAtLeast(0) ?: 0,
+        requireFirstBet = g?.requireFirstBet ?: false,
+        rewardedQuietMinutes = g?.rewardedQuietMinutes?.coerceAtLeast(0) ?: 0,
+        placements = p.mapValues { (_, s) ->
+            PlacementLimit(
+                enabled = s.enabled,
+                cooldownMinutes = s.cooldownMinutes.coerceAtLeast(0),
+                everyNWins = (s.everyNWins ?: 1).coerceAtLeast(1)
+            )
+        },
+        localFallback = localFallback,
+        accountCreatedAtMs = accountCreatedAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() },
+        hasPlacedBet = hasPlacedBet,
+        ttlSeconds = ttlSeconds.coerceAtLeast(60)
     )
 }

@@ -28,7 +28,7 @@ class DefaultEnergyToolbarController(
 
     init {
         energyMeInteractor = EnergyMeInteractor(context)
-        timerController = energyViewController.timerController
+        timerController = energyViewController.getTimerController()
         // Registers itself so timeEnd runs when a countdown finishes.
         timerController?.setTimeEndListener(this)
         userEnergyRecoverInteractor = UserEnergyRecoverInteractor(context)

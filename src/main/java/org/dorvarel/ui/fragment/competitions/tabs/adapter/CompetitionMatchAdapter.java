@@ -283,7 +283,7 @@ public class CompetitionMatchAdapter extends BaseSingleItemAdapter<ListedMatchMo
             private void processClick(MatchDetailsBetDataModel matchDetailsBetDataModel) {
                 // The bet is added with the coefficient shown right now. getBetState later
                 // compares the bet against this coefficient.
-                competitionPresenter.addBet(matchId, matchDetailsBetDataModel.getGrabbedBetId(), matchDetailsBetDataModel.getGrabbedCoeficient());
+                competitionPresenter.addBet(matchId, matchDetailsBetDataModel.getGrabbedBetId(), matchDetailsBetDataModel.getGrabbedCoeficient(), false);
             }
 
             /**

@@ -1,0 +1,5 @@
+package org.dorvarel.services.billing;
+
+public interface PurchaseCompletedListener {
+    void purchaseCompleted();
+}

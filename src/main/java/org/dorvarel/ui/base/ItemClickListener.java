@@ -1,0 +1,5 @@
+package org.dorvarel.ui.base;
+
+public interface ItemClickListener<T> {
+    void itemClicked(T item);
+}

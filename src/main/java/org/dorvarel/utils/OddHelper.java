@@ -1,0 +1,56 @@
+package org.dorvarel.utils;
+
+import org.dorvarel.model.local.entity.OddType;
+
+import java.util.Locale;
+
+/**
+ * Shows a decimal coefficient in the user's odd type: DECIMAL "1.85", FRACTIONAL "17/20",
+ * AMERICAN "-118" / "+150".
+ */
+public class OddHelper {
+
+    public static String format(OddType type, double odd) {
+        if (type == null) {
+            type = OddType.DECIMAL;
+        }
+        switch (type) {
+            case FRACTIONAL:
+                return fractional(odd);
+            case AMERICAN:
+                return american(odd);
+            case DECIMAL:
+            default:
+                return String.format(Locale.US, "%.2f", odd);
+        }
+    }
+
+    private static String fractional(double odd) {
+        long numerator = Math.round((odd - 1.0) * 100.0);
+        if (numerator <= 0) {
+            return "0/1";
+        }
+        long denominator = 100;
+        long gcd = gcd(numerator, denominator);
+        return (numerator / gcd) + "/" + (denominator / gcd);
+    }
+
+    private static String american(double odd) {
+        if (odd >= 2.0) {
+            return "+" + Math.round((odd - 1.0) * 100.0);
+        }
+        if (odd > 1.0) {
+            return "-" + Math.round(100.0 / (odd - 1.0));
+        }
+        return "0";
+    }
+
+    private static long gcd(long a, long b) {
+        while (b != 0) {
+            long t = a % b;
+            a = b;
+            b = t;
+        }
+        return a;
+    }
+}

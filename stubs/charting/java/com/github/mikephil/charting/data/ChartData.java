@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): the data sets of a chart.
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class ChartData<T extends DataSet<? extends Entry>> {
+    private final List<T> dataSets;
+
+    @SafeVarargs
+    protected ChartData(T... dataSets) {
+        this.dataSets = Arrays.asList(dataSets);
+    }
+
+    public List<T> getDataSets() {
+        return dataSets;
+    }
+
+    public void setDrawValues(boolean drawValues) {
+        for (T set : dataSets) {
+            set.setDrawValues(drawValues);
+        }
+    }
+}
