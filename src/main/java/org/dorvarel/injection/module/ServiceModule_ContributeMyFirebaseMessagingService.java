@@ -5,6 +5,7 @@ import android.app.Service;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ServiceKey;
 import dagger.multibindings.IntoMap;
 
 import org.dorvarel.services.MyFirebaseMessagingService;
@@ -21,6 +22,7 @@ public abstract class ServiceModule_ContributeMyFirebaseMessagingService {
 
   @Binds
   @IntoMap
+  @ServiceKey(MyFirebaseMessagingService.class)
   abstract AndroidInjector.Factory<? extends Service> bindAndroidInjectorFactory(
       MyFirebaseMessagingServiceSubcomponent.Builder builder);
 

@@ -1,0 +1,75 @@
+package org.dorvarel.injection.module;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Random;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+
+import org.dorvarel.model.local.AppDatabase;
+import org.dorvarel.services.betlist.BetListAppender;
+import org.dorvarel.services.betlist.DefaultBetListAppender;
+import org.dorvarel.services.offer.PromoService;
+import org.dorvarel.services.subscription.DefaultSubscriptionService;
+import org.dorvarel.services.subscription.SubscriptionService;
+
+/**
+ * App-wide bindings: the application Context given to the constructor and the services that have
+ * no @Inject constructor.
+ */
+@Module
+public class AppModule {
+
+    private final Context context;
+
+    public AppModule(Context context) {
+        this.context = context;
+    }
+
+    @Provides
+    Context provideContext() {
+        return context;
+    }
+
+    @Provides
+    @Singleton
+    FirebaseRemoteConfig provideFirebaseRemoteConfig() {
+        return FirebaseRemoteConfig.getInstance();
+    }
+
+    @Provides
+    @Singleton
+    Random provideRandom() {
+        return new Random();
+    }
+
+    @Provides
+    @Singleton
+    AppDatabase provideAppDatabase(Context context) {
+        return Room.databaseBuilder(context, AppDatabase.class, "dorvarel.db").build();
+    }
+
+    @Provides
+    @Singleton
+    SubscriptionService provideSubscriptionController(Context context) {
+        return new DefaultSubscriptionService(context);
+    }
+
+    @Provides
+    BetListAppender provideBetListAppender(DefaultBetListAppender betListAppender) {
+        return betListAppender;
+    }
+
+    @Provides
+    @Singleton
+    PromoService providePromoService() {
+        return new PromoService();
+    }
+}

@@ -1,0 +1,7 @@
+package org.dorvarel.ui.fragment.settings.subscriptions;
+
+import org.dorvarel.ui.fragment.BaseFragment;
+
+/** Named only by AppComponent's inject(...); nothing else in the program shows what it holds. */
+public class AllSubscriptionsFragment extends BaseFragment {
+}
