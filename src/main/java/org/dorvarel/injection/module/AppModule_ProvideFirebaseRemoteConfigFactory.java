@@ -1,0 +1,30 @@
+package org.dorvarel.injection.module;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces a FirebaseRemoteConfig by calling provideFirebaseRemoteConfig on every get(). Nothing is cached here.
+ */
+public final class AppModule_ProvideFirebaseRemoteConfigFactory implements Factory<FirebaseRemoteConfig> {
+  private final AppModule module;
+
+  public AppModule_ProvideFirebaseRemoteConfigFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public FirebaseRemoteConfig get() {
+    return proxyProvideFirebaseRemoteConfig(module);
+  }
+
+  public static AppModule_ProvideFirebaseRemoteConfigFactory create(AppModule module) {
+    return new AppModule_ProvideFirebaseRemoteConfigFactory(module);
+  }
+
+  public static FirebaseRemoteConfig proxyProvideFirebaseRemoteConfig(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideFirebaseRemoteConfig(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
