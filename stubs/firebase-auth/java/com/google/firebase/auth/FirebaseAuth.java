@@ -24,6 +24,15 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult());
     }
 
+    public void signOut() {
+        currentUser = null;
+    }
+
+    /** No e-mail service stands behind this stand-in, so no reset mail is sent. */
+    public Task<Void> sendPasswordResetEmail(String email) {
+        return Tasks.forException(new IllegalStateException("no e-mail actions in the sign-in stand-in"));
+    }
+
     /** No e-mail service stands behind this stand-in, so an action code never applies. */
     public Task<Void> applyActionCode(String code) {
         return Tasks.forException(new IllegalStateException("no e-mail actions in the sign-in stand-in"));

@@ -1,6 +1,11 @@
 package org.dorvarel.model.remote.entity.challenges
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * A page of the user's available or private battles; the app reads none of its fields.
+ * A page of the user's available or private battles, in the page shape of NewChallengesResponseModel.
  */
-class NewUserBattlesResponseModel
+class NewUserBattlesResponseModel(
+    @SerializedName("items") val items: List<NewUserBattleModel>? = null,
+    @SerializedName("totalItems") val totalItems: Int? = null
+)

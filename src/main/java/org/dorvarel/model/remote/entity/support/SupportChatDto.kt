@@ -1,3 +1,7 @@
 package org.dorvarel.model.remote.entity.support
 
-class SupportChatDto
+import com.google.gson.annotations.SerializedName
+
+class SupportChatDto(
+    @SerializedName("chat_id") val id: String? = null,
+)

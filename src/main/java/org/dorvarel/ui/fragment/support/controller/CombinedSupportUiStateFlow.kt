@@ -15,7 +15,7 @@ import org.dorvarel.ui.fragment.support.compose.SupportTicketListState
 import org.dorvarel.ui.fragment.support.compose.SupportUiState
 
 // Combines the eight section flows into a single SupportUiState, in the fixed order of the array.
-class CombinedSupportUiStateFlow(private val flows: Array<Flow<*>>) : Flow<SupportUiState> {
+internal class CombinedSupportUiStateFlow(private val flows: Array<Flow<*>>) : Flow<SupportUiState> {
     override suspend fun collect(collector: FlowCollector<SupportUiState>) {
         // This uses the internal combine API, hence the file-level suppressions. Nothing is
         // emitted until every flow has produced a value. After that, any change re-emits with the

@@ -74,15 +74,15 @@ object MatchEventsMapper {
             out += MatchEventUiItem(
                 minute = record.minute,
                 kind = kind,
-                isHomeTeam = isHome,
-                primaryLabel = primary,
-                assistLabel = assistName.takeIf { kind.filterGroup == MatchEventFilter.GOALS },
-                substitutionOutLabel = if (kind == MatchEventKind.SUBSTITUTION && !isPairedSubstitution) {
+                isHome = isHome,
+                playerName = primary,
+                assistantName = assistName.takeIf { kind.filterGroup == MatchEventFilter.GOALS },
+                relatedPlayerName = if (kind == MatchEventKind.SUBSTITUTION && !isPairedSubstitution) {
                     assistName
                 } else {
                     null
                 },
-                substitutionInLabel = assistName.takeIf { isPairedSubstitution },
+                outgoingPlayerName = assistName.takeIf { isPairedSubstitution },
                 homeScoreAfter = homeScore,
                 awayScoreAfter = awayScore
             )

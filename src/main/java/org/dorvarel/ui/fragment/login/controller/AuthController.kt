@@ -1,0 +1,310 @@
+package org.dorvarel.ui.fragment.login.controller
+
+import android.content.Context
+import android.os.Bundle
+import android.provider.Settings
+import android.util.Patterns
+import androidx.fragment.app.Fragment
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import org.dorvarel.R
+import org.dorvarel.model.remote.api.FetchStat
+import org.dorvarel.model.remote.api.rest.signin.SignInInteractor
+import org.dorvarel.model.remote.api.rest.signin.SignUpInteractor
+import org.dorvarel.model.remote.api.rest.user.GetTokenInteractor
+import org.dorvarel.model.remote.api.rest.user.LoginFirebaseInteractor
+import org.dorvarel.services.user.SocialConnectionService
+import org.dorvarel.services.user.UserService
+import org.dorvarel.ui.fragment.login.compose.AuthScreen
+import javax.inject.Inject
+
+/**
+ * State and actions of the sign-in flow. A session starts with a custom token from the backend
+ * (a guest token, or the one the e-mail sign-in and sign-up return), signs in to Firebase Auth
+ * with it and then logs in to the backend. Social accounts and a registered e-mail are linked to
+ * the guest session.
+ */
+class AuthController @Inject constructor(
+    private val context: Context,
+    private val getTokenInteractor: GetTokenInteractor,
+    private val loginFirebaseInteractor: LoginFirebaseInteractor,
+    private val socialConnectionService: SocialConnectionService,
+    private val userService: UserService
+) {
+
+    /** An error to show; each one is a new object, so the same message shows again. */
+    class LoginError(val generalError: String?)
+
+    private val _currentScreen = MutableStateFlow<AuthScreen>(AuthScreen.GuestEntry)
+    val currentScreen: StateFlow<AuthScreen> = _currentScreen.asStateFlow()
+
+    private val _isCompletingAuth = MutableStateFlow(false)
+    val isCompletingAuth: StateFlow<Boolean> = _isCompletingAuth.asStateFlow()
+
+    private val _isLoadingGoogle = MutableStateFlow(false)
+    val isLoadingGoogle: StateFlow<Boolean> = _isLoadingGoogle.asStateFlow()
+
+    private val _isLoadingPlayGames = MutableStateFlow(false)
+    val isLoadingPlayGames: StateFlow<Boolean> = _isLoadingPlayGames.asStateFlow()
+
+    private val _loginError = MutableStateFlow<LoginError?>(null)
+    val loginError: StateFlow<LoginError?> = _loginError.asStateFlow()
+
+    /** True while the e-mail being registered upgrades the guest account. */
+    var isPendingEmailUpgrade = false
+        private set
+
+    /** The screen that hosts the flow; the Facebook login starts from it. */
+    var hostFragment: Fragment? = null
+
+    /** The host forwards its activity results here, for the Facebook login. */
+    val callbackManager: CallbackManager = CallbackManager.Factory.create()
+
+    /** Bumped to drop the result of a guest sign-in that was cancelled. */
+    private var playGamesAttempt = 0
+
+    fun navigateTo(screen: AuthScreen) {
+        _currentScreen.value = screen
+    }
+
+    fun clearErrors() {
+        _loginError.value = null
+    }
+
+    /** Continues as a guest: a guest session is made unless one exists already. */
+    fun continueAsGuest(onComplete: (isNew: Boolean) -> Unit) {
+        val attempt = ++playGamesAttempt
+        _isLoadingPlayGames.value = true
+        ensureGuestSession { success, isNew ->
+            if (attempt != playGamesAttempt) return@ensureGuestSession
+            _isLoadingPlayGames.value = false
+            if (success) {
+                onComplete(isNew)
+            } else {
+                showError(null)
+            }
+        }
+    }
+
+    fun cancelPlayGamesSignIn() {
+        playGamesAttempt++
+        _isLoadingPlayGames.value = false
+    }
+
+    /**
+     * Logs in to Facebook and links that account to the guest session (made first when there is
+     * none). onComplete gets whether the guest session was new, and that nothing is pending.
+     */
+    fun signInWithFacebook(onComplete: (isNew: Boolean, pending: Boolean) -> Unit) {
+        val fragment = hostFragment ?: return
+        clearErrors()
+        val loginManager = LoginManager.getInstance()
+        loginManager.logOut()
+        loginManager.logInWithReadPermissions(fragment, listOf("email", "public_profile"))
+        loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                _isCompletingAuth.value = true
+                ensureGuestSession { success, isNew ->
+                    if (!success) {
+                        fail(null)
+                        return@ensureGuestSession
+                    }
+                    socialConnectionService.connectFBToAnonymous(
+                        fragment.activity,
+                        result.accessToken,
+                        object : SocialConnectionService.OnLoginOperationCompletedListener {
+                            override fun onLoginOperationCompleted() {
+                                finish()
+                                onComplete(isNew, false)
+                            }
+
+                            override fun onLoginOperationFailed(error: String?) {
+                                fail(error)
+                            }
+                        })
+                }
+            }
+
+            override fun onCancel() {
+            }
+
+            override fun onError(error: FacebookException) {
+                showError(error.message)
+            }
+        })
+    }
+
+    /** Signs in with the backend account of the e-mail and password. */
+    fun signInWithEmail(email: String, password: String, onComplete: () -> Unit) {
+        val validation = socialConnectionService.validateCredentials(email, password)
+        if (!validation.isSuccess) {
+            showError(validation.error)
+            return
+        }
+        clearErrors()
+        SignInInteractor.with(context)
+            .setEmail(email.trim())
+            .setPass(password)
+            .setOnSuccessSignIn { response ->
+                _isCompletingAuth.value = true
+                signInWithToken(response?.token) { success ->
+                    if (success) {
+                        finish()
+                        onComplete()
+                    } else {
+                        fail(null)
+                    }
+                }
+            }
+            .signIn()
+    }
+
+    /**
+     * Registers the e-mail: linked to the guest account when a guest is signed in, else a new
+     * backend account. onComplete gets whether it was a guest upgrade.
+     */
+    fun registerWithEmail(
+        name: String,
+        email: String,
+        password: String,
+        confirmPassword: String,
+        onComplete: (pending: Boolean) -> Unit
+    ) {
+        if (name.isBlank()) {
+            showError(context.getString(R.string.enter_name))
+            return
+        }
+        val validation = socialConnectionService.validateCredentials(email, password)
+        if (!validation.isSuccess) {
+            showError(validation.error)
+            return
+        }
+        if (password != confirmPassword) {
+            showError(context.getString(R.string.passwords_do_not_match))
+            return
+        }
+        clearErrors()
+        val user = FirebaseAuth.getInstance().currentUser
+        if (user != null && user.isAnonymous) {
+            isPendingEmailUpgrade = true
+            _isCompletingAuth.value = true
+            socialConnectionService.connectEmailToAnonymous(name.trim(), email, password,
+                object : SocialConnectionService.OnLoginOperationCompletedListener {
+                    override fun onLoginOperationCompleted() {
+                        finish()
+                        onComplete(true)
+                    }
+
+                    override fun onLoginOperationFailed(error: String?) {
+                        fail(error)
+                    }
+                })
+        } else {
+            isPendingEmailUpgrade = false
+            SignUpInteractor.with(context)
+                .setUsername(name.trim())
+                .setName(name.trim())
+                .setEmail(email.trim())
+                .setPass(password)
+                .setOnSuccessSignUp { response ->
+                    _isCompletingAuth.value = true
+                    signInWithToken(response?.token) { success ->
+                        if (success) {
+                            finish()
+                            onComplete(false)
+                        } else {
+                            fail(null)
+                        }
+                    }
+                }
+                .signUp()
+        }
+    }
+
+    fun resetPassword(email: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
+        if (!Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
+            onError(context.getString(R.string.invalid_email))
+            return
+        }
+        FirebaseAuth.getInstance().sendPasswordResetEmail(email.trim()).addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                onSuccess(context.getString(R.string.password_reset_sent))
+            } else {
+                onError(task.exception?.message ?: context.getString(R.string.error))
+            }
+        }
+    }
+
+    /**
+     * Leaves the verification screen: a new account is signed out, an upgraded guest stays the
+     * guest.
+     */
+    fun signOutFromEmailVerification() {
+        if (!isPendingEmailUpgrade) {
+            FirebaseAuth.getInstance().signOut()
+            userService.invalidate()
+        }
+        isPendingEmailUpgrade = false
+        clearErrors()
+        navigateTo(AuthScreen.GuestEntry)
+    }
+
+    /** Tells whether a session exists now, and whether a new guest session was made for it. */
+    private fun ensureGuestSession(done: (success: Boolean, isNew: Boolean) -> Unit) {
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            done(true, false)
+            return
+        }
+        val params = Bundle()
+        params.putSerializable("type", GetTokenInteractor.Type.ANON)
+        val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        getTokenInteractor.load({ message ->
+            if (message.stat == FetchStat.SUCCESS) {
+                signInWithToken(message.model?.token) { success -> done(success, success) }
+            } else {
+                done(false, false)
+            }
+        }, deviceId, params)
+    }
+
+    /** Signs in to Firebase Auth with the backend's custom token, then logs in to the backend. */
+    private fun signInWithToken(token: String?, done: (Boolean) -> Unit) {
+        if (token == null) {
+            done(false)
+            return
+        }
+        FirebaseAuth.getInstance().signInWithCustomToken(token).addOnCompleteListener { task ->
+            if (!task.isSuccessful) {
+                done(false)
+                return@addOnCompleteListener
+            }
+            loginFirebaseInteractor.load({ message ->
+                val success = message.stat == FetchStat.SUCCESS
+                if (success) {
+                    userService.invalidate()
+                }
+                done(success)
+            }, null)
+        }
+    }
+
+    private fun finish() {
+        _isCompletingAuth.value = false
+    }
+
+    private fun fail(error: String?) {
+        _isCompletingAuth.value = false
+        showError(error)
+    }
+
+    private fun showError(error: String?) {
+        _loginError.value = LoginError(error ?: context.getString(R.string.sign_in_failed))
+    }
+}
