@@ -8,15 +8,20 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Starts the stand-in backend for a test, points the app at it and signs in as a seed user.
+ * Starts the stand-in backend for a test, points the app at it and signs in as a seed user (or
+ * signs out, for a null uid).
  */
-class StubBackend(private val uid: String = "player-1") : ExternalResource() {
+class StubBackend(private val uid: String? = "player-1") : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
         server = StubServer.start()
         System.setProperty(ApiConfigResolver.BASE_URL_PROPERTY, server.url())
-        FirebaseAuth.getInstance().signInWithCustomToken(server.state().tokenFor(uid))
+        if (uid == null) {
+            FirebaseAuth.getInstance().signOut()
+        } else {
+            FirebaseAuth.getInstance().signInWithCustomToken(server.state().tokenFor(uid))
+        }
     }
 
     override fun after() {

@@ -257,7 +257,7 @@ class AuthController @Inject constructor(
     }
 
     /** Tells whether a session exists now, and whether a new guest session was made for it. */
-    private fun ensureGuestSession(done: (success: Boolean, isNew: Boolean) -> Unit) {
+    fun ensureGuestSession(done: (success: Boolean, isNew: Boolean) -> Unit) {
         if (FirebaseAuth.getInstance().currentUser != null) {
             done(true, false)
             return

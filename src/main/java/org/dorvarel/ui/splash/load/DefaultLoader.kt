@@ -1,0 +1,43 @@
+package org.dorvarel.ui.splash.load
+
+import org.dorvarel.model.remote.api.FetchStat
+import org.dorvarel.model.remote.api.rest.ServerInfoInteractor
+import org.dorvarel.services.user.UserService
+import org.dorvarel.ui.fragment.login.controller.AuthController
+import javax.inject.Inject
+
+/**
+ * What the app loads at start, before its main screen: a session (a guest one, made through the
+ * sign-in stand-in, when no one is signed in), the server's info, then the user's whole profile.
+ */
+class DefaultLoader @Inject constructor(
+    private val authController: AuthController,
+    private val serverInfoInteractor: ServerInfoInteractor,
+    private val userService: UserService
+) {
+
+    interface LoadListener {
+        fun onLoaded()
+
+        /** NO_AUTH when no session could be made, else how the failing request ended. */
+        fun onLoadFailed(stat: FetchStat)
+    }
+
+    fun load(listener: LoadListener) {
+        authController.ensureGuestSession { success, _ ->
+            if (!success) {
+                listener.onLoadFailed(FetchStat.NO_AUTH)
+                return@ensureGuestSession
+            }
+            serverInfoInteractor.load({ info ->
+                if (info.stat != FetchStat.SUCCESS) {
+                    listener.onLoadFailed(info.stat)
+                    return@load
+                }
+                userService.getProfile({ _, _, stat ->
+                    if (stat == FetchStat.SUCCESS) listener.onLoaded() else listener.onLoadFailed(stat)
+                }, *UserService.InfoKind.values())
+            }, null)
+        }
+    }
+}
