@@ -11,16 +11,13 @@ import org.dorvarel.domain.achievement.AchievementsRepository;
 import org.dorvarel.domain.feed.FeedRepository;
 import org.dorvarel.domain.feed.PredictionRepository;
 import org.dorvarel.model.remote.api.AuthorizedApiCaller;
-import org.dorvarel.model.remote.api.config.ApiConfigResolver;
 import org.dorvarel.model.remote.api.infrastructure.FeedApi;
+import org.dorvarel.model.remote.api.rest.base.BaseCachedSharedInteractor;
 import org.dorvarel.model.remote.api.rest.matches.details.MatchesDetailsRequestInteractor;
 import org.dorvarel.model.remote.api.rest.user.V7UserAchievementsGroupedInteractor;
 import org.dorvarel.model.remote.repository.RemoteAchievementsRepository;
 import org.dorvarel.model.remote.repository.RemoteFeedRepository;
 import org.dorvarel.model.remote.repository.RemotePredictionRepository;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Network bindings that have no @Inject constructor: the FeedApi Retrofit service, the remote
@@ -36,15 +33,11 @@ public class RestModule {
     }
 
     /**
-     * Built like the interactors' services, against the backend address configured when asked.
+     * The interactors' service for the feed API, against the backend address configured when asked.
      */
     @Provides
     FeedApi provideFeedApi() {
-        return new Retrofit.Builder()
-                .baseUrl(ApiConfigResolver.getApiConfig().getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(FeedApi.class);
+        return BaseCachedSharedInteractor.createService(FeedApi.class);
     }
 
     @Provides

@@ -256,7 +256,7 @@ public abstract class BaseCachedSharedInteractor<T, S, API> {
      * One Retrofit service per API interface and backend address.
      */
     @SuppressWarnings("unchecked")
-    static <A> A createService(Class<A> api) {
+    public static <A> A createService(Class<A> api) {
         String baseUrl = ApiConfigResolver.getApiConfig().getBaseUrl();
         String key = api.getName() + "@" + baseUrl;
         synchronized (services) {
