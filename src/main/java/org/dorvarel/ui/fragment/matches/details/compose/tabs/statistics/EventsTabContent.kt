@@ -138,9 +138,9 @@ internal fun EventsTabContent(
             item {
                 EventTeamHeader(
                     homeName = match?.homeTeam?.name.orEmpty(),
-                    homeLogo = match?.homeTeam?.logo.orEmpty(),
+                    homeLogo = match?.homeTeam?.photoUrl.orEmpty(),
                     awayName = match?.awayTeam?.name.orEmpty(),
-                    awayLogo = match?.awayTeam?.logo.orEmpty()
+                    awayLogo = match?.awayTeam?.photoUrl.orEmpty()
                 )
             }
 
@@ -148,7 +148,7 @@ internal fun EventsTabContent(
             // of them. The filter row stays visible so the user can switch back.
             if (filteredEvents.isEmpty()) {
                 item {
-                    EventsPlaceholder()
+                    NoEventsLambda()
                 }
             } else {
                 val itemCount = timelineItems.size
@@ -163,14 +163,14 @@ internal fun EventsTabContent(
             }
 
             item {
-                EventsFooter()
+                SpacerLambda()
             }
         }
     }
 }
 
 @Composable
-private fun EventFilterRow(
+internal fun EventFilterRow(
     filter: MatchEventFilter,
     eventCounts: Map<MatchEventFilter, Int>,
     onFilterChange: (MatchEventFilter) -> Unit
@@ -199,7 +199,7 @@ private fun EventFilterRow(
                 modifier = Modifier.weight(1f),
                 selected = filter == filterKey,
                 text = stringResource(R.string.match_events_filter_with_count, label, count),
-                true,
+                enabled = true,
                 onClick = { onFilterChange(filterKey) }
             )
         }
@@ -207,7 +207,7 @@ private fun EventFilterRow(
 }
 
 @Composable
-private fun EventTeamHeader(
+internal fun EventTeamHeader(
     homeName: String,
     homeLogo: String,
     awayName: String,
@@ -288,7 +288,7 @@ private fun EventTeamLogo(logoUrl: String, name: String) {
 }
 
 @Composable
-private fun EventTimelineRow(item: MatchEventTimelineItem, showConnector: Boolean) {
+internal fun EventTimelineRow(item: MatchEventTimelineItem, showConnector: Boolean) {
     when (item) {
         is MatchEventTimelineItem.Event -> MatchEventRow(event = item.item, showConnector = showConnector)
         is MatchEventTimelineItem.HalfTime -> EventPeriodMarker(

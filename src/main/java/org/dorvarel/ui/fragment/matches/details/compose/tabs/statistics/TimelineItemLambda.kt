@@ -13,6 +13,6 @@ internal class TimelineItemLambda(
         val item = items[index]
         // The line is drawn under every row but the last of timeline, not items; with 3 entries,
         // indexes 0 and 1 get it.
-        EventTimelineRow(item, drawLineBelow = index < timeline.lastIndex)
+        EventTimelineRow(item, showConnector = index < timeline.lastIndex)
     }
 }
