@@ -31,9 +31,9 @@ fun LazyItemScope.PrivateBattleItem(
 
     NewUserBattleItem(
         modifier = listItemModifier,
-        item = item,
+        battle = item,
         onAccept = onAccept,
-        onOpenPreview = onOpenPreview,
-        onOpenLeague = LeagueMatchesNavigation
+        onBattleClick = onOpenPreview,
+        onLeagueClick = LeagueMatchesNavigation
     )
 }
