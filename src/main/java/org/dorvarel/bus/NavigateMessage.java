@@ -13,6 +13,14 @@ public class NavigateMessage<T> {
         this.data = data;
     }
 
+    public Target getTarget() {
+        return target;
+    }
+
+    public T getData() {
+        return data;
+    }
+
     public enum Target {
         ACHIEVEMENTS,
         BALANCE_HISTORY,

@@ -33,4 +33,24 @@ public class OfferMessage {
         this.placement = placement;
         this.data = data;
     }
+
+    public PromoType getType() {
+        return type;
+    }
+
+    public PromoService.PromoCase getPromoCase() {
+        return promoCase;
+    }
+
+    public PromoService.PromoPlacement getPlacement() {
+        return placement;
+    }
+
+    public String getPlacementKey() {
+        return placementKey;
+    }
+
+    public Bundle getData() {
+        return data;
+    }
 }

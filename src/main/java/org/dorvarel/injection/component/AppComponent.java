@@ -331,4 +331,8 @@ public interface AppComponent {
     void inject(org.dorvarel.ui.fragment.settings.subscriptions.AllSubscriptionsFragment allSubscriptionsFragment);
 
     void inject(org.dorvarel.ui.fragment.settings.subscriptions.controller.AllSubscriptionsController allSubscriptionsController);
+
+    // The other classes that inject themselves with inject(this).
+    void inject(org.dorvarel.services.offer.VideoOffer videoOffer);
+    void inject(org.dorvarel.ui.dialogs.SocialConnectDialog socialConnectDialog);
 }

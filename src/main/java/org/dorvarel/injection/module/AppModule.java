@@ -16,7 +16,9 @@ import dagger.Provides;
 import org.dorvarel.model.local.AppDatabase;
 import org.dorvarel.services.betlist.BetListAppender;
 import org.dorvarel.services.betlist.DefaultBetListAppender;
+import org.dorvarel.services.offer.DefaultVideoRewardService;
 import org.dorvarel.services.offer.PromoService;
+import org.dorvarel.services.offer.VideoRewardService;
 import org.dorvarel.services.subscription.DefaultSubscriptionService;
 import org.dorvarel.services.subscription.SubscriptionService;
 
@@ -71,5 +73,10 @@ public class AppModule {
     @Singleton
     PromoService providePromoService() {
         return new PromoService();
+    }
+
+    @Provides
+    VideoRewardService provideVideoRewardService(DefaultVideoRewardService videoRewardService) {
+        return videoRewardService;
     }
 }

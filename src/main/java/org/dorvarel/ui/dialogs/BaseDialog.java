@@ -20,10 +20,12 @@ public abstract class BaseDialog extends Dialog {
     private static final float WIDTH_SHARE = 0.9f;
 
     private final int layoutId;
+    protected final Context context;
 
     public BaseDialog(int layoutId, Context context) {
         super(context, R.style.Uikit_Dialog);
         this.layoutId = layoutId;
+        this.context = context;
     }
 
     public BaseDialog(Context context) {

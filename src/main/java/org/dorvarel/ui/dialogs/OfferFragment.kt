@@ -1,4 +1,4 @@
-package org.dorvarel.ui.dialogs
+package org.dorvarel.ui.dialogs.offer
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -41,6 +41,8 @@ import org.dorvarel.model.remote.entity.server.ServerInfo
 import org.dorvarel.services.analytics.AnalyticsService
 import org.dorvarel.services.billing.BillingService
 import org.dorvarel.services.user.UserService
+import org.dorvarel.ui.dialogs.OffersDialogFragment
+import org.dorvarel.ui.dialogs.PackPurchaseCompletedDialog
 import org.dorvarel.utils.DateHelper
 import org.dorvarel.utils.FormatHelper
 import org.dorvarel.utils.PicassoHelper
@@ -54,9 +56,9 @@ class OfferFragment : Fragment(), BillingService.DetailsGotListener,
     /**
      * Throws if used before onCreateView has inflated the layout.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private var builder: Builder? = null
+    lateinit var builder: Builder
     private var newSku: SkuDetails? = null
     private var storeCode: String? = null
     private var offerToken: String? = null
@@ -118,7 +120,7 @@ class OfferFragment : Fragment(), BillingService.DetailsGotListener,
 
         // Read in onCreate so it is available before onViewCreated loads the image and product
         // details.
-        builder = arguments?.getParcelable("builder")
+        builder = requireArguments().getParcelable("builder")!!
         // The non-null cast throws if the argument is absent; newInstance always sets it.
         placementType = arguments?.getSerializable("placementType") as PurchasePlacement
     }
@@ -148,7 +150,7 @@ class OfferFragment : Fragment(), BillingService.DetailsGotListener,
         unbinder = null
     }
 
-    @OnClick(R.id.close_button_view)
+    @OnClick(R.id.closeButton)
     fun onCloseButtonClick() {
         binding.progress.visibility = View.GONE
         (parentFragment as OffersDialogFragment).dismiss()
@@ -227,7 +229,7 @@ class OfferFragment : Fragment(), BillingService.DetailsGotListener,
         return 0
     }
 
-    @OnClick(R.id.result_dialog)
+    @OnClick(R.id.pricesViews)
     fun onResultDialogClick() {
         builder?.id?.let {
             binding.progress.visibility = View.VISIBLE
@@ -240,7 +242,7 @@ class OfferFragment : Fragment(), BillingService.DetailsGotListener,
         }
     }
 
-    private val getSignatureForOfferListener =
+    val getSignatureForOfferListener =
         BaseCachedSharedInteractor.OnFetchedListener<OfferModel, String> {
             if (!isActive()) {
                 return@OnFetchedListener
@@ -423,6 +425,9 @@ class OfferFragment : Fragment(), BillingService.DetailsGotListener,
         var id: String? = null
             private set
 
+        var elements: List<OfferItemContent> = emptyList()
+            private set
+
         fun middleImageUrl(middleImageUrl: String): Builder {
             this.middleImageUrl = middleImageUrl
             return this
@@ -468,6 +473,11 @@ class OfferFragment : Fragment(), BillingService.DetailsGotListener,
             return this
         }
 
+        fun elements(elements: List<OfferItemContent>): Builder {
+            this.elements = elements
+            return this
+        }
+
         constructor(builder: Builder) : this() {
             middleImageUrl = builder.middleImageUrl
             tickets = builder.tickets
@@ -478,6 +488,7 @@ class OfferFragment : Fragment(), BillingService.DetailsGotListener,
             oldStoreCode = builder.oldStoreCode
             expiresAt = builder.expiresAt
             id = builder.id
+            elements = builder.elements
         }
 
         /**

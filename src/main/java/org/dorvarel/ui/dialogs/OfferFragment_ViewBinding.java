@@ -1,4 +1,4 @@
-package org.dorvarel.ui.dialogs;
+package org.dorvarel.ui.dialogs.offer;
 
 import android.view.View;
 

@@ -39,7 +39,7 @@ import org.dorvarel.ui.views.ComposeUtils
  * index; the caller owns sending and reports progress back through isSending.
  */
 @Composable
-private fun ReportBetErrorContent(
+fun ReportBetErrorContent(
     betslipId: Int,
     events: List<ReportBetErrorEventItem>,
     isSending: Boolean,

@@ -76,8 +76,8 @@ class ReportBetErrorDialogFragment : DialogFragment() {
                 betslipId = betslipId,
                 events = events,
                 isSending = sending,
-                onCancel = { dismissAllowingStateLoss() },
-                onSubmit = { comment, selectedEventIndex ->
+                onBack = { dismissAllowingStateLoss() },
+                onSend = { comment, selectedEventIndex ->
                     sendReport(comment, selectedEventIndex)
                 },
             )
@@ -169,7 +169,7 @@ class ReportBetErrorDialogFragment : DialogFragment() {
             val id = bet.id ?: return
             val manager = fragment.childFragmentManager
             if (manager.findFragmentByTag(TAG) == null) {
-                newInstance(id, bet.toReportErrorEvents())
+                newInstance(id.toInt(), bet.toReportErrorEvents())
                     .show(manager, TAG)
             }
         }

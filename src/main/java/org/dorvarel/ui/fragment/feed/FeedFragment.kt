@@ -30,9 +30,10 @@ import org.dorvarel.ui.BackPressedController
 import org.dorvarel.ui.TabMenuItem
 import org.dorvarel.ui.fragment.BaseFragment
 import org.dorvarel.ui.fragment.feed.compose.FeedCardActions
+import org.dorvarel.ui.fragment.feed.compose.FeedScreen
 import org.dorvarel.ui.fragment.feed.compose.FeedScreenActions
 import org.dorvarel.ui.fragment.feed.compose.PredictionsTabActions
-import org.dorvarel.ui.fragment.feed.compose.localFeedOddType
+import org.dorvarel.ui.fragment.feed.compose.LocalFeedOddType
 import org.dorvarel.ui.fragment.feed.compose.messageRes
 import org.dorvarel.utils.SnackbarHelper
 import org.greenrobot.eventbus.EventBus
@@ -81,7 +82,7 @@ class FeedFragment : BaseFragment(), BackPressedController.BackPressedListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireActivity().applicationContext as DorvaRelApp).getComponent().inject(this)
+        (requireActivity().applicationContext as DorvaRelApp).component.inject(this)
     }
 
     override fun onCreateView(
@@ -100,8 +101,8 @@ class FeedFragment : BaseFragment(), BackPressedController.BackPressedListener {
             val predictionsState by predictionsViewModel.uiState.collectAsState()
             // Read on each recomposition of this scope. DECIMAL is used when the user service has
             // no odd type.
-            CompositionLocalProvider(localFeedOddType provides (userService.getOddType() ?: OddType.DECIMAL)) {
-                FeedScreen(this@FeedFragment, actions, feedState, predictionsState)
+            CompositionLocalProvider(LocalFeedOddType provides (userService.getOddType() ?: OddType.DECIMAL)) {
+                FeedScreen(feedState, predictionsState, userService.getDorvarelUserIdOrZero(), actions)
             }
         }
     }
@@ -154,24 +155,24 @@ class FeedFragment : BaseFragment(), BackPressedController.BackPressedListener {
 
     private fun onMessage(message: FeedMessage) {
         when (message) {
-            is FeedMessage.Failure -> SnackbarHelper.showShort(context, message.error.messageRes())
-            FeedMessage.ReportSent -> SnackbarHelper.showShort(context, R.string.feed_report_sent)
+            is FeedMessage.Failure -> SnackbarHelper.showShort(requireContext(), message.error.messageRes())
+            FeedMessage.ReportSent -> SnackbarHelper.showShort(requireContext(), R.string.feed_report_sent)
             // A balance change asks the user service to sync the PROGRESS part of the profile.
             FeedMessage.BalanceChanged -> userService.syncProfile(UserService.InfoKind.PROGRESS)
         }
     }
 
     private fun screenActions() = FeedScreenActions(
-        cardActions = FeedCardActions(
+        card = FeedCardActions(
             onLike = feedViewModel::toggleLike,
             onUnlock = feedViewModel::requestUnlock,
             onReport = feedViewModel::requestReport,
-            onProfile = ::openUser,
-            onArena = ::openMatch,
-            onComments = feedViewModel::openChannel,
+            onOpenUser = ::openUser,
+            onOpenMatch = ::openMatch,
+            onOpenChannel = feedViewModel::openChannel,
         ),
-        onTabSelect = ::showTab,
-        onLangToggle = feedViewModel::setLangOnly,
+        onTabSelected = ::showTab,
+        onLangOnlyChanged = feedViewModel::setLangOnly,
         onRefresh = feedViewModel::refresh,
         onLoadMore = feedViewModel::loadMore,
         onConfirmUnlock = feedViewModel::confirmUnlock,
@@ -181,16 +182,16 @@ class FeedFragment : BaseFragment(), BackPressedController.BackPressedListener {
         onToggleSubscription = feedViewModel::toggleSubscription,
         onToggleAlerts = feedViewModel::toggleAlerts,
         onCloseChannel = feedViewModel::closeChannel,
-        predictionsActions = PredictionsTabActions(
+        predictions = PredictionsTabActions(
             onRefresh = predictionsViewModel::refresh,
             onLoadMore = predictionsViewModel::loadMore,
-            onSetSalesEnabled = predictionsViewModel::setSalesEnabled,
-            onSavePrice = predictionsViewModel::setPrice,
+            onSalesEnabledChanged = predictionsViewModel::setSalesEnabled,
+            onPriceSelected = predictionsViewModel::setPrice,
             onClaim = predictionsViewModel::claim,
-            onDiscover = {
+            onFindMatch = {
                 EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.MATCHES, null))
             },
-            onArena = ::openMatch,
+            onOpenMatch = ::openMatch,
         ),
     )
 

@@ -44,7 +44,7 @@ class CreatePrivateLeagueFragment : BaseFragment() {
             setContent {
                 CreatePrivateLeagueContent(
                     controller = createController,
-                    onBack = {
+                    onClickBack = {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     },
                     onCreated = { clubId, inviteCodeOrNull ->

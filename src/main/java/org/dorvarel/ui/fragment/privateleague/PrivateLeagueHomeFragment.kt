@@ -66,9 +66,9 @@ class PrivateLeagueHomeFragment : BaseFragment() {
                         if (club.isNullOrBlank()) return@PrivateLeagueHomeContent
                         EventBus.getDefault().post(
                             OpenFollowersDialogForPrivateLeagueInviteEvent(
-                                followingUserId = userService.getDorvarelUserIdOrZero(),
-                                clubId = club,
-                                inviteCode = inviteCode.orEmpty()
+                                currentUserId = userService.getDorvarelUserIdOrZero(),
+                                clubName = club,
+                                inviteToken = inviteCode.orEmpty()
                             )
                         )
                     },

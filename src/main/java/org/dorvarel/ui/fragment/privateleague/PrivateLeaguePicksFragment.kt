@@ -58,8 +58,8 @@ class PrivateLeaguePicksFragment : BaseFragment() {
                 }
                 PrivateLeaguePicksContent(
                     controller = picksController,
-                    onClose = ::requestExit,
-                    onOpenMatchDetails = { matchId, pendingLive ->
+                    onClickBack = ::requestExit,
+                    onMatchClick = { matchId, pendingLive ->
                         if (matchId > 0) {
                             // Ids of zero or below open nothing. The id is put in the bundle as an
                             // Int under "matchId".

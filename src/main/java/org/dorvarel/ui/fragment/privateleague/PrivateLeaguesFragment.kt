@@ -36,8 +36,8 @@ class PrivateLeaguesFragment : BaseFragment() {
                 // it, not this fragment's child manager.
                 PrivateLeaguesContent(
                     controller = privateLeaguesController,
-                    onClose = { activity?.onBackPressedDispatcher?.onBackPressed() },
-                    onCreateLeague = {
+                    onClickBack = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                    onCreateClick = {
                         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.PRIVATE_LEAGUE_CREATE, null))
                     },
                     onClubClick = { club ->
@@ -48,7 +48,7 @@ class PrivateLeaguesFragment : BaseFragment() {
                             )
                         )
                     },
-                    onJoinClick = {
+                    onPasteInviteClick = {
                         JoinPrivateLeagueDialogFragment.newInstance().show(parentFragmentManager, "join_private_league")
                     }
                 )

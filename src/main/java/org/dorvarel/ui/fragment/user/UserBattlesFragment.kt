@@ -28,7 +28,7 @@ class UserBattlesFragment : BaseFragment() {
         val app = requireActivity().applicationContext as DorvaRelApp
         // Injection must finish here, before onCreateView, because the content reads the lateinit
         // controller and would throw if it were still unset.
-        app.getComponent().inject(this)
+        app.component.inject(this)
         Log.d("UserBattlesFragment", "Dagger injection completed")
     }
 

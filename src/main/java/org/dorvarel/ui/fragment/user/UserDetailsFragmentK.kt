@@ -2,7 +2,11 @@ package org.dorvarel.ui.fragment.user
 
 import android.text.format.DateUtils
 import org.dorvarel.model.remote.entity.messaging.ChatModel
+import org.dorvarel.ui.fragment.BaseFragment
 import org.dorvarel.ui.fragment.user.compose.messages.ChatListItemUi
+
+/** Named only by AppComponent's inject(...); nothing else in the program shows what it holds. */
+class UserDetailsFragmentK : BaseFragment()
 
 internal fun ChatModel.toListUi(): ChatListItemUi {
     val timeLabel = lastMessageDate?.let { relativeTimeLabel(it.time) } ?: ""

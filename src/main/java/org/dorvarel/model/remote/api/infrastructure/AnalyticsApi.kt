@@ -94,7 +94,7 @@ interface AnalyticsApi {
         @Path("offerId") offerId: String,
         @Query("osType") osType: String,
         @Query("buildNumber") buildNumber: Int
-    ): Call<String>
+    ): Call<OfferModel>
 
     @GET("analytics/pending-offer")
     fun getSignedPendingOffer(

@@ -18,7 +18,7 @@ internal class ChannelHeaderItem(
         // Both toggle lambdas capture this header's channel.
         ChannelHeader(
             channel,
-            stringResource(labelRes(state.channelReturnTab ?: FeedTab.CHANNELS)),
+            stringResource((state.channelReturnTab ?: FeedTab.CHANNELS).labelRes()),
             actions.onCloseChannel,
             { actions.onToggleSubscription(channel) },
             { actions.onToggleAlerts(channel) },

@@ -65,7 +65,7 @@ fun ChannelsTab(
                 // user's own channels are not checked here, so they stay hidden behind the
                 // placeholder until popular ones arrive.
                 state.isLoading && state.popular.isEmpty() ->
-                    item(key = "loading") { LoadingState() }
+                    item(key = "loading") { CenteredSpinner() }
                 state.error != null && state.popular.isEmpty() ->
                     item(key = "error") { ErrorState(state.error, onRefresh) }
                 else -> {
@@ -184,7 +184,7 @@ private fun SubscribeChip(
     onToggle: () -> Unit
 ) {
     FilterChip(
-        label = stringResource(
+        text = stringResource(
             if (subscribed) R.string.feed_subscribed else R.string.feed_subscribe
         ),
         selected = subscribed,
@@ -262,7 +262,7 @@ fun ChannelHeader(
             // the subscribe chip.
             if (channel.subscribed) {
                 FilterChip(
-                    label = stringResource(
+                    text = stringResource(
                         if (channel.notificationsEnabled) R.string.feed_alerts_on
                         else R.string.feed_alerts_off
                     ),

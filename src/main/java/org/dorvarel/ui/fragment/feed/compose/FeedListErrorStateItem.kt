@@ -12,6 +12,6 @@ internal class FeedListErrorStateItem(
     fun LazyItemScope.Content() {
         // Retrying here calls onRefresh, reloading the whole list, while the footer's error retry
         // calls onLoadMore.
-        ErrorState(list.error, actions.onRefresh)
+        ErrorState(list.error ?: return, actions.onRefresh)
     }
 }

@@ -132,7 +132,7 @@ private fun FeedTabContent(
                 emptyText = stringResource(R.string.feed_empty),
             ) {
                 // String keys for header rows cannot clash with the feed items' id keys.
-                item(key = "language") { LanguageHeaderItem(state, actions) }
+                item(key = "language") { with(LanguageFilterItem(state, actions)) { Content() } }
             }
             // Still handled here even though the tab bar never offers it. state.tab can only
             // become PREDICTIONS through some other call to the tab handler.
@@ -151,14 +151,14 @@ private fun FeedTabContent(
                         emptyText = stringResource(R.string.feed_caught_up),
                     ) {
                         item(key = "channel_header") {
-                            ChannelHeaderItem(openChannel, state, actions)
+                            with(ChannelHeaderItem(openChannel, state, actions)) { Content() }
                         }
                     }
                 } else {
                     ChannelsTab(
                         state = state.channels,
                         onRefresh = actions.onRefresh,
-                        onOpenChannel = actions.card.onOpenChannel,
+                        onOpen = actions.card.onOpenChannel,
                         onToggleSubscription = actions.onToggleSubscription,
                     )
                 }
@@ -266,16 +266,16 @@ private fun FeedList(
                 list.isLoading && list.items.isEmpty() ->
                     item("loading") { CenteredSpinner() }
                 list.error != null && list.items.isEmpty() ->
-                    item("error") { FeedErrorItem(list, actions) }
+                    item("error") { with(FeedListErrorStateItem(list, actions)) { Content() } }
                 list.items.isEmpty() ->
-                    item("empty") { FeedEmptyItem(emptyText) }
+                    item("empty") { with(FeedListEmptyItem(emptyText)) { Content() } }
                 else -> {
                     // Item ids serve as LazyColumn keys, so they must be unique within the list.
                     // Compose throws on duplicate keys.
-                    items(list.items, key = { it.id }) { item ->
-                        FeedListItem(item, viewerId, busyIds, actions)
+                    items(list.items.size, key = { list.items[it].id }) { index ->
+                        with(FeedItemContent(list.items, viewerId, busyIds, actions)) { Item(index) }
                     }
-                    item("footer") { FeedFooterItem(list, actions) }
+                    item("footer") { with(FeedListFooter(list, actions)) { Content() } }
                 }
             }
         }
@@ -420,7 +420,7 @@ private fun UnlockDialog(
         title = { Text(title, style = feedTextStyle(17.sp, FeedColors.ink, FontWeight.SemiBold)) },
         text = { Text(body, style = feedTextStyle(14.sp, FeedColors.muted)) },
         confirmButton = {
-            TextButton(onClick = onConfirm) { ConfirmLabel(price) }
+            TextButton(onClick = onConfirm) { with(UnlockDialogPriceText(price)) { Content() } }
         },
         dismissButton = { TextButton(onClick = onDismiss) { DismissLabel() } },
         containerColor = FeedColors.card,

@@ -7,7 +7,7 @@ import org.dorvarel.ui.fragment.feed.FeedTab
  * Item callbacks stay grouped in card, so cards can receive just those without the screen-level
  * ones.
  */
-internal class FeedScreenActions(
+class FeedScreenActions(
     val card: FeedCardActions,
     val onTabSelected: (FeedTab) -> Unit,
     val onLangOnlyChanged: (Boolean) -> Unit,

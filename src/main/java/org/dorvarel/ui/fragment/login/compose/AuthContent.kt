@@ -37,7 +37,7 @@ fun AuthContent(
     val context = LocalContext.current
 
     // This starts as true when an initial screen is given, which keeps the Play Games button
-    // disabled on the guest entry screen from the start. A click also sets it to true, so the
+    // without effect on the guest entry screen from the start. A click also sets it to true, so the
     // guest continuation can run only once. remember keeps the value across recomposition but not
     // across a configuration change.
     var guestLoginTriggered by remember { mutableStateOf(initialScreen != null) }
@@ -81,31 +81,26 @@ fun AuthContent(
                 // attempt does not run alongside the chosen flow.
                 GuestEntryScreen(
                     controller = controller,
-                    onLoginClick = {
+                    onLogInClick = {
                         controller.cancelPlayGamesSignIn()
                         AnalyticsHelper.logOnboardingStep("auth_click_log_in")
                         controller.navigateTo(AuthScreen.SignInOptions)
                     },
-                    onSignUpClick = {
+                    onRegisterClick = {
                         controller.cancelPlayGamesSignIn()
                         AnalyticsHelper.logOnboardingStep("auth_click_register")
                         controller.clearErrors()
                         controller.navigateTo(AuthScreen.SignUpOptions)
                     },
-                    onPrivacyClick = {
+                    onPrivacyPolicyClick = {
                         AnalyticsHelper.logOnboardingStep("auth_click_privacy")
                         onPrivacyClick()
                     },
-                    onEmailClick = {
-                        AnalyticsHelper.logOnboardingStep("auth_click_email")
-                        controller.clearErrors()
-                        controller.navigateTo(AuthScreen.Login)
-                    },
-                    onSkipClick = onSkip,
-                    playGamesEnabled = !guestLoginTriggered,
                     onPlayGamesClick = {
-                        guestLoginTriggered = true
-                        onGuestContinue()
+                        if (!guestLoginTriggered) {
+                            guestLoginTriggered = true
+                            onGuestContinue()
+                        }
                     }
                 )
             }

@@ -12,7 +12,7 @@ internal class ChipRowItem(
     private val chipRounds: List<PrivateClubRoundSummaryDto>,
     private val controller: PrivateLeagueHomeController,
     private val scopeDelegate: State<PrivateLeagueLeaderboardScope>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Reading the State here makes the chips recompose when the leaderboard scope changes.

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import org.dorvarel.R
 import org.dorvarel.ui.common.compose.CommonButton
 
-internal class CreateLeagueButtonItem(private val onCreateClick: () -> Unit) : @Composable LazyItemScope.() -> Unit {
+internal class CreateLeagueButtonItem(private val onCreateClick: () -> Unit) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Fills the row width; the 4dp top padding is the only spacing this button adds.

@@ -54,7 +54,7 @@ import org.dorvarel.ui.views.ComposeUtils
 fun CreatePrivateLeagueContent(
     controller: CreatePrivateLeagueController,
     onClickBack: () -> Unit,
-    onCreated: (String, String) -> Unit,
+    onCreated: (String, String?) -> Unit,
 ) {
     val templates by controller.templates.collectAsState()
     val isLoadingTemplates by controller.isLoadingTemplates.collectAsState()
@@ -228,10 +228,10 @@ fun CreatePrivateLeagueContent(
                         controller.createLeague(
                             templateId = selectedTemplateId!!,
                             name = name,
-                            rules = rules,
-                            mode = mode,
-                            entryFee = entryFee.toLongOrNull(),
-                            acceptJoinRequests = acceptJoinRequests,
+                            rulesText = rules,
+                            rewardMode = mode,
+                            entryFeeBetcoins = entryFee.toLongOrNull(),
+                            acceptsJoinRequests = acceptJoinRequests,
                         )
                     },
                 )

@@ -19,8 +19,8 @@ private class JoinRequestItemContent(
         // handlers are remembered per controller and request.
         JoinRequestRow(
             display = request.user?.name ?: request.userId.toString(),
-            onPrimary = remember(controller, request) { JoinRequestPrimaryAction(controller, request) },
-            onSecondary = remember(controller, request) { JoinRequestSecondaryAction(controller, request) },
+            onPrimary = remember(controller, request) { ApproveJoinRequestClick(controller, request) },
+            onSecondary = remember(controller, request) { RejectJoinRequestClick(controller, request) },
             modifier = with(scope) {
                 // Placement animation is off, so rows fade in over 220 ms and out over 120 ms but
                 // never slide.

@@ -33,7 +33,7 @@ private class LeaderboardItemContent(
             photoUrl = entry.user?.photoUrl,
             points = rowPoints,
             role = entry.role,
-            onClick = remember(controller, entry) { LeaderboardRowClick(controller, entry) },
+            onClick = remember(controller, entry) { MemberRoundHistoryClick(controller, entry) },
             modifier = with(scope) {
                 // placementSpec = null turns off the sliding animation on reorder. Rows only fade,
                 // in over 220 ms and out over 120 ms.

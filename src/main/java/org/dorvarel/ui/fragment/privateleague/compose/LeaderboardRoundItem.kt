@@ -15,7 +15,7 @@ internal class LeaderboardRoundItem(
     private val items: List<PrivateClubRoundSummaryDto>,
     private val selected: PrivateLeagueLeaderboardScope,
     private val onSelectRound: (PrivateClubRoundSummaryDto) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope, index: Int) {

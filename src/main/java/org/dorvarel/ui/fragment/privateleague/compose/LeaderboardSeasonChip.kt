@@ -12,7 +12,7 @@ import org.dorvarel.ui.fragment.privateleague.controller.PrivateLeagueLeaderboar
 internal class LeaderboardSeasonChip(
     private val selected: PrivateLeagueLeaderboardScope,
     private val onSelectSeason: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {

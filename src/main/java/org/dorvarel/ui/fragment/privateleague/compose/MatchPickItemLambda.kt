@@ -22,7 +22,7 @@ private class MatchPickItemLambda(
     private val items: List<MatchPickUiState>, private val controller: PrivateLeaguePicksController,
     private val context: Context, private val onMatchClick: (Long, Boolean) -> Unit,
     private val isOpen: State<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, index: Int) {
         val match = items[index]
@@ -36,13 +36,13 @@ private class MatchPickItemLambda(
         // Reading the State during composition makes this item recompose whenever isOpen changes.
         val isOpenValue = isOpen.value
         MatchPickCard(
-            state = match, isOpen = isOpenValue,
-            onSelectionChange = { betId, selection ->
+            state = match, isReadOnly = !isOpenValue,
+            onBetClick = { betId, selection ->
                 controller.toggleSelection(
                     match.match.matchId, betId, selection
                 )
             },
-            onMaxPicksReached = {
+            onReject = {
                 controller.notifyMaxPicksReached(
                     match.match.matchId
                 )
@@ -51,7 +51,7 @@ private class MatchPickItemLambda(
                 )
             },
             onSubmit = { controller.submitPending(match.match.matchId) },
-            onMatchDetailsClick = { onMatchClick(match.match.matchId, MatchState.LIVE === match.match.resolveMatchState()) },
+            onClick = { onMatchClick(match.match.matchId, MatchState.LIVE === match.match.resolveMatchState()) },
             modifier = with(p1) {
                 // A null placementSpec turns off the move animation. Items fade in over 220 ms and
                 // fade out over 120 ms.

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import org.dorvarel.R
 import org.dorvarel.ui.common.compose.CommonButton
 
-internal class PasteInviteButtonItem(private val onPasteInviteClick: () -> Unit) : @Composable LazyItemScope.() -> Unit {
+internal class PasteInviteButtonItem(private val onPasteInviteClick: () -> Unit) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Fills the row width; the 12dp bottom padding is the only spacing this button adds, below

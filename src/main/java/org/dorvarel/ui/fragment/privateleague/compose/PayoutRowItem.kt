@@ -12,7 +12,7 @@ import org.dorvarel.R
 import org.dorvarel.model.remote.entity.privateleague.PrivateClubPayoutDto
 import org.dorvarel.ui.views.ComposeUtils
 
-class PayoutRowItem(private val items: List<*>) : @Composable LazyItemScope.(Int) -> Unit {
+class PayoutRowItem(private val items: List<*>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         // Every element at this index must be a PrivateClubPayoutDto, or the cast throws.

@@ -11,7 +11,7 @@ import org.dorvarel.model.remote.entity.privateleague.PrivateClubDto
 internal class PrivateLeagueItemContent(
         private val items: List<Any?>,
         private val onClubClick: (PrivateClubDto) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Every index routed here must hold a PrivateClubDto, or this cast throws.

@@ -155,13 +155,14 @@ fun PrivateLeaguePicksContent(
                 items = matchStates,
                 key = { it.match.matchId },
             ) { state ->
+                val matchId = state.match.matchId
                 MatchPickCard(
                     state = state,
                     isReadOnly = isRoundOpen == false,
-                    onBetClick = { matchId, bet -> onMatchClick(matchId, bet.isAvailable) },
-                    onReject = {},
-                    onClick = {},
-                    onSubmit = onClickBack,
+                    onBetClick = { groupId, bet -> controller.toggleSelection(matchId, groupId, bet) },
+                    onReject = { controller.notifyMaxPicksReached(matchId) },
+                    onClick = { onMatchClick(matchId, state.match.resolveMatchState() == MatchState.LIVE) },
+                    onSubmit = { controller.submitPending(matchId) },
                 )
             }
         }
@@ -176,7 +177,7 @@ fun PrivateLeaguePicksContent(
 }
 
 @Composable
-private fun roundStatusLabel(status: String?): String = when {
+internal fun roundStatusLabel(status: String?): String = when {
     status.equals("OPEN", ignoreCase = true) -> stringResource(R.string.private_leagues_round_status_open)
     status.equals("PROCESSING", ignoreCase = true) -> stringResource(R.string.private_leagues_round_status_settling)
     status.equals("SETTLED", ignoreCase = true) -> stringResource(R.string.private_leagues_round_status_finished)
@@ -608,15 +609,15 @@ private fun PrivateLeagueBetGroup(
     BetGroupCard(
         modifier = cardAlphaModifier,
         groupName = betGroup.name ?: "",
-        list = betOptions,
-        oddType = OddType.DECIMAL,
-        isSelected = isExpanded,
-        selectedBetIDs = selectedBetIds,
-        changeSelectionClick = {
+        bets = betOptions,
+        type = OddType.DECIMAL,
+        isExpanded = isExpanded,
+        selectedBetIds = selectedBetIds,
+        onExpandToggle = {
             betGroupSelections[groupId] = !isExpanded
         },
-        onBetClicked = { _, index ->
-            val bet = bets.getOrNull(index) ?: return@BetGroupCard
+        onBetClick = { betTypeId, _ ->
+            val bet = bets.firstOrNull { it.betTypeId.toInt() == betTypeId } ?: return@BetGroupCard
             if (unavailableMarket) {
                 onBetClick(groupId, bet)
                 return@BetGroupCard
@@ -632,9 +633,8 @@ private fun PrivateLeagueBetGroup(
                 }
             }
         },
-        isUnavailable = unavailableMarket,
-        displayColumns = betGroup.displayColumns,
-        canChangeBetSelection = false,
+        isLocked = unavailableMarket,
+        position = 0,
     )
 }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
@@ -261,8 +262,9 @@ private fun PrivateLeaguesMessageState(
  * This card shows one club with an avatar, its name, meta chips and an arrow; closed clubs are
  * dimmed.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun PrivateLeagueCard(
+internal fun PrivateLeagueCard(
     dto: PrivateClubDto,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -22,7 +22,7 @@ internal class RoundBannerItem(
     private val bannerEnabled: Boolean,
     private val clubDelegate: State<PrivateClubDto?>,
     private val onPickNowClick: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         val title = bannerTitle(round)

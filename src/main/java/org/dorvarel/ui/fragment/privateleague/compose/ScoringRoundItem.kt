@@ -9,7 +9,7 @@ internal class ScoringRoundItem(
     private val selectedRound: PrivateClubRoundSummaryDto,
     private val unfinishedMatches: Int,
     private val round: PrivateClubRoundSummaryDto?
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The unfinished count is only shown for the current round while it is open or processing.

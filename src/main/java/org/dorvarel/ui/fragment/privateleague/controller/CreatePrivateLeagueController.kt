@@ -22,7 +22,7 @@ import org.dorvarel.model.remote.entity.privateleague.PrivateClubTemplatesPageDt
  * Drives the "create private league" flow: loads the template catalogue and submits
  * the create request, exposing progress, errors and the created club as state flows.
  */
-class CreatePrivateLeagueController {
+class CreatePrivateLeagueController @Inject constructor() {
 
     @Inject
     lateinit var templatesInteractor: GetPrivateClubTemplatesInteractor

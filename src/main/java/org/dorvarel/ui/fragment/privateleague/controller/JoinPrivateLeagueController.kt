@@ -19,7 +19,7 @@ import org.dorvarel.model.remote.entity.privateleague.PrivateClubDto
  * Drives the "join private league by invite token" flow, exposing progress, errors
  * and the joined club as state flows.
  */
-class JoinPrivateLeagueController {
+class JoinPrivateLeagueController @Inject constructor() {
 
     @Inject
     lateinit var joinInteractor: JoinPrivateClubInteractor

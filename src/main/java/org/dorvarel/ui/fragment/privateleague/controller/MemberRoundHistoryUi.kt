@@ -14,7 +14,7 @@ data class MemberRoundHistoryUi(
     val round: PrivateClubRoundSummaryDto? = null,
     val isSeasonSummary: Boolean = false,
     val isLoading: Boolean = true,
-    val error: Boolean = false,
-    val picks: PrivateClubMemberRoundPicksResponseDto? = null,
+    val isError: Boolean = false,
+    val roundPicks: PrivateClubMemberRoundPicksResponseDto? = null,
     val seasonSummary: PrivateClubMemberSeasonSummaryDto? = null
 )

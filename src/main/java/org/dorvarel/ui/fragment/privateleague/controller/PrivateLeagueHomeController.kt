@@ -303,7 +303,7 @@ class PrivateLeagueHomeController @Inject constructor() {
             putLong("memberUserId", memberId)
         }
         memberSeasonSummaryInteractor.load(
-            BaseCachedSharedInteractor.OnFetchedListener<PrivateClubMemberSeasonSummaryDto, String> { holder ->
+            BaseCachedSharedInteractor.OnFetchedListener<PrivateClubMemberSeasonSummaryDto, Unit> { holder ->
                 val loaded = _memberHistory.value
                 // Drops a stale reply if the sheet was dismissed or switched to another member or
                 // to a round view while this request was in flight.
@@ -344,7 +344,7 @@ class PrivateLeagueHomeController @Inject constructor() {
             putLong("memberUserId", memberId)
         }
         memberRoundPicksInteractor.load(
-            BaseCachedSharedInteractor.OnFetchedListener<PrivateClubMemberRoundPicksResponseDto, String> { holder ->
+            BaseCachedSharedInteractor.OnFetchedListener<PrivateClubMemberRoundPicksResponseDto, Unit> { holder ->
                 val loaded = _memberHistory.value
                 // The same stale-reply guard, and it also requires the same round, since one
                 // member can be opened under several rounds.

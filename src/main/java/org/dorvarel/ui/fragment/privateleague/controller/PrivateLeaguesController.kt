@@ -57,7 +57,7 @@ class PrivateLeaguesController @Inject constructor() {
         _isLoading.value = true
         _errorMessage.value = null
         
-        getMyPrivateClubsInteractor.load(clubsListener, null)
+        getMyPrivateClubsInteractor.load(clubsListener, Unit)
     }
     
     /**

@@ -9,19 +9,20 @@ import javax.inject.Singleton
 import org.dorvarel.R
 import org.dorvarel.model.remote.api.infrastructure.AnalyticsApi
 import org.dorvarel.model.remote.api.rest.base.BaseAnalyticsInteractor
+import org.dorvarel.model.remote.entity.analytics.OfferModel
 
 import retrofit2.Call
 
 @Singleton
 class GetSignatureForOfferInteractor @Inject constructor(
     context: Context
-) : BaseAnalyticsInteractor<String, String>(context) {
+) : BaseAnalyticsInteractor<OfferModel, String>(context) {
     override fun makeCall(
         api: AnalyticsApi,
         id: String,
         parameters: Bundle?,
         token: String
-    ): Call<String> {
+    ): Call<OfferModel> {
         // The OS type here comes from a string resource, while PostTrackEventInteractor uses the
         // ANDROID enum. Both must name the same platform.
         val osType = context.getString(R.string.analytics_api_os_type_android)

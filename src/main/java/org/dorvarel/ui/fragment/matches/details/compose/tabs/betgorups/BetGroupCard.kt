@@ -248,7 +248,7 @@ fun BetGroupCard(
  * is true.
  */
 @Composable
-private fun MatchBetOptionWithDelta(
+internal fun MatchBetOptionWithDelta(
     modifier: Modifier = Modifier,
     model: MatchVarietyBetOptionModel,
     position: Int,

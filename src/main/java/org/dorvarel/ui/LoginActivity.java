@@ -1,0 +1,22 @@
+package org.dorvarel.ui;
+
+import android.os.Bundle;
+
+import org.dorvarel.R;
+import org.dorvarel.ui.base.BaseActivity;
+import org.dorvarel.ui.fragment.login.LoginFragment;
+
+/** Hosts LoginFragment with the intent's extras (e.g. "action" = UPGRADE); it finishes with the flow's result. */
+public class LoginActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.login_container, LoginFragment.newInstance(getIntent().getExtras()))
+                    .commit();
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package org.dorvarel.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.ExpandableListView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import org.dorvarel.DorvaRelApp
+import org.dorvarel.R
+import org.dorvarel.bus.NavigateMessage
+import org.dorvarel.bus.OfferMessage
+import org.dorvarel.games.MiniGameActivity
+import org.dorvarel.model.remote.entity.promo.PromoType
+import org.dorvarel.services.ads.AppodealAdsInitializer
+import org.dorvarel.services.ads.interstitial.AppodealInterstitialAdController
+import org.dorvarel.services.offer.PromoParams
+import org.dorvarel.services.offer.PromoService
+import org.dorvarel.services.offer.VideoOffer
+import org.dorvarel.services.user.UserService
+import org.dorvarel.ui.base.BaseActivity
+import org.dorvarel.ui.dialogs.FollowersDialog
+import org.dorvarel.ui.dialogs.PrivateLeagueInviteManager
+import org.dorvarel.ui.dialogs.ShopDialogFragment
+import org.dorvarel.ui.drawer.DrawerClickListener
+import org.dorvarel.ui.drawer.DrawerDataCreator
+import org.dorvarel.ui.drawer.DrawerHolder
+import org.dorvarel.ui.drawer.adapter.DrawerListAdapter
+import org.dorvarel.ui.fragment.achievements.AchievementsFragment
+import org.dorvarel.ui.fragment.feed.FeedFragment
+import org.dorvarel.ui.fragment.home.HomeFragment
+import org.dorvarel.ui.fragment.matches.MatchesByDateFragment
+import org.dorvarel.ui.fragment.notifications.NotificationsFragment
+import org.dorvarel.ui.fragment.privateleague.CreatePrivateLeagueFragment
+import org.dorvarel.ui.fragment.privateleague.PrivateLeagueHomeFragment
+import org.dorvarel.ui.fragment.privateleague.PrivateLeaguePicksFragment
+import org.dorvarel.ui.fragment.privateleague.PrivateLeaguesFragment
+import org.dorvarel.ui.fragment.user.UserBattlesFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
+
+/**
+ * The main screen's host and the app's router: the drawer with the user's header and menu, one
+ * screen at a time in its container, and the screen that each [NavigateMessage] on the bus names.
+ */
+class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPressedController,
+    DrawerHolder.DrawerRoot, DrawerListAdapter.OnHeaderButtonsClickListener {
+
+    @Inject
+    lateinit var userService: UserService
+
+    @Inject
+    lateinit var promoService: PromoService
+
+    @Inject
+    lateinit var adsInitializer: AppodealAdsInitializer
+
+    @Inject
+    lateinit var interstitialAdController: AppodealInterstitialAdController
+
+    private lateinit var drawerLayout: DrawerLayout
+    private lateinit var drawerContainer: View
+    private lateinit var drawerToggle: ActionBarDrawerToggle
+    private lateinit var drawerHolder: DrawerHolder
+    private lateinit var inviteManager: PrivateLeagueInviteManager
+    private var backPressedListener: BackPressedController.BackPressedListener? = null
+    private var tabMenuItem: TabMenuItem = TabMenuItem.NONE
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (application as DorvaRelApp).component.inject(this)
+        setContentView(R.layout.activity_main)
+        drawerLayout = findViewById(R.id.drawer_layout)
+        drawerContainer = findViewById(R.id.drawer_container)
+        drawerToggle = ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close)
+        drawerLayout.addDrawerListener(drawerToggle)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        drawerToggle.syncState()
+        drawerHolder = DrawerHolder(this, this, userService, findViewById(R.id.header), this)
+        val drawerList = findViewById<ExpandableListView>(R.id.drawer_list)
+        val drawerClickListener = DrawerClickListener(drawerList)
+        val drawerAdapter = DrawerListAdapter(
+            this, DrawerDataCreator.setGroupData(this, null), DrawerDataCreator.setChildDrawerData(this),
+            drawerClickListener, drawerClickListener
+        )
+        drawerList.setAdapter(drawerAdapter)
+        drawerList.setOnGroupClickListener(drawerAdapter)
+        drawerList.setOnChildClickListener(drawerAdapter)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (drawerLayout.isDrawerOpen(drawerContainer)) {
+                    drawerLayout.closeDrawer(drawerContainer)
+                    return
+                }
+                if (backPressedListener?.onBackPressed() == false) return
+                pressBack()
+            }
+        })
+        if (savedInstanceState == null) {
+            openHomeFragment()
+        }
+        EventBus.getDefault().register(this)
+        inviteManager = PrivateLeagueInviteManager(this)
+        adsInitializer.init(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        inviteManager.consumePendingDeepLinkIfAny()
+    }
+
+    override fun onDestroy() {
+        inviteManager.destroy()
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item)
+
+    fun openHomeFragment() {
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container_fcv, HomeFragment())
+            .commit()
+    }
+
+    /** Puts the screen on top of the current one; back returns to it. */
+    private fun open(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container_fcv, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    private fun withArguments(fragment: Fragment, arguments: Bundle?): Fragment {
+        fragment.arguments = arguments
+        return fragment
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNavigate(message: NavigateMessage<*>) {
+        val data = message.data as? Bundle
+        drawerLayout.closeDrawer(drawerContainer)
+        when (message.target) {
+            NavigateMessage.Target.HOME -> openHomeFragment()
+            NavigateMessage.Target.ACHIEVEMENTS -> open(AchievementsFragment())
+            NavigateMessage.Target.EVENTS -> open(NotificationsFragment())
+            NavigateMessage.Target.FEED -> open(FeedFragment())
+            NavigateMessage.Target.BATTLES -> open(UserBattlesFragment())
+            NavigateMessage.Target.LEAGUE_MATCHES -> open(withArguments(MatchesByDateFragment(), data))
+            NavigateMessage.Target.PRIVATE_LEAGUES -> open(PrivateLeaguesFragment())
+            NavigateMessage.Target.PRIVATE_LEAGUE_CREATE -> open(CreatePrivateLeagueFragment())
+            NavigateMessage.Target.PRIVATE_LEAGUE_HOME ->
+                open(PrivateLeagueHomeFragment.newInstance(data?.getString("clubId").orEmpty()))
+            NavigateMessage.Target.PRIVATE_LEAGUE_PICKS ->
+                open(PrivateLeaguePicksFragment.newInstance(data?.getString("clubId").orEmpty()))
+            NavigateMessage.Target.FOLLOWERS ->
+                FollowersDialog.newInstance(data?.getInt("userId") ?: 0, 0).show(supportFragmentManager, null)
+            NavigateMessage.Target.SHOP -> ShopDialogFragment.newInstance(
+                data?.getSerializable("tab") as? ShopDialogFragment.Tab ?: ShopDialogFragment.Tab.PACKS,
+                data?.getBoolean("close") ?: false, null
+            ).show(supportFragmentManager, null)
+            NavigateMessage.Target.MINI_GAMES_HOME_ACTIVITY -> startActivity(Intent(this, MiniGameActivity::class.java))
+            else -> Unit
+        }
+    }
+
+    /** Shows the promo the message asks for, while promos are switched on. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOffer(message: OfferMessage) {
+        if (!promoService.shouldDisplayPromo(message.promoCase ?: PromoService.PromoCase.DEFAULT)) return
+        when (message.type) {
+            PromoType.INTERSTITIAL -> {
+                val key = message.placementKey
+                    ?: message.placement?.let { PromoParams.getInterstitialPlacement(it) }
+                    ?: return
+                interstitialAdController.show(this, key)
+            }
+            PromoType.REWARDED_VIDEO ->
+                VideoOffer(this, this, userService).show(message.data, message.placement?.name)
+            else -> Unit
+        }
+    }
+
+    override fun getDrawer(): DrawerLayout = drawerLayout
+
+    override fun getDrawerContainer(): View = drawerContainer
+
+    override fun getActivity(): Activity = this
+
+    override fun onChatsClick() {
+        drawerLayout.closeDrawer(drawerContainer)
+    }
+
+    override fun onAchievementsClick() {
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.ACHIEVEMENTS, null))
+    }
+
+    override fun onMoneyClick() {
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.BALANCE_HISTORY, null))
+    }
+
+    override fun onAvatarIconClick() {
+        val bundle = Bundle()
+        bundle.putInt("id", userService.dorvarelUserIdOrZero.toInt())
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.USER_DETAILS, bundle))
+    }
+
+    override fun displayProgress() {
+        findViewById<View>(R.id.progress).visibility = View.VISIBLE
+    }
+
+    override fun hideProgress() {
+        findViewById<View>(R.id.progress).visibility = View.GONE
+    }
+
+    override fun updateTitle(title: String?) {
+        supportActionBar?.title = title
+    }
+
+    override fun updateTabMenu(item: TabMenuItem) {
+        tabMenuItem = item
+    }
+
+    override fun setOnBackPressedListener(listener: BackPressedController.BackPressedListener?) {
+        backPressedListener = listener
+    }
+
+    override fun removeListener() {
+        backPressedListener = null
+    }
+
+    override fun pressBack() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        } else {
+            finish()
+        }
+    }
+}

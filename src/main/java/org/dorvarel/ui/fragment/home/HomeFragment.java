@@ -1,0 +1,7 @@
+package org.dorvarel.ui.fragment.home;
+
+import org.dorvarel.ui.fragment.BaseFragment;
+
+/* PLACEHOLDER: to be written from its callers */
+public class HomeFragment extends BaseFragment {
+}

@@ -1,0 +1,7 @@
+package org.dorvarel.ui.fragment.support;
+
+import org.dorvarel.ui.fragment.BaseFragment;
+
+/** Named only by AppComponent's inject(...); nothing else in the program shows what it holds. */
+public class SupportFragmentK extends BaseFragment {
+}
