@@ -34,6 +34,7 @@ import org.dorvarel.ui.drawer.adapter.DrawerListAdapter
 import org.dorvarel.ui.fragment.achievements.AchievementsFragment
 import org.dorvarel.ui.fragment.feed.FeedFragment
 import org.dorvarel.ui.fragment.home.HomeFragment
+import org.dorvarel.ui.fragment.home.controller.HomeDailyQuestController
 import org.dorvarel.ui.fragment.matches.MatchesByDateFragment
 import org.dorvarel.ui.fragment.notifications.NotificationsFragment
 import org.dorvarel.ui.fragment.privateleague.CreatePrivateLeagueFragment
@@ -64,6 +65,9 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
 
     @Inject
     lateinit var interstitialAdController: AppodealInterstitialAdController
+
+    @Inject
+    lateinit var homeDailyQuestController: HomeDailyQuestController
 
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var drawerContainer: View
@@ -109,6 +113,7 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
         EventBus.getDefault().register(this)
         inviteManager = PrivateLeagueInviteManager(this)
         adsInitializer.init(this)
+        bindDailyQuestEvents(homeDailyQuestController, userService)
     }
 
     override fun onResume() {

@@ -29,6 +29,9 @@ final class Endpoints {
 
     static void register(StubServer server, StubState state) {
         Endpoints e = new Endpoints(server, state);
+        HomeEndpoints.register(server, state);
+        DailyBonusEndpoints.register(server, state);
+        QuestEndpoints.register(server, state);
         server.route("GET", "img/{name}", r -> PNG);
 
         // Session: the custom token is the ID token the app then sends in "Auth".

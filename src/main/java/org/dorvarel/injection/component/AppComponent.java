@@ -335,4 +335,5 @@ public interface AppComponent {
     // The other classes that inject themselves with inject(this).
     void inject(org.dorvarel.services.offer.VideoOffer videoOffer);
     void inject(org.dorvarel.ui.dialogs.SocialConnectDialog socialConnectDialog);
+    void inject(org.dorvarel.ui.dialogs.IncrementalDailyBonusDialog incrementalDailyBonusDialog);
 }

@@ -14,13 +14,18 @@ import dagger.Module;
 import dagger.Provides;
 
 import org.dorvarel.model.local.AppDatabase;
+import org.dorvarel.model.remote.api.rest.reward.DailyRewardInfoInteractor;
+import org.dorvarel.model.remote.api.rest.reward.GetRewardForDayInteractor;
 import org.dorvarel.services.betlist.BetListAppender;
 import org.dorvarel.services.betlist.DefaultBetListAppender;
+import org.dorvarel.services.daily.DailyBonusService;
+import org.dorvarel.services.daily.DefaultDailyBonusService;
 import org.dorvarel.services.offer.DefaultVideoRewardService;
 import org.dorvarel.services.offer.PromoService;
 import org.dorvarel.services.offer.VideoRewardService;
 import org.dorvarel.services.subscription.DefaultSubscriptionService;
 import org.dorvarel.services.subscription.SubscriptionService;
+import org.dorvarel.services.user.UserService;
 
 /**
  * App-wide bindings: the application Context given to the constructor and the services that have
@@ -78,5 +83,12 @@ public class AppModule {
     @Provides
     VideoRewardService provideVideoRewardService(DefaultVideoRewardService videoRewardService) {
         return videoRewardService;
+    }
+
+    @Provides
+    @Singleton
+    DailyBonusService provideDailyBonusService(GetRewardForDayInteractor getRewardForDayInteractor, VideoRewardService videoRewardService,
+                                               DailyRewardInfoInteractor dailyRewardInfoInteractor, UserService userService) {
+        return new DefaultDailyBonusService(dailyRewardInfoInteractor, getRewardForDayInteractor, userService, videoRewardService);
     }
 }

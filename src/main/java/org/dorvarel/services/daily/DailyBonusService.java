@@ -26,7 +26,8 @@ public interface DailyBonusService {
 	 * the constant.
 	 */
 	enum DailyBonusType{
-		HOME("daily");
+		HOME("daily"),
+		ENERGY("energy");
 
 		private String name;
 

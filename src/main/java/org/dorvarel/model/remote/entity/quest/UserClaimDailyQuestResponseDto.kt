@@ -1,6 +1,11 @@
 package org.dorvarel.model.remote.entity.quest
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Result of claiming a daily quest; the app reads none of its fields.
+ * Result of claiming a daily quest: the quest as it now stands (claimed).
  */
-class UserClaimDailyQuestResponseDto
+data class UserClaimDailyQuestResponseDto(
+    @SerializedName("quest")
+    val quest: UserDailyQuestDto? = null,
+)

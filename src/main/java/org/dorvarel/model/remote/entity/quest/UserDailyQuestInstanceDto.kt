@@ -1,6 +1,12 @@
 package org.dorvarel.model.remote.entity.quest
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The user's daily quests; the app reads none of its fields.
+ * The user's daily quests for today. Every property has a default, so keys missing from the JSON
+ * read as null.
  */
-class UserDailyQuestInstanceDto
+data class UserDailyQuestInstanceDto(
+    @SerializedName("quests")
+    val quests: List<UserDailyQuestDto>? = null,
+)

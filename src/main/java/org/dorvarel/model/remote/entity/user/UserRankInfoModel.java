@@ -10,11 +10,18 @@ public class UserRankInfoModel {
     @SerializedName("change")
     private double change;
 
+    @SerializedName("rank")
+    private Integer rank;
+
     public double getRoi() {
         return roi;
     }
 
     public double getChange() {
         return change;
+    }
+
+    public Integer getRank() {
+        return rank;
     }
 }

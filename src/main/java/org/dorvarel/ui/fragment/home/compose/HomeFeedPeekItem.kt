@@ -29,8 +29,8 @@ internal fun LazyItemScope.HomeFeedPeekItem(
         }
     }
     HomeFeedPeekSection(
-        feedPeek = feedPeek,
-        onFeedClick = onFeedClick,
+        state = feedPeek,
+        onOpenFeed = onFeedClick,
         modifier = Modifier.fillMaxWidth(),
     )
 }

@@ -29,13 +29,13 @@ internal class HomeMoreMatchesItem(
         // onBetClick. This label keeps them apart from the "live" bets sent by the live arena
         // item.
         HomeMoreMatchesSection(
-            moreMatches = uiState.moreMatches,
+            state = uiState.moreMatches,
             onViewAllClick = {
                 trackHomeAction(shouldShowTourOverlay, "top_matches_view_all")
                 HomeMatchNavigation.navigateToTopMatches(isLiveMatches = false)
             },
             // Bounds are only reported while the section is visible.
-            onSectionBoundsReported = if (moreMatchesVisible) onMoreMatchesSectionBoundsReported else null,
+            onSectionBounds = if (moreMatchesVisible) onMoreMatchesSectionBoundsReported else null,
             onMatchClick = { matchId ->
                 trackHomeAction(shouldShowTourOverlay, "top_matches_match", matchId.toString())
                 HomeMatchNavigation.navigateToMatchDetails(matchId, isLiveMatches = false)

@@ -305,6 +305,7 @@ fun HomeScreen(
             hasMoreMatches = hasMoreMatches,
             onCompetitionTitleRectChanged = onCompetitionTitleRectChanged,
             onGlobalRankRectChanged = onGlobalRankRectChanged,
+            onWinRateRectChanged = onWinRateRectChanged,
             onBestStreakRectChanged = onBestStreakRectChanged,
             onPropsRectChanged = onPropsRectChanged,
             onGameModesRectChanged = onGameModesRectChanged,
@@ -342,7 +343,7 @@ fun HomeScreen(
 /**
  * Home analytics are dropped while the tour overlay is visible.
  */
-private fun trackHomeAction(shouldShowTourOverlay: Boolean, action: String, extra: String? = null) {
+internal fun trackHomeAction(shouldShowTourOverlay: Boolean, action: String, extra: String? = null) {
     if (shouldShowTourOverlay) return
     AnalyticsHelper.logHomeAction(action, extra)
 }

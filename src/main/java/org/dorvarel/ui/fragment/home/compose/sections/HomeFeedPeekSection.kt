@@ -105,7 +105,7 @@ private fun PeekRow(entry: HomeFeedPeekEntry) {
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Avatar(url = entry.avatarUrl, name = entry.name, sizeDp = AVATAR_SIZE)
+        Avatar(url = entry.avatarUrl, name = entry.name, size = AVATAR_SIZE)
         // Weight lets the name and text shrink and ellipsize, so the score pill keeps its full
         // width.
         Column(modifier = Modifier.weight(1f)) {

@@ -1,5 +1,0 @@
-package org.dorvarel.ui.fragment.dailybonus.controller;
-
-/** Named only by AppComponent's inject(...); nothing else in the program shows what it holds. */
-public class DailyBonusController {
-}

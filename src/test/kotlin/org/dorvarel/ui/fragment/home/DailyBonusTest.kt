@@ -1,0 +1,50 @@
+package org.dorvarel.ui.fragment.home
+
+import android.widget.TextView
+import org.dorvarel.R
+import org.dorvarel.bus.NavigateMessage
+import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.idleUntil
+import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.dialogs.IncrementalDailyBonusDialog
+import org.dorvarel.utils.FormatHelper
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DailyBonusTest {
+    @get:Rule
+    val backend = StubBackend("player-1")
+
+    private fun bonusDialog() = ShadowDialog.getLatestDialog() as? IncrementalDailyBonusDialog
+
+    @Test
+    fun aDueBonusPopsUpOnTheHomeIsPaidAndDoesNotComeBackTheSameDay() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val user = backend.server.state().user(1)
+        val before = user.get("money_balance").asLong
+        idleUntil { bonusDialog()?.isShowing == true }
+
+        bonusDialog()!!.findViewById<android.view.View>(R.id.ok).performClick()
+        val available = main.findViewById<TextView>(R.id.available)
+        // Day 1 of the seed pays 100 betcoins.
+        val expected = FormatHelper.getTextFormattedMoney(before + 100)
+        idleUntil { available.text.toString() == expected }
+        assertEquals(before + 100, user.get("money_balance").asLong)
+        assertEquals(expected, available.text.toString())
+
+        // Back on the home the next time, the claimed day does not pop up again.
+        val shown = ShadowDialog.getShownDialogs().count { it is IncrementalDailyBonusDialog }
+        bonusDialog()?.dismiss()
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.HOME, null))
+        idleUntil { false }
+        assertEquals(shown, ShadowDialog.getShownDialogs().count { it is IncrementalDailyBonusDialog })
+        assertEquals(before + 100, user.get("money_balance").asLong)
+    }
+}

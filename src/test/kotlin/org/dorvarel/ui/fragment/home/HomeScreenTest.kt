@@ -1,0 +1,76 @@
+package org.dorvarel.ui.fragment.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import org.dorvarel.R
+import org.dorvarel.testing.StubBackend
+import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.fragment.privateleague.PrivateLeaguesFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+// Tall enough for the whole home list to be laid out.
+@Config(qualifiers = "w400dp-h3000dp")
+class HomeScreenTest {
+    @get:Rule(order = 0)
+    val backend = StubBackend("player-1")
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun home() = compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as HomeFragment
+
+    @Test
+    fun theHomeShowsTheServersMatchesPutsATappedOddOnTheSlipAndOpensAGameMode() {
+        // The live match (1000) and a scheduled one (1001) from the stand-in server's seed.
+        waitForText("Riverside FC")
+        waitForText("Sierra United")
+
+        compose.onNodeWithText("1.65").performClick()
+        compose.waitForIdle()
+        assertTrue(home().betListAppender.isSelectedBetAlready(50001))
+        compose.onNodeWithText("1.65").performClick()
+        compose.waitForIdle()
+        assertFalse(home().betListAppender.isSelectedBetAlready(50001))
+
+        compose.onNodeWithText(compose.activity.getString(R.string.home_private_leagues)).performScrollTo().performClick()
+        compose.waitUntil(5000) {
+            compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) is PrivateLeaguesFragment
+        }
+    }
+
+    @Test
+    fun theVideoRewardSaysSoWhenNoVideoCanBeShown() {
+        // The ads stand-in never has a video loaded.
+        val label = compose.activity.getString(R.string.home_video_reward)
+        waitForText(label)
+        compose.onNodeWithText(label).performClick()
+        val message = compose.activity.getString(R.string.video_not_available)
+        compose.waitUntil(5000) {
+            findText(compose.activity.window.decorView, message) != null
+        }
+    }
+
+    private fun findText(view: View, text: String): TextView? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+}
