@@ -15,6 +15,7 @@ import org.dorvarel.DorvaRelApp
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.bus.OfferMessage
+import org.dorvarel.bus.UpgradeAccountMessage
 import org.dorvarel.games.MiniGameActivity
 import org.dorvarel.model.remote.entity.promo.PromoType
 import org.dorvarel.services.ads.AppodealAdsInitializer
@@ -27,6 +28,7 @@ import org.dorvarel.ui.base.BaseActivity
 import org.dorvarel.ui.dialogs.FollowersDialog
 import org.dorvarel.ui.dialogs.PrivateLeagueInviteManager
 import org.dorvarel.ui.dialogs.ShopDialogFragment
+import org.dorvarel.ui.dialogs.SocialConnectDialog
 import org.dorvarel.ui.drawer.DrawerClickListener
 import org.dorvarel.ui.drawer.DrawerDataCreator
 import org.dorvarel.ui.drawer.DrawerHolder
@@ -35,13 +37,28 @@ import org.dorvarel.ui.fragment.achievements.AchievementsFragment
 import org.dorvarel.ui.fragment.feed.FeedFragment
 import org.dorvarel.ui.fragment.home.HomeFragment
 import org.dorvarel.ui.fragment.home.controller.HomeDailyQuestController
+import org.dorvarel.ui.fragment.matches.ChampionshipFragment
+import org.dorvarel.ui.fragment.matches.LiveMatchesFragment
 import org.dorvarel.ui.fragment.matches.MatchesByDateFragment
-import org.dorvarel.ui.fragment.notifications.NotificationsFragment
+import org.dorvarel.ui.fragment.matches.ScheduleMatchesFragment
+import org.dorvarel.ui.fragment.event.EventFragment
+import org.dorvarel.ui.fragment.search.LeaguesViewAllFragment
+import org.dorvarel.ui.fragment.search.MatchesViewAllFragment
+import org.dorvarel.ui.fragment.search.SearchFragment
+import org.dorvarel.ui.fragment.search.TeamsViewAllFragment
+import org.dorvarel.ui.fragment.team.TeamFragment
+import org.dorvarel.ui.fragment.tips.TipsFragment
 import org.dorvarel.ui.fragment.privateleague.CreatePrivateLeagueFragment
+import org.dorvarel.ui.fragment.score.ScoreFilter
+import org.dorvarel.ui.fragment.score.ScoreLeaguesFragment
+import org.dorvarel.ui.fragment.score.ScoreMatchesFragment
+import org.dorvarel.ui.fragment.score.ScoreSportsFragment
 import org.dorvarel.ui.fragment.privateleague.PrivateLeagueHomeFragment
 import org.dorvarel.ui.fragment.privateleague.PrivateLeaguePicksFragment
 import org.dorvarel.ui.fragment.privateleague.PrivateLeaguesFragment
 import org.dorvarel.ui.fragment.user.UserBattlesFragment
+import org.dorvarel.ui.tour.Tour
+import org.dorvarel.ui.tour.TourHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -52,7 +69,7 @@ import javax.inject.Inject
  * screen at a time in its container, and the screen that each [NavigateMessage] on the bus names.
  */
 class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPressedController,
-    DrawerHolder.DrawerRoot, DrawerListAdapter.OnHeaderButtonsClickListener {
+    DrawerHolder.DrawerRoot, DrawerListAdapter.OnHeaderButtonsClickListener, FilterController, TourHelper {
 
     @Inject
     lateinit var userService: UserService
@@ -76,6 +93,7 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
     private lateinit var inviteManager: PrivateLeagueInviteManager
     private var backPressedListener: BackPressedController.BackPressedListener? = null
     private var tabMenuItem: TabMenuItem = TabMenuItem.NONE
+    private val filters = HashMap<FilterController.FilterType, FilterController.MatchesFilter>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -157,9 +175,30 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
         when (message.target) {
             NavigateMessage.Target.HOME -> openHomeFragment()
             NavigateMessage.Target.ACHIEVEMENTS -> open(AchievementsFragment())
-            NavigateMessage.Target.EVENTS -> open(NotificationsFragment())
+            NavigateMessage.Target.EVENTS -> open(EventFragment.newInstance())
+            NavigateMessage.Target.VIP_TIPS -> open(TipsFragment.newInstance())
+            NavigateMessage.Target.TEAM_DETAILS -> open(TeamFragment.newInstance(data?.getInt("id") ?: 0))
+            NavigateMessage.Target.SCORES -> open(ScoreSportsFragment.newInstance())
+            NavigateMessage.Target.SCORE_LEAGUES -> open(ScoreLeaguesFragment.newInstance(
+                data?.getInt("sportId") ?: 0, data?.getLong("timestamp") ?: 0L, data?.getSerializable("filter") as ScoreFilter
+            ))
+            NavigateMessage.Target.SCORE_MATCHES -> open(ScoreMatchesFragment.newInstance(
+                data?.getInt("leagueId") ?: 0, data?.getLong("timestamp") ?: 0L, data?.getSerializable("filter") as ScoreFilter
+            ))
+            NavigateMessage.Target.SEARCH -> open(SearchFragment.newInstance())
+            NavigateMessage.Target.SEARCH_TEAMS ->
+                open(TeamsViewAllFragment.newInstance(data?.getString("term"), data?.getInt("sportId") ?: 0))
+            NavigateMessage.Target.SEARCH_LEAGUES ->
+                open(LeaguesViewAllFragment.newInstance(data?.getString("term"), data?.getInt("sportId") ?: 0))
+            NavigateMessage.Target.SEARCH_MATCHES ->
+                open(MatchesViewAllFragment.newInstance(data?.getString("term"), data?.getInt("sportId") ?: 0))
             NavigateMessage.Target.FEED -> open(FeedFragment())
             NavigateMessage.Target.BATTLES -> open(UserBattlesFragment())
+            NavigateMessage.Target.MATCHES -> open(
+                if (data?.getBoolean("isLive") == true) LiveMatchesFragment.newInstance() else ScheduleMatchesFragment.newInstance()
+            )
+            NavigateMessage.Target.LEAGUES ->
+                open(ChampionshipFragment.setInstance(data?.getInt("id") ?: 0, data?.getBoolean("isLive") ?: false))
             NavigateMessage.Target.LEAGUE_MATCHES -> open(withArguments(MatchesByDateFragment(), data))
             NavigateMessage.Target.PRIVATE_LEAGUES -> open(PrivateLeaguesFragment())
             NavigateMessage.Target.PRIVATE_LEAGUE_CREATE -> open(CreatePrivateLeagueFragment())
@@ -195,6 +234,19 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
         }
     }
 
+    /** A guest who tries what needs an account is offered to connect one. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpgradeAccount(message: UpgradeAccountMessage) {
+        SocialConnectDialog().show(supportFragmentManager, null)
+    }
+
+    /** Nothing in the program starts the first-bet tour, so it never runs. */
+    override fun isTour(): Boolean = false
+
+    override fun wasShown(tour: Tour): Boolean = false
+
+    override fun complete() = Unit
+
     override fun getDrawer(): DrawerLayout = drawerLayout
 
     override fun getDrawerContainer(): View = drawerContainer
@@ -217,6 +269,14 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
         val bundle = Bundle()
         bundle.putInt("id", userService.dorvarelUserIdOrZero.toInt())
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.USER_DETAILS, bundle))
+    }
+
+    /** The filter a list had last; all matches until one is chosen. */
+    override fun getFilter(type: FilterController.FilterType): FilterController.MatchesFilter =
+        filters[type] ?: FilterController.MatchesFilter.ALL
+
+    override fun applyFilter(type: FilterController.FilterType, filter: FilterController.MatchesFilter) {
+        filters[type] = filter
     }
 
     override fun displayProgress() {

@@ -4,10 +4,16 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
+import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.splash.SplashActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import org.dorvarel.model.remote.api.config.ApiConfigResolver
 import org.dorvarel.stubserver.StubServer
+import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +43,9 @@ class StubBackend(private val uid: String? = "player-1") : ExternalResource() {
     override fun after() {
         server.stop()
         System.clearProperty(ApiConfigResolver.BASE_URL_PROPERTY)
+        // The default bus outlives the test's application; a fresh one keeps this test's
+        // activities from hearing the next test's messages.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 }
 
@@ -47,4 +56,27 @@ fun idleUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/** The first TextView under the view that shows this text (or, with exact false, contains it), or null. */
+fun findText(view: View, text: String, exact: Boolean = true): TextView? {
+    if (view is TextView && view.isShown && (if (exact) view.text.toString() == text else view.text.contains(text))) return view
+    if (view is ViewGroup) {
+        for (i in 0 until view.childCount) findText(view.getChildAt(i), text, exact)?.let { return it }
+    }
+    return null
+}
+
+/** Clicks the view, or the nearest view around it that takes clicks (e.g. a list row). */
+fun clickItem(view: View) {
+    var target: View? = view
+    while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+    (target ?: view).performClick()
+}
+
+/** Starts the app from its launcher, as a user does, and returns the main screen it reaches. */
+fun launchApp(): MainActivity {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
 }

@@ -8,8 +8,8 @@ import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.idleUntil
+import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.fragment.privateleague.PrivateLeaguesFragment
-import org.dorvarel.ui.splash.SplashActivity
 import org.dorvarel.utils.FormatHelper
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -17,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -31,12 +29,7 @@ class AppStartTest {
     @Test
     fun theLauncherReachesTheMainScreenWithTheGuestsBalanceAndRoutesNavigateMessages() {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = launchApp()
         val available = main.findViewById<TextView>(R.id.available)
         idleUntil { available.text.isNotEmpty() }
         // The seed holds users 1 to 3; the guest session the app makes is the next one.

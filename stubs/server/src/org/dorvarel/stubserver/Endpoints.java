@@ -32,6 +32,11 @@ final class Endpoints {
         HomeEndpoints.register(server, state);
         DailyBonusEndpoints.register(server, state);
         QuestEndpoints.register(server, state);
+        MatchesEndpoints.register(server, state);
+        ScoresEndpoints.register(server, state);
+        TeamEndpoints.register(server, state);
+        TipsEndpoints.register(server, state);
+        SearchEndpoints.register(server, state);
         server.route("GET", "img/{name}", r -> PNG);
 
         // Session: the custom token is the ID token the app then sends in "Auth".

@@ -336,4 +336,22 @@ public interface AppComponent {
     void inject(org.dorvarel.services.offer.VideoOffer videoOffer);
     void inject(org.dorvarel.ui.dialogs.SocialConnectDialog socialConnectDialog);
     void inject(org.dorvarel.ui.dialogs.IncrementalDailyBonusDialog incrementalDailyBonusDialog);
+    void inject(org.dorvarel.ui.fragment.tips.TipsFragment tipsFragment);
+    void inject(org.dorvarel.ui.fragment.event.EventFragment eventFragment);
+    void inject(org.dorvarel.ui.fragment.team.TeamFragment teamFragment);
+    void inject(org.dorvarel.ui.fragment.favorite.FavoriteSportsFragment favoriteSportsFragment);
+    void inject(org.dorvarel.ui.fragment.favorite.FavoriteLeaguesFragment favoriteLeaguesFragment);
+    void inject(org.dorvarel.ui.fragment.favorite.FavoriteTeamsFragment favoriteTeamsFragment);
+    void inject(org.dorvarel.ui.fragment.matches.LiveMatchesFragment liveMatchesFragment);
+    void inject(org.dorvarel.ui.fragment.matches.ScheduleMatchesFragment scheduleMatchesFragment);
+    void inject(org.dorvarel.ui.fragment.matches.ChampionshipFragment championshipFragment);
+    void inject(org.dorvarel.ui.fragment.score.ScoreSportsFragment scoreSportsFragment);
+    void inject(org.dorvarel.ui.fragment.score.ScoreLeaguesFragment scoreLeaguesFragment);
+    void inject(org.dorvarel.ui.fragment.score.ScoreMatchesFragment scoreMatchesFragment);
+    void inject(org.dorvarel.ui.views.SearchView searchView);
+    void inject(org.dorvarel.ui.fragment.search.SearchFragment searchFragment);
+    void inject(org.dorvarel.ui.fragment.search.SearchTabFragment searchTabFragment);
+    void inject(org.dorvarel.ui.fragment.search.TeamsViewAllFragment teamsViewAllFragment);
+    void inject(org.dorvarel.ui.fragment.search.LeaguesViewAllFragment leaguesViewAllFragment);
+    void inject(org.dorvarel.ui.fragment.search.MatchesViewAllFragment matchesViewAllFragment);
 }

@@ -462,7 +462,7 @@ public class FavoriteLeaguesFragment extends BaseFragmentWithProfileInfo impleme
         }
     }
 
-    @OnClick(R.id.saveFavorites)
+    @OnClick(R.id.save)
     public void onSaveChangesClick()
     {
         // Sends the whole current set. The id order follows HashMap iteration, not the order of

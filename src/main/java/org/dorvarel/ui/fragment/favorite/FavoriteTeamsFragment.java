@@ -447,7 +447,7 @@ public class FavoriteTeamsFragment extends BaseFragmentWithProfileInfo implement
         return favoriteTeams.keySet().contains(id);
     }
 
-    @OnClick(R.id.done)
+    @OnClick(R.id.save)
     public void onSaveChangesClick() {
         // All current keys are sent, including ids whose model is still null. An empty set sends
         // an empty array.

@@ -17,12 +17,14 @@ import javax.inject.Inject;
 
 import org.dorvarel.DorvaRelApp;
 import org.dorvarel.R;
+import org.dorvarel.bus.NavigateMessage;
 import org.dorvarel.model.local.entity.BetPresentation;
 import org.dorvarel.model.remote.api.FetchStat;
 import org.dorvarel.model.remote.api.FetchedResponseMessage;
 import org.dorvarel.model.remote.api.MatchType;
 import org.dorvarel.model.remote.api.rest.base.BaseCachedSharedInteractor;
 import org.dorvarel.model.remote.api.rest.matches.SpecificChampionshipInteractor;
+import org.dorvarel.model.remote.entity.matches.MatchState;
 import org.dorvarel.model.remote.entity.matches.championship.specific.ListedMatchModel;
 import org.dorvarel.model.remote.entity.matches.championship.specific.MatchesForLeagueModel;
 import org.dorvarel.services.betlist.BetListAppender;
@@ -33,6 +35,7 @@ import org.dorvarel.ui.fragment.BaseFragment;
 import org.dorvarel.ui.fragment.bets.betslip.adapter.model.BetModel;
 import org.dorvarel.ui.fragment.matches.adapter.SpecificChampionshipAdapter;
 import org.dorvarel.utils.SnackbarHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /** A league's matches ("id"/"leagueId", "isLive") with 1 / X / 2 bets, each checked with the server before it joins the bet list. */
 public class MatchesByDateFragment extends BaseFragment
@@ -130,5 +133,13 @@ public class MatchesByDateFragment extends BaseFragment
         };
         timeoutHandler.postDelayed(timeout, VALIDATION_TIMEOUT_MS);
         betValidator.validate(bet, new MatchBetValidationCallback(timeoutHandler, timeout, this, betId));
+    }
+
+    @Override
+    public void onMatchClick(ListedMatchModel match) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("matchId", match.getMatch().getId());
+        bundle.putBoolean("isLive", match.getMatch().getState() == MatchState.LIVE);
+        EventBus.getDefault().post(new NavigateMessage<>(NavigateMessage.Target.MATCH_DETAILS, bundle));
     }
 }

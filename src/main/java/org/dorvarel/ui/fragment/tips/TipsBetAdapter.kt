@@ -2,6 +2,8 @@ package org.dorvarel.ui.fragment.tips
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,7 @@ import org.dorvarel.model.remote.entity.bets.BetState
 import org.dorvarel.model.remote.entity.tips.TipModel
 import org.dorvarel.model.remote.entity.tips.TiplistModel
 import org.dorvarel.ui.base.BaseSingleItemAdapter
+import org.dorvarel.utils.OddHelper
 
 /**
  * Binds one TipModel per row into item_tip_single_match.
@@ -35,7 +38,21 @@ class TipsBetAdapter(
         return TipBetViewHolder(view, matchClickListener, copyClickListener)
     }
 
+    /**
+     * The copy button shows only under the last bet of the tip list.
+     */
     override fun bindData(viewHolder: TipBetViewHolder, item: TipModel, position: Int) {
+        viewHolder.tiplistModel = tiplist
+        viewHolder.tipModel = item
+        val placedBet = item.placedBet
+        val match = placedBet?.sportMatch
+        viewHolder.matchName.text = if (match != null) "${match.homeTeam?.name} - ${match.awayTeam?.name}" else ""
+        viewHolder.betName.text = placedBet?.betName
+        viewHolder.coefficient.text = placedBet?.placedCoeficient?.let { OddHelper.format(oddType, it) }
+        val state = placedBet?.state ?: BetState.PENDING
+        viewHolder.stateIcon.setImageResource(getImageResForState(state))
+        viewHolder.stateLabel.setText(getStateLabel(state))
+        viewHolder.copy.visibility = if (position == itemCount - 1) View.VISIBLE else View.GONE
     }
 
     class TipBetViewHolder(
@@ -47,6 +64,17 @@ class TipsBetAdapter(
 
         var tiplistModel: TiplistModel? = null
         var tipModel: TipModel? = null
+        val matchName: TextView = containerView.findViewById(R.id.matchName)
+        val betName: TextView = containerView.findViewById(R.id.betName)
+        val coefficient: TextView = containerView.findViewById(R.id.coefficient)
+        val stateIcon: ImageView = containerView.findViewById(R.id.stateIcon)
+        val stateLabel: TextView = containerView.findViewById(R.id.stateLabel)
+        val copy: TextView = containerView.findViewById(R.id.copy)
+
+        init {
+            containerView.setOnClickListener { tipModel?.placedBet?.sportMatch?.let { matchClickListener.matchClicked(it) } }
+            copy.setOnClickListener { tiplistModel?.let { copyClickListener.tiplistCopyClicked(it) } }
+        }
     }
 
     /**
@@ -71,7 +99,7 @@ class TipsBetAdapter(
             BetState.WON -> R.string.full_won
             BetState.LOST -> R.string.full_lost
             BetState.PENDING -> R.string.full_pending
-            else -> R.drawable.drawer_returned
+            else -> R.string.full_returned
         }
     }
 }

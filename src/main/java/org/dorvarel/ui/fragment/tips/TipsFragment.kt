@@ -135,7 +135,7 @@ class TipsFragment : BaseFragment(),
                 binding.progress.visibility = View.GONE
                 binding.refreshContainer.isRefreshing = false
                 val tips = message.model.response
-                adapter.newItems(tips)
+                if (message.args.getInt("offset") == 0) adapter.newItems(tips) else adapter.addItems(tips)
                 paginator?.run {
                     setBusy(false)
                     // A page shorter than the requested limit ends paging, e.g. limit 20 with 7

@@ -2,6 +2,7 @@ package org.dorvarel.ui.fragment.tips
 
 import android.content.Context
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.dorvarel.R
 import org.dorvarel.model.local.entity.OddType
@@ -23,8 +24,7 @@ class TipsListAdapter(
         viewHolder.setItems(item)
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_tip
+    override fun getLayoutId(): Int = R.layout.item_tip
 
     /**
      * Every row holds its own nested bet adapter, built once and reused when the row is recycled.
@@ -35,12 +35,19 @@ class TipsListAdapter(
                         copyClickListener: OnTipCopyClickListener) : RecyclerView.ViewHolder(containerView) {
         var adapter: TipsBetAdapter = TipsBetAdapter(containerView.context, oddType, matchClickListener, copyClickListener)
 
+        init {
+            containerView.findViewById<RecyclerView>(R.id.tipBets).let {
+                it.layoutManager = LinearLayoutManager(containerView.context)
+                it.adapter = adapter
+            }
+        }
+
 
         /**
          * Runs on every bind, so the nested adapter gets the new tiplist first and then its bets.
          */
         fun setItems(tiplist: TiplistModel) {
-            adapter.setTiplist(tiplist)
+            adapter.tiplist = tiplist
             adapter.newItems(tiplist.placedBetTips)
         }
 

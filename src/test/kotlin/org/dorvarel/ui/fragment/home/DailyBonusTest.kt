@@ -43,7 +43,8 @@ class DailyBonusTest {
         val shown = ShadowDialog.getShownDialogs().count { it is IncrementalDailyBonusDialog }
         bonusDialog()?.dismiss()
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.HOME, null))
-        idleUntil { false }
+        val settle = System.currentTimeMillis() + 1000
+        idleUntil { System.currentTimeMillis() > settle }
         assertEquals(shown, ShadowDialog.getShownDialogs().count { it is IncrementalDailyBonusDialog })
         assertEquals(before + 100, user.get("money_balance").asLong)
     }

@@ -1,10 +1,9 @@
 package org.dorvarel.ui.fragment.home
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.dorvarel.R
 import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.utils.FormatHelper
@@ -21,13 +20,6 @@ class DailyQuestsTest {
     @get:Rule
     val backend = StubBackend("player-1")
 
-    private fun findText(view: View, text: String): TextView? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
 
     @Test
     fun aFinishedQuestIsOfferedInASnackbarAndClaimingItPaysTheReward() {

@@ -1,8 +1,5 @@
 package org.dorvarel.ui.fragment.home
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import org.dorvarel.R
 import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.findText
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.fragment.privateleague.PrivateLeaguesFragment
 import org.junit.Assert.assertFalse
@@ -66,11 +64,4 @@ class HomeScreenTest {
         }
     }
 
-    private fun findText(view: View, text: String): TextView? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
 }

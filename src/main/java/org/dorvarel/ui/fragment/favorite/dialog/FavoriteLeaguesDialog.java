@@ -22,7 +22,7 @@ import java.util.Map;
 import org.dorvarel.R;
 import org.dorvarel.ui.fragment.favorite.FavoriteController;
 import org.dorvarel.ui.fragment.favorite.adapter.FavoritesListItemAdapter;
-import org.dorvarel.ui.fragment.home.dialog.BaseDialog;
+import org.dorvarel.ui.dialogs.BaseDialog;
 import org.dorvarel.ui.fragment.tutorial.adapter.model.FavoriteItemModel;
 
 /**

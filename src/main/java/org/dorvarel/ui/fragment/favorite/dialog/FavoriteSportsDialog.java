@@ -25,7 +25,7 @@ import org.dorvarel.R;
 import org.dorvarel.model.remote.entity.sports.SportsDataModel;
 import org.dorvarel.ui.fragment.favorite.FavoriteController;
 import org.dorvarel.ui.fragment.favorite.adapter.FavoriteSportsAdapter;
-import org.dorvarel.ui.fragment.home.dialog.BaseDialog;
+import org.dorvarel.ui.dialogs.BaseDialog;
 
 /**
  * Same flow as the leagues dialog, but for sports. Rows are built from favoriteSports, taps toggle

@@ -34,6 +34,8 @@ public class SpecificChampionshipAdapter extends RecyclerView.Adapter<SpecificCh
 
     public interface OnBetClickListener {
         void onBetClick(BetModel bet);
+
+        void onMatchClick(ListedMatchModel match);
     }
 
     private final BetListAppender betListAppender;
@@ -87,6 +89,7 @@ public class SpecificChampionshipAdapter extends RecyclerView.Adapter<SpecificCh
         bindBet(holder.win1, "1", listedMatch, BetHelper.BetType.WIN_1);
         bindBet(holder.draw, "X", listedMatch, BetHelper.BetType.DRAW);
         bindBet(holder.win2, "2", listedMatch, BetHelper.BetType.WIN_2);
+        holder.itemView.setOnClickListener(v -> listener.onMatchClick(listedMatch));
     }
 
     @Override

@@ -136,7 +136,7 @@ object LeagueListGrouping {
                                 FAVORITES_KEY -> favoritesTitle
                                 else -> item.countryName?.takeIf { it.isNotBlank() } ?: otherCountryTitle
                             },
-                            countryPhotoUrl = item.countryPhotoUrl.takeUnless { key == FAVORITES_KEY },
+                            photoUrl = item.countryPhotoUrl.takeUnless { key == FAVORITES_KEY },
                             leagueCount = count,
                         )
                     }

@@ -3,7 +3,7 @@ package org.dorvarel.ui.fragment.matches.compose
 /**
  * Rows of one flat list: a group header or a league.
  */
-internal sealed class LeagueListRow {
+sealed class LeagueListRow {
     data class Header(
         val key: String,
         val title: String,

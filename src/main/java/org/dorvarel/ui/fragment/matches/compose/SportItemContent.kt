@@ -3,7 +3,7 @@ package org.dorvarel.ui.fragment.matches.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.geometry.Rect
+import android.graphics.Rect
 
 /**
  * Item content for the sports list: renders a country section header or a league row.
@@ -22,9 +22,9 @@ class SportItemContent(
     private val tourLeagueId: Long?,
     private val onTourLeagueItemBounds: ((Rect) -> Unit)?,
     private val onTourLeagueItemId: ((Long) -> Unit)?,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val row = items[index]
         when (row) {
             is LeagueListRow.Header -> {
@@ -33,15 +33,15 @@ class SportItemContent(
                 // A forced key always wins. With no expand state, a section shows collapsed unless
                 // forced.
                 val isExpanded = shouldForceExpand || (leagueCountryExpandState?.isExpanded(row.key) == true)
-                // onToggle is remembered per state and row. It does nothing when
+                // onClick is remembered per state and row. It does nothing when
                 // leagueCountryExpandState is null.
                 CountrySectionHeader(
                     title = row.title,
-                    leagueCount = row.leagueCount,
-                    logoUrl = row.photoUrl,
-                    isExpanded = isExpanded,
-                    isFavorites = row.key == "favorites",
-                    onToggle = remember(leagueCountryExpandState, row) {
+                    count = row.leagueCount,
+                    icon = row.photoUrl,
+                    expanded = isExpanded,
+                    highlighted = row.key == "favorites",
+                    onClick = remember(leagueCountryExpandState, row) {
                         { leagueCountryExpandState?.toggle(row.key) }
                     },
                 )
@@ -57,19 +57,19 @@ class SportItemContent(
                 // item's own id is not compared.
                 val isTourSport = index == firstSportRowIndex && tourSportId != null
                 // Matched by id, so every row with that league id is marked.
-                val isTourLeague = tourLeagueId != null && item.id == tourLeagueId
+                val isTourLeague = tourLeagueId != null && item.id == tourLeagueId.toInt()
                 SportItem(
-                    item = item,
+                    model = item,
                     onAddToFavorite = onAddToFavorite,
                     onDeleteFromFavorite = onDeleteFromFavorite,
-                    onRowClick = onRowClick,
+                    onClickItem = onRowClick,
                     tourSportId = tourSportId,
-                    onTourSportItemBounds = onTourSportItemBounds,
-                    onTourSportItemId = onTourSportItemId,
+                    onSportPositioned = onTourSportItemBounds,
+                    onSportPositionedId = onTourSportItemId,
                     isTourSport = isTourSport,
                     tourLeagueId = tourLeagueId,
-                    onTourLeagueItemBounds = onTourLeagueItemBounds,
-                    onTourLeagueItemId = onTourLeagueItemId,
+                    onLeaguePositioned = onTourLeagueItemBounds,
+                    onLeaguePositionedId = onTourLeagueItemId,
                     isTourLeague = isTourLeague,
                 )
             }

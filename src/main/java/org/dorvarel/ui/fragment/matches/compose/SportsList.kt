@@ -127,13 +127,13 @@ fun SportsList(
                 key = { _, row -> LeagueListGrouping.rowKey(row) }
             ) { index, row ->
                 when (row) {
-                    is LeagueListRow.CountryHeader -> {
+                    is LeagueListRow.Header -> {
                         // highlighted always equals expanded, so open sections get the gold title.
                         val expanded = row.key == selectedSportKey || expandState?.isExpanded(row.key) ?: false
                         CountrySectionHeader(
                             title = row.title,
-                            count = row.count,
-                            icon = row.iconUrl,
+                            count = row.leagueCount,
+                            icon = row.photoUrl,
                             expanded = expanded,
                             highlighted = expanded,
                             onClick = { expandState?.toggle(row.key) },
@@ -222,7 +222,7 @@ fun SportsList(
 }
 
 @Composable
-private fun CountrySectionHeader(
+internal fun CountrySectionHeader(
     title: String,
     count: Int,
     icon: String?,

@@ -8,10 +8,12 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import org.dorvarel.model.local.Language;
 import org.dorvarel.model.remote.api.infrastructure.BettingApi;
 import org.dorvarel.model.remote.api.rest.base.BaseBettingInteractor;
 import org.dorvarel.model.remote.entity.ResponseModel;
 import org.dorvarel.model.remote.entity.tips.TiplistModel;
+import org.dorvarel.utils.HashCoder;
 
 import retrofit2.Call;
 
@@ -43,6 +45,16 @@ public class GetTipsInteractor extends BaseBettingInteractor<ResponseModel<List<
         }
         // The id is passed through unchanged, including null.
         return bettingApi.getTipsFromExpert(token, id, offset, limit);
+    }
+
+    /**
+     * Each page is kept apart: the key holds the page's offset and limit besides the expert.
+     */
+    @Override
+    public int getHash(Long id, Bundle parameters) {
+        int offset = parameters == null ? DEFAULT_OFFSET : parameters.getInt("offset", DEFAULT_OFFSET);
+        int limit = parameters == null ? DEFAULT_LIMIT : parameters.getInt("limit", DEFAULT_LIMIT);
+        return HashCoder.hashCode(id, offset, limit, Language.getCurrent().getCode());
     }
 
     @Override
