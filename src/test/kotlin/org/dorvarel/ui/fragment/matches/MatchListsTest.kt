@@ -8,6 +8,7 @@ import org.dorvarel.testing.clickItem
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.dialogs.SocialConnectDialog
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -45,5 +46,16 @@ class MatchListsTest {
         idleUntil { screen(main) is ScheduleMatchesFragment && findText(root, "Basketball") != null }
         assertNotNull(findText(root, "Football"))
         assertNull(findText(root, "Tennis"))
+    }
+
+    @Test
+    fun aGuestWhoStarsASportIsOfferedToConnectAnAccount() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bundle = Bundle().apply { putInt("id", 1); putBoolean("isLive", true) }
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.LEAGUES, bundle))
+        idleUntil { screen(main) is ChampionshipFragment && findText(main.window.decorView, "Northern League") != null }
+        main.findViewById<android.view.View>(R.id.fav).performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is SocialConnectDialog } }
+        assertNotNull(main.supportFragmentManager.fragments.firstOrNull { it is SocialConnectDialog })
     }
 }
