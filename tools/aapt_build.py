@@ -22,7 +22,7 @@ def link_sources():
     out = os.path.join(target, "src-main")
     shutil.rmtree(out, ignore_errors=True)
     left_out = set()
-    for line in open(os.path.join(base, "out-of-build.txt")):
+    for line in open(os.environ.get("OOB_FILE") or os.path.join(base, "out-of-build.txt")):
         path = line.split("#")[0].strip()
         if path:
             left_out.add(os.path.normpath(os.path.join(base, path)))

@@ -37,6 +37,8 @@ final class Endpoints {
         TeamEndpoints.register(server, state);
         TipsEndpoints.register(server, state);
         SearchEndpoints.register(server, state);
+        MatchDetailsEndpoints.register(server, state);
+        AlertsEndpoints.register(server, state);
         server.route("GET", "img/{name}", r -> PNG);
 
         // Session: the custom token is the ID token the app then sends in "Auth".

@@ -354,4 +354,12 @@ public interface AppComponent {
     void inject(org.dorvarel.ui.fragment.search.TeamsViewAllFragment teamsViewAllFragment);
     void inject(org.dorvarel.ui.fragment.search.LeaguesViewAllFragment leaguesViewAllFragment);
     void inject(org.dorvarel.ui.fragment.search.MatchesViewAllFragment matchesViewAllFragment);
+    void inject(org.dorvarel.ui.notifications.NotificationsFragment notificationsFragment);
+    void inject(org.dorvarel.ui.fragment.matches.details.adapter.slides.NewSportsScoreSlide newSportsScoreSlide);
+    void inject(org.dorvarel.ui.fragment.matches.details.adapter.slides.StatsSlide statsSlide);
+    void inject(org.dorvarel.ui.fragment.matches.details.adapter.slides.VideoSlide videoSlide);
+    void inject(org.dorvarel.ui.fragment.matches.details.adapter.slides.XZoneSlide xZoneSlide);
+    void inject(org.dorvarel.ui.fragment.matches.details.bets.PlacedBetsForMatchFragment placedBetsForMatchFragment);
+    void inject(org.dorvarel.ui.fragment.matches.details.sections.fansector.LiveMatchFanSectorFragment liveMatchFanSectorFragment);
+    void inject(org.dorvarel.ui.fragment.matches.details.sections.standings.LiveMatchStandingsFragment liveMatchStandingsFragment);
 }

@@ -1,0 +1,4 @@
+package org.dorvarel.ui.fragment;
+
+public abstract class BaseAnimatedFragment extends BaseFragmentWithProfileInfo {
+}

@@ -1,0 +1,110 @@
+/*
+ * Stand-in for the game's backend: the routes of the MatchDetails area (see Endpoints).
+ */
+package org.dorvarel.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class MatchDetailsEndpoints {
+    private MatchDetailsEndpoints() {
+    }
+
+    static void register(StubServer server, StubState state) {
+        // MatchDetailsModel: {"response": {"match": MatchDetailsDataModel, "bets": [BetSectionModel]}}
+        server.route("GET", "api/matches/{matchId}", r -> {
+            int id = r.pathInt("matchId");
+            JsonObject m = state.matches.get(id);
+            if (m == null) throw new StubServer.HttpError(404, "no match " + id);
+            JsonObject info = new JsonObject();
+            info.add("match", match(server, state, m));
+            info.add("bets", sections(m));
+            return Endpoints.wrap(info);
+        });
+    }
+
+    private static JsonObject match(StubServer server, StubState state, JsonObject m) {
+        JsonObject league = state.leagues.get(m.get("league_id").getAsInt());
+        JsonObject out = new JsonObject();
+        out.addProperty("id", m.get("id").getAsInt());
+        out.addProperty("state", m.get("state").getAsInt());
+        out.addProperty("date", m.get("date").getAsLong());
+        out.add("home_team", named(server, state.teams.get(m.get("home_team_id").getAsInt())));
+        out.add("away_team", named(server, state.teams.get(m.get("away_team_id").getAsInt())));
+        out.add("sport", named(server, state.sports.get(league.get("sport_id").getAsInt())));
+        out.add("league", named(server, league));
+        if (m.has("home_score")) out.add("score_home", m.get("home_score"));
+        if (m.has("away_score")) out.add("score_away", m.get("away_score"));
+        JsonArray bets = new JsonArray();
+        if (m.has("bet_groups")) for (JsonElement g : m.getAsJsonArray("bet_groups")) {
+            JsonObject group = g.getAsJsonObject();
+            for (JsonElement b : group.getAsJsonArray("bets")) {
+                JsonObject bet = b.getAsJsonObject().deepCopy();
+                bet.add("bet_group", groupOf(group));
+                bets.add(bet);
+            }
+        }
+        out.add("bets", bets);
+        out.addProperty("likes", 0);
+        out.addProperty("is_liked", false);
+        out.addProperty("views", 0);
+        out.addProperty("reposts", 0);
+        out.addProperty("comments", 0);
+        return out;
+    }
+
+    /** One BetSectionModel for the whole match (variety 0) holding every bet group of the seed. */
+    private static JsonArray sections(JsonObject m) {
+        JsonArray groups = new JsonArray();
+        if (m.has("bet_groups")) for (JsonElement g : m.getAsJsonArray("bet_groups")) {
+            JsonObject group = g.getAsJsonObject();
+            JsonArray bets = new JsonArray();
+            for (JsonElement b : group.getAsJsonArray("bets")) {
+                JsonObject seed = b.getAsJsonObject();
+                JsonObject bet = new JsonObject();
+                bet.add("grabbed_bet_id", seed.get("grabbed_bet_id"));
+                bet.add("grabbed_coeficient", seed.get("grabbed_coeficient"));
+                bet.add("bet_type_id", seed.get("bet_type_id"));
+                bet.add("bet_name", seed.get("bet_name"));
+                bet.addProperty("available", !seed.has("is_available") || seed.get("is_available").getAsBoolean());
+                bets.add(bet);
+            }
+            JsonObject section = new JsonObject();
+            section.add("group", groupOf(group));
+            section.add("bets", bets);
+            groups.add(section);
+        }
+        JsonObject variety = new JsonObject();
+        variety.addProperty("id", 0);
+        variety.addProperty("bets_game_type", "Match");
+        if (m.has("home_score")) variety.add("score_home", m.get("home_score"));
+        if (m.has("away_score")) variety.add("score_away", m.get("away_score"));
+        JsonObject section = new JsonObject();
+        section.add("variety", variety);
+        section.add("groups", groups);
+        JsonArray out = new JsonArray();
+        out.add(section);
+        return out;
+    }
+
+    private static JsonObject groupOf(JsonObject group) {
+        JsonObject out = new JsonObject();
+        out.add("id", group.get("id"));
+        out.addProperty("level", 0);
+        out.add("name", group.get("name"));
+        out.addProperty("displayColumns", 3);
+        out.addProperty("available", true);
+        out.addProperty("user_available", true);
+        return out;
+    }
+
+    private static JsonObject named(StubServer server, JsonObject o) {
+        JsonObject out = new JsonObject();
+        out.add("id", o.get("id"));
+        out.add("name", o.get("name"));
+        String p = StubState.str(o, "photo_url");
+        if (p != null) out.addProperty("photo_url", p.contains("://") ? p : server.url() + p);
+        return out;
+    }
+}
