@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.dorvarel.DorvaRelApp
 import org.dorvarel.R
+import org.dorvarel.bus.DisplayFullEnergyDialogMessage
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.bus.OfferMessage
 import org.dorvarel.bus.UpgradeAccountMessage
@@ -26,6 +27,7 @@ import org.dorvarel.services.offer.VideoOffer
 import org.dorvarel.services.user.UserService
 import org.dorvarel.ui.base.BaseActivity
 import org.dorvarel.ui.dialogs.FollowersDialog
+import org.dorvarel.ui.dialogs.FullEnergyNotificationDialog
 import org.dorvarel.ui.dialogs.PrivateLeagueInviteManager
 import org.dorvarel.ui.dialogs.ShopDialogFragment
 import org.dorvarel.ui.dialogs.SocialConnectDialog
@@ -33,7 +35,9 @@ import org.dorvarel.ui.drawer.DrawerClickListener
 import org.dorvarel.ui.drawer.DrawerDataCreator
 import org.dorvarel.ui.drawer.DrawerHolder
 import org.dorvarel.ui.drawer.adapter.DrawerListAdapter
+import org.dorvarel.ui.fragment.bets.BetsFragment
 import org.dorvarel.ui.fragment.achievements.AchievementsFragment
+import org.dorvarel.ui.fragment.challenges.ChallengesFragment
 import org.dorvarel.ui.fragment.feed.FeedFragment
 import org.dorvarel.ui.fragment.home.HomeFragment
 import org.dorvarel.ui.fragment.home.controller.HomeDailyQuestController
@@ -41,7 +45,12 @@ import org.dorvarel.ui.fragment.matches.ChampionshipFragment
 import org.dorvarel.ui.fragment.matches.LiveMatchesFragment
 import org.dorvarel.ui.fragment.matches.MatchesByDateFragment
 import org.dorvarel.ui.fragment.matches.ScheduleMatchesFragment
+import org.dorvarel.ui.fragment.matches.details.MatchDetailsTabFragment
+import org.dorvarel.ui.fragment.matches.details.stats.FullStatsFragment
 import org.dorvarel.ui.fragment.event.EventFragment
+import org.dorvarel.ui.fragment.competitions.CompetitionStatFragment
+import org.dorvarel.ui.fragment.competitions.NewCompetitionMatchesFragment
+import org.dorvarel.ui.fragment.competitions.NewCompetitionsFragment
 import org.dorvarel.ui.fragment.search.LeaguesViewAllFragment
 import org.dorvarel.ui.fragment.search.MatchesViewAllFragment
 import org.dorvarel.ui.fragment.search.SearchFragment
@@ -194,6 +203,10 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
                 open(MatchesViewAllFragment.newInstance(data?.getString("term"), data?.getInt("sportId") ?: 0))
             NavigateMessage.Target.FEED -> open(FeedFragment())
             NavigateMessage.Target.BATTLES -> open(UserBattlesFragment())
+            NavigateMessage.Target.CHALLENGES -> open(
+                if (data?.getBoolean("isPrivate") == true) ChallengesFragment.newInstanceWithPrivateTabNavigation()
+                else ChallengesFragment.newInstance()
+            )
             NavigateMessage.Target.MATCHES -> open(
                 if (data?.getBoolean("isLive") == true) LiveMatchesFragment.newInstance() else ScheduleMatchesFragment.newInstance()
             )
@@ -213,6 +226,16 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
                 data?.getBoolean("close") ?: false, null
             ).show(supportFragmentManager, null)
             NavigateMessage.Target.MINI_GAMES_HOME_ACTIVITY -> startActivity(Intent(this, MiniGameActivity::class.java))
+            NavigateMessage.Target.MATCH_DETAILS -> open(MatchDetailsTabFragment.setInstance(
+                data?.getInt("matchId") ?: 0, data?.getBoolean("isLive") ?: false, data?.getInt("participationId") ?: 0
+            ))
+            NavigateMessage.Target.MATCH_STATS -> open(FullStatsFragment.newInstance(data?.getInt("matchId") ?: 0))
+            NavigateMessage.Target.DAILY_COMPETITIONS -> open(NewCompetitionsFragment.newInstance())
+            NavigateMessage.Target.COMPETITION_MATCHES ->
+                open(NewCompetitionMatchesFragment.newInstance(data?.getInt("id") ?: 0))
+            NavigateMessage.Target.COMPETITION_MY_STATS ->
+                open(CompetitionStatFragment.newInstance(data?.getInt("participantId") ?: 0))
+            NavigateMessage.Target.BETS -> open(BetsFragment.newInstance(data))
             else -> Unit
         }
     }
@@ -232,6 +255,12 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
                 VideoOffer(this, this, userService).show(message.data, message.placement?.name)
             else -> Unit
         }
+    }
+
+    /** Energy is full again: the full-energy notification. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFullEnergy(message: DisplayFullEnergyDialogMessage) {
+        FullEnergyNotificationDialog(this).show()
     }
 
     /** A guest who tries what needs an account is offered to connect one. */

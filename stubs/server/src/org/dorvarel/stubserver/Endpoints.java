@@ -39,6 +39,12 @@ final class Endpoints {
         SearchEndpoints.register(server, state);
         MatchDetailsEndpoints.register(server, state);
         AlertsEndpoints.register(server, state);
+        PrivateLeaguesEndpoints.register(server, state);
+        CompetitionsEndpoints.register(server, state);
+        StatsEndpoints.register(server, state);
+        BetsEndpoints.register(server, state);
+        BattlesEndpoints.register(server, state);
+        ArenaEndpoints.register(server, state);
         server.route("GET", "img/{name}", r -> PNG);
 
         // Session: the custom token is the ID token the app then sends in "Auth".

@@ -7,47 +7,68 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+
 final class MatchDetailsEndpoints {
     private MatchDetailsEndpoints() {
     }
 
     static void register(StubServer server, StubState state) {
+        // match id -> ids of the users who like it
+        Map<Integer, Set<Integer>> likes = new HashMap<>();
         // MatchDetailsModel: {"response": {"match": MatchDetailsDataModel, "bets": [BetSectionModel]}}
         server.route("GET", "api/matches/{matchId}", r -> {
             int id = r.pathInt("matchId");
             JsonObject m = state.matches.get(id);
             if (m == null) throw new StubServer.HttpError(404, "no match " + id);
             JsonObject info = new JsonObject();
-            info.add("match", match(server, state, m));
+            info.add("match", match(server, state, m, likes, r.user().get("id").getAsInt()));
             info.add("bets", sections(m));
             return Endpoints.wrap(info);
         });
+        // PostLikeModel: {"response": MatchDetailsDataModel}; a like from a user who likes the match already takes it back.
+        server.route("POST", "api/matches/{matchId}/like", r -> {
+            int id = r.pathInt("matchId");
+            JsonObject m = state.matches.get(id);
+            if (m == null) throw new StubServer.HttpError(404, "no match " + id);
+            int user = r.user().get("id").getAsInt();
+            synchronized (likes) {
+                Set<Integer> fans = likes.computeIfAbsent(id, k -> new HashSet<>());
+                if (!fans.remove(user)) fans.add(user);
+            }
+            return Endpoints.wrap(match(server, state, m, likes, user));
+        });
     }
 
-    private static JsonObject match(StubServer server, StubState state, JsonObject m) {
+    private static JsonObject match(StubServer server, StubState state, JsonObject m, Map<Integer, Set<Integer>> likes, int user) {
         JsonObject league = state.leagues.get(m.get("league_id").getAsInt());
         JsonObject out = new JsonObject();
         out.addProperty("id", m.get("id").getAsInt());
         out.addProperty("state", m.get("state").getAsInt());
-        out.addProperty("date", m.get("date").getAsLong());
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        out.addProperty("date", iso.format(new Date(m.get("date").getAsLong() * 1000L)));
         out.add("home_team", named(server, state.teams.get(m.get("home_team_id").getAsInt())));
         out.add("away_team", named(server, state.teams.get(m.get("away_team_id").getAsInt())));
         out.add("sport", named(server, state.sports.get(league.get("sport_id").getAsInt())));
         out.add("league", named(server, league));
         if (m.has("home_score")) out.add("score_home", m.get("home_score"));
         if (m.has("away_score")) out.add("score_away", m.get("away_score"));
-        JsonArray bets = new JsonArray();
-        if (m.has("bet_groups")) for (JsonElement g : m.getAsJsonArray("bet_groups")) {
-            JsonObject group = g.getAsJsonObject();
-            for (JsonElement b : group.getAsJsonArray("bets")) {
-                JsonObject bet = b.getAsJsonObject().deepCopy();
-                bet.add("bet_group", groupOf(group));
-                bets.add(bet);
-            }
+        // MatchDetailsDataModel.bets is the number of bets placed on the match (an Integer; a list
+        // here failed the whole response); the stand-in keeps no bets per match.
+        out.addProperty("bets", 0);
+        synchronized (likes) {
+            Set<Integer> fans = likes.getOrDefault(m.get("id").getAsInt(), new HashSet<>());
+            out.addProperty("likes", fans.size());
+            out.addProperty("is_liked", fans.contains(user));
         }
-        out.add("bets", bets);
-        out.addProperty("likes", 0);
-        out.addProperty("is_liked", false);
         out.addProperty("views", 0);
         out.addProperty("reposts", 0);
         out.addProperty("comments", 0);

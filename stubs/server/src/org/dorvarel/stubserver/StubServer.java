@@ -83,7 +83,7 @@ public final class StubServer {
             }
         } catch (HttpError e) {
             status = e.status;
-            body = error(e.status, e.getMessage());
+            body = e.body != null ? e.body.toString().getBytes(StandardCharsets.UTF_8) : error(e.status, e.getMessage());
         } catch (RuntimeException e) {
             status = 500;
             body = error(status, String.valueOf(e));
@@ -145,10 +145,17 @@ public final class StubServer {
     /** Thrown by handlers to answer with an HTTP error status. */
     static final class HttpError extends RuntimeException {
         final int status;
+        /** The JSON to answer with instead of the plain error object (e.g. a rejected accept's error codes). */
+        final JsonElement body;
 
         HttpError(int status, String message) {
+            this(status, message, null);
+        }
+
+        HttpError(int status, String message, JsonElement body) {
             super(message);
             this.status = status;
+            this.body = body;
         }
     }
 
@@ -203,6 +210,19 @@ public final class StubServer {
 
         String query(String name) {
             return query.get(name);
+        }
+
+        /** Every value of a query parameter sent more than once (Retrofit's array @Query). */
+        java.util.List<String> queryAll(String name) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            String raw = ex.getRequestURI().getRawQuery();
+            if (raw != null) for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && name.equals(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8))) {
+                    out.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            return out;
         }
 
         int queryInt(String name, int fallback) {

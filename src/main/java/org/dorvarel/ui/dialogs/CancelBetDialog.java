@@ -143,9 +143,9 @@ public class CancelBetDialog extends BaseBlurredDialog implements BaseCachedShar
     /**
      * Separate listener for the cancel request, whose model type differs from the offer request's.
      */
-    private final BaseCachedSharedInteractor.OnFetchedListener<ResponseModel<BetsListModel>, Long> onBetCanceled = new BaseCachedSharedInteractor.OnFetchedListener<ResponseModel<BetsListModel>, Long>() {
+    private final BaseCachedSharedInteractor.OnFetchedListener<BetsListModel, Long> onBetCanceled = new BaseCachedSharedInteractor.OnFetchedListener<BetsListModel, Long>() {
         @Override
-        public void onFetched(FetchedResponseMessage<ResponseModel<BetsListModel>, Long> responseMessage) {
+        public void onFetched(FetchedResponseMessage<BetsListModel, Long> responseMessage) {
             if (responseMessage.getStat() != FetchStat.SUCCESS) {
                 // The user may have closed the dialog while waiting. Its views are only touched if
                 // it is still showing.

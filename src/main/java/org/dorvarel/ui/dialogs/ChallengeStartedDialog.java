@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -215,5 +216,10 @@ public class ChallengeStartedDialog extends BottomSheetDialogFragment
 	public void onDestroyView() {
 		super.onDestroyView();
 		unbinder.unbind();
+	}
+
+	/** The host activity, as BaseFragment gives it to the app's fragments. */
+	private FragmentActivity getLifecycleActivity() {
+		return getActivity();
 	}
 }

@@ -1,5 +1,6 @@
 package org.dorvarel.ui.dialogs;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -360,5 +361,10 @@ public class FinalAcceptChallengeDialog extends BottomSheetDialogFragment implem
         if (profileModel == null) return;
         String text = FormatHelper.floatToFormattedPercents(profileModel.getChallengeInfoModel().getChallengeFee(), true);
         TooltipUtil.displayToast(getContext(), getString(R.string.fee_info, text));
+    }
+
+    /** The host activity, as BaseFragment gives it to the app's fragments. */
+    private FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

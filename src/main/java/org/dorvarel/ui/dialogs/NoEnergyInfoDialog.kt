@@ -119,7 +119,7 @@ class NoEnergyInfoDialog(
         super.onCreate(savedInstanceState)
         // Views must be bound and services injected here, before anything below touches them.
         ButterKnife.bind(this)
-        (context.getApplicationContext() as DorvaRelApp).getComponent().inject(this)
+        (context.getApplicationContext() as DorvaRelApp).component.inject(this)
         val shortProfileModel = userService.getShortProfile()
         val userProgressModel = shortProfileModel.getUserProgressModel()
         timeContainer.startTimer(nextUpdate)

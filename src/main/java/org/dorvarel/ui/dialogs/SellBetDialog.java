@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * Offers to sell one bet list. It fetches the offer, shows the net betcoins and sells at the
  * quoted coefficient. Offer results arrive in onFetched; sale results arrive in onBetSold.
  */
-public class SellBetDialog extends BaseBlurredDialog implements BaseCachedSharedInteractor.OnFetchedListener<ResponseModel<SellBetInfoModel>, Long> {
+public class SellBetDialog extends BaseBlurredDialog implements BaseCachedSharedInteractor.OnFetchedListener<SellBetInfoModel, Long> {
 
     /**
      * Float tolerance for comparing coefficients. Values within 0.0001 count as equal, e.g. 1.25
@@ -132,7 +132,7 @@ public class SellBetDialog extends BaseBlurredDialog implements BaseCachedShared
     }
 
     @Override
-    public void onFetched(FetchedResponseMessage<ResponseModel<SellBetInfoModel>, Long> response) {
+    public void onFetched(FetchedResponseMessage<SellBetInfoModel, Long> response) {
         // Any fetch that does not succeed closes the dialog with no message.
         if (response.getStat() != FetchStat.SUCCESS) {
             dismiss();
@@ -142,7 +142,7 @@ public class SellBetDialog extends BaseBlurredDialog implements BaseCachedShared
         contentGroup.setVisibility(View.VISIBLE);
         progress.setVisibility(View.INVISIBLE);
 
-        sellBetInfoModel = response.getModel().getResponse();
+        sellBetInfoModel = response.getModel();
 
         if (!sellBetInfoModel.isSellAvailable()) {
             Toast.makeText(getContext(), R.string.bet_sale_not_available_now, Toast.LENGTH_SHORT).show();
@@ -150,8 +150,8 @@ public class SellBetDialog extends BaseBlurredDialog implements BaseCachedShared
         }
 
         // Shows the net amount, return minus price: a return of 150 and a price of 100 shows 50.
-        betcoins.setText(FormatHelper.getShopBetcoinsFormated(response.getModel().getResponse().getMoneyReturn()
-                - response.getModel().getResponse().getBetcoinPrice()));
+        betcoins.setText(FormatHelper.getShopBetcoinsFormated(response.getModel().getMoneyReturn()
+                - response.getModel().getBetcoinPrice()));
     }
 
     private final BaseCachedSharedInteractor.OnFetchedListener<ResponseModel<SellResultModel>, Long> onBetSold = new BaseCachedSharedInteractor.OnFetchedListener<ResponseModel<SellResultModel>, Long>() {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import org.dorvarel.R;
 import org.dorvarel.model.remote.entity.matches.MatchState;
+import org.dorvarel.ui.fragment.matches.details.adapter.BetResultsTabsAdapter;
+import org.dorvarel.ui.fragment.matches.details.adapter.SliderAdapter;
 
 /**
  * Per-sport display rules, keyed by sport id.
@@ -83,6 +85,17 @@ public final class SportsHelper {
      */
     public static boolean shouldHideScoreForBet(int sportId) {
         return hasSpecificMatchItem(sportId);
+    }
+
+    /**
+     * Sports without a home/away pair use the one-participant score slide.
+     */
+    public static SliderAdapter.SlideType getSlideType(int sportId) {
+        return hasSpecificMatchItem(sportId) ? SliderAdapter.SlideType.NEW_SCORE : SliderAdapter.SlideType.SCORE;
+    }
+
+    public static BetResultsTabsAdapter.TabType getResultsTabType(int sportId) {
+        return sportId == LOTTERY_SPORT_ID ? BetResultsTabsAdapter.TabType.LOTTERY_RESULTS : BetResultsTabsAdapter.TabType.RACING_RESULTS;
     }
 
     public static ImageType getImageType(int sportId) {

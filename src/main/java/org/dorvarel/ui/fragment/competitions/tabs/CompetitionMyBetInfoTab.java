@@ -31,6 +31,7 @@ import org.dorvarel.model.remote.entity.competition.CompetitionsMeResponseModel;
 import org.dorvarel.services.user.UserService;
 import org.dorvarel.ui.fragment.BaseFragment;
 import org.dorvarel.ui.fragment.competitions.tabs.adapter.CompetitionBetExpandableListAdapter;
+import org.dorvarel.ui.fragment.competitions.tabs.adapter.CompetitionBetExpandableListAdapter.CompetitionItemClickListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -227,7 +227,7 @@ internal fun MatchPickCard(
     val awayTeamName = matchInfo?.awayTeam?.name ?: unknownTeam
     val matchState = state.match.resolveMatchState()
     val excludedFromLeague = state.match.isExcludedFromLeague()
-    val lockedForPicks = state.match.isPickInteractionLocked(isReadOnly)
+    val lockedForPicks = state.match.isPickInteractionLocked(!isReadOnly)
     val cardShape = RoundedCornerShape(16.dp)
     val placedBetGroupIds = state.placedBets.mapNotNull { it.betTypeGroupId }.toSet()
     val effectiveMaxPicks = state.match.maxPicksAllowed()
@@ -635,6 +635,8 @@ private fun PrivateLeagueBetGroup(
         },
         isLocked = unavailableMarket,
         position = 0,
+        // The card's one variety is the active one; BetGroupCard disables the bets of others.
+        isActive = true,
     )
 }
 

@@ -62,7 +62,7 @@ class CreatePrivateLeagueController @Inject constructor() {
         bundle.putInt("offset", 0)
         // Only the first page is requested, so any templates after the first 50 are not fetched.
         bundle.putInt("limit", 50)
-        templatesInteractor.load(templatesListener, null, bundle)
+        templatesInteractor.load(templatesListener, Unit, bundle)
     }
 
     fun createLeague(
@@ -89,7 +89,7 @@ class CreatePrivateLeagueController @Inject constructor() {
         )
         val bundle = Bundle()
         bundle.putSerializable("createBody", request)
-        createInteractor.load(createListener, null, bundle)
+        createInteractor.load(createListener, Unit, bundle)
     }
 
     /**

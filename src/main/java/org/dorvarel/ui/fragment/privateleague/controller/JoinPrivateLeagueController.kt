@@ -54,7 +54,7 @@ class JoinPrivateLeagueController @Inject constructor() {
             "joinBody",
             JoinPrivateClubRequestDto(inviteToken = token)
         )
-        joinInteractor.load(listener, null, bundle)
+        joinInteractor.load(listener, Unit, bundle)
     }
 
     fun clearJoined() {

@@ -215,9 +215,12 @@ class PrivateLeagueHomeController @Inject constructor() {
         // Approving changes membership, so the whole club is reloaded. Rejecting only refreshes
         // the request list.
         approveInteractor.load({
+            clubInteractor.invalidate(clubId)
+            leaderboardInteractor.invalidate()
+            joinRequestsInteractor.invalidate(clubId)
             refresh()
             loadJoinRequestsIfAdmin()
-        }, null, params)
+        }, Unit, params)
     }
 
     fun rejectJoinRequest(requestId: String) {
@@ -226,8 +229,9 @@ class PrivateLeagueHomeController @Inject constructor() {
             putString("requestId", requestId)
         }
         rejectInteractor.load({
+            joinRequestsInteractor.invalidate(clubId)
             loadJoinRequestsIfAdmin()
-        }, null, params)
+        }, Unit, params)
     }
 
     fun regenerateInviteToken() {
@@ -322,7 +326,7 @@ class PrivateLeagueHomeController @Inject constructor() {
                     _memberHistory.value = loaded.copy(isLoading = false, isError = true, seasonSummary = null)
                 }
             },
-            null,
+            Unit,
             params
         )
     }
@@ -365,7 +369,7 @@ class PrivateLeagueHomeController @Inject constructor() {
                     _memberHistory.value = loaded.copy(isLoading = false, isError = true, roundPicks = null)
                 }
             },
-            null,
+            Unit,
             params
         )
     }

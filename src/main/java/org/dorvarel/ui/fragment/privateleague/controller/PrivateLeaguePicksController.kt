@@ -173,6 +173,8 @@ class PrivateLeaguePicksController @Inject constructor() {
                             error = null
                         )
                     }
+                    // The placed bets cached from the screen's load predate these picks.
+                    placedInteractor.invalidate()
                     loadPlaced(matchId, roundId)
                 } else {
                     updateState(matchId) { it.copy(isPlacing = false, error = message?.stat?.name ?: "ERROR") }
@@ -234,7 +236,7 @@ class PrivateLeaguePicksController @Inject constructor() {
                     }
                 }
             },
-            null,
+            Unit,
             matchParams(matchId, roundId)
         )
     }
@@ -246,7 +248,7 @@ class PrivateLeaguePicksController @Inject constructor() {
                     updateState(matchId) { it.copy(placedBets = message.model.placedBets) }
                 }
             },
-            null,
+            Unit,
             matchParams(matchId, roundId)
         )
     }

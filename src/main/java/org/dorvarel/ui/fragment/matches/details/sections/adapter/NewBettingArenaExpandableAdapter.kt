@@ -62,7 +62,7 @@ class NewBettingArenaExpandableAdapter(
         groups.forEach { group ->
             if(group.bets.isEmpty()) return@forEach
 
-            newItems.add(HeaderBettingArenaItem(group, group.group.id, -1L)) //Header
+            newItems.add(HeaderBettingArenaItem(group, group.group.id.toLong(), -1L)) //Header
 
             if(expandAll) {
                 // displayColumns must be positive, because chunked throws otherwise. For example,
@@ -72,7 +72,7 @@ class NewBettingArenaExpandableAdapter(
                         BetsBettingArenaItem(
                             bets = chunckBets,
                             group = group,
-                            parentId = group.group.id,
+                            parentId = group.group.id.toLong(),
                             id = chunckBets.first().grabbedBetId
                         )
                     ) //Bets
@@ -163,7 +163,7 @@ class NewBettingArenaExpandableAdapter(
                 BetsBettingArenaItem(
                     bets = it,
                     group = headerItem.group,
-                    parentId = headerItem.group.group.id,
+                    parentId = headerItem.group.group.id.toLong(),
                     id = it.first().grabbedBetId
                 )
             )

@@ -116,13 +116,13 @@ class QuizDialog(
             // last one opens the result.
             val quizQuestionFragments = questions.mapIndexed { index, model ->
                 QuizQuestionFragment(
-                    questionIndex = index,
-                    totalQuestionsCount = questionsCount,
-                    getCoefficientMultProvider = {
+                    currentPage = index,
+                    totalPage = questionsCount,
+                    totalCoefficient = {
                         QuizResultFragment.getCoefficientMult(map)
                     },
-                    questionModel = model,
-                    onBetSelected = { betSelected ->
+                    quizModel = model,
+                    navigateToNextPage = { betSelected ->
                         map[index] = betSelected
                         navigateToNextFragment(index + 1)
                     }
@@ -134,7 +134,7 @@ class QuizDialog(
             // Must be added after the question screens so its index equals questionsCount.
             fragmentList.add(
                 QuizResultFragment(
-                    answersList = quizModel.questions.map {
+                    quizQuestionList = quizModel.questions.map {
                         it.quizQuestionName
                     },
                     selectedBetDataModelMap = map,
@@ -178,12 +178,12 @@ class QuizDialog(
                     Pair(
                         index,
                         BetDataModel(
-                            gameId = 0L,
+                            id = 0L,
                             coefficient = model.placedCoeficient.toFloat(),
                             betTypeId = model.betTypeId?.toLong() ?: 0L,
-                            value = model.betName ?: "",
+                            name = model.betName ?: "",
                             state = model.state,
-                            blocked = false
+                            available = true
                         )
                     )
                 }
@@ -191,17 +191,17 @@ class QuizDialog(
 
             fragmentList.add(
                 QuizResultFragment(
-                    answersList = bets.map { "${it.betsGameType}. ${it.betGroup?.name ?: ""}" },
+                    quizQuestionList = bets.map { "${it.betsGameType}. ${it.betGroup?.name ?: ""}" },
                     selectedBetDataModelMap = map,
                     quizId = quizId,
-                    participationStatus = participationStatus,
+                    participationState = participationStatus,
                     leagueName = participationModel.quiz.match.league.name,
                     homeTeamName = participationModel.quiz.match.homeTeam.name,
                     awayTeamName = participationModel.quiz.match.awayTeam.name,
-                    scoreHome = participationModel.quiz.match.scoreHome.toInt(),
-                    scoreAway = participationModel.quiz.match.scoreAway.toInt(),
-                    tierId = participationModel.tier.id,
-                    matchModel = participationModel.quiz.match,
+                    homeScore = participationModel.quiz.match.scoreHome.toInt(),
+                    awayScore = participationModel.quiz.match.scoreAway.toInt(),
+                    selectedTierId = participationModel.tier.id,
+                    match = participationModel.quiz.match,
                     participationId = participationModel.id
                 ) {
                     dismiss()

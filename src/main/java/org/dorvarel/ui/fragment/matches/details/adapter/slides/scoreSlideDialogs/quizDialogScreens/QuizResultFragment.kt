@@ -88,8 +88,8 @@ class QuizResultFragment(
         if (participationState == null) {
             val model = CreateQuizParticipationModel(
                 quizId = quizId,
-                tier = currentRewardSelected.tierId,
-                unlockPrediction = selectedBetDataModelMap.values.map {
+                tierId = currentRewardSelected.getTierId(),
+                bets = selectedBetDataModelMap.values.map {
                     PlaceBetRequestModel(it.id, it.coefficient)
                 })
 
@@ -123,7 +123,7 @@ class QuizResultFragment(
                 // listener checked before loading.
                 val currentBalance = userService.shortProfile.userProgressModel.moneyBalance
                 userService.shortProfile.userProgressModel
-                    .setMoneyBalance(currentBalance - rewardOptionSelected!!.rewardAmount)
+                    .setMoneyBalance(currentBalance - rewardOptionSelected!!.getRewardAmount())
                 EventBus.getDefault().post(BetlistUpdatedMessage())
                 navigateToNextPage(responseMessage.model.participation!!.id)
             }
@@ -225,8 +225,8 @@ class QuizResultFragment(
     private fun getResultTotalOddsString(): String {
         // Shows the formula only while the selected tier is active, e.g. "Total odds 3.75 * 2.0 =
         // 7.5".
-        return if (rewardOptionSelected?.isActive == true) {
-            "${requireContext().getString(R.string.total_odds)} ${getCoefficientMult(selectedBetDataModelMap)} * ${rewardOptionSelected!!.multiplier} = ${calculateOdds()}"
+        return if (rewardOptionSelected?.isActive() == true) {
+            "${requireContext().getString(R.string.total_odds)} ${getCoefficientMult(selectedBetDataModelMap)} * ${rewardOptionSelected!!.getMultiplier()} = ${calculateOdds()}"
         } else {
             requireContext().getString(R.string.total_odds)
         }
@@ -250,14 +250,14 @@ class QuizResultFragment(
      * With odds 7.5 and rewardAmount 100 this gives 750. toInt drops any fraction.
      */
     private fun getTotalOdds(): Int {
-        return (calculateOdds() * (rewardOptionSelected?.rewardAmount ?: 0)).toInt()
+        return (calculateOdds() * (rewardOptionSelected?.getRewardAmount() ?: 0)).toInt()
     }
 
     /**
      * With no tier selected the multiplier is 0.0, so the odds are 0.
      */
     private fun calculateOdds(): Double =
-        (getCoefficientMult(selectedBetDataModelMap) * (rewardOptionSelected?.multiplier ?: 0.0)).round(2)
+        (getCoefficientMult(selectedBetDataModelMap) * (rewardOptionSelected?.getMultiplier() ?: 0.0)).round(2)
 
     private fun initRewardOptionButtons() {
         val rewardOptionList: List<RewardButtonModel> = if (participationState != null) {
@@ -275,19 +275,19 @@ class QuizResultFragment(
                 // Only tiers the balance can cover are offered, in bronze, silver, gold order. The
                 // list is empty if the balance is below all of them.
                 RewardButtonModel(RewardButtonModel.RewardType.BRONZE).takeIf { rewardButton ->
-                    rewardButton.rewardAmount <= currentMoneyAmount
+                    rewardButton.getRewardAmount() <= currentMoneyAmount
                 }?.let { bronzeRewardButton ->
                     it.add(bronzeRewardButton)
                 }
 
                 RewardButtonModel(RewardButtonModel.RewardType.SILVER).takeIf { rewardButton ->
-                    rewardButton.rewardAmount <= currentMoneyAmount
+                    rewardButton.getRewardAmount() <= currentMoneyAmount
                 }?.let { silverRewardButton ->
                     it.add(silverRewardButton)
                 }
 
                 RewardButtonModel(RewardButtonModel.RewardType.GOLD).takeIf { rewardButton ->
-                    rewardButton.rewardAmount <= currentMoneyAmount
+                    rewardButton.getRewardAmount() <= currentMoneyAmount
                 }?.let { goldRewardButton ->
                     it.add(goldRewardButton)
                 }
@@ -327,7 +327,7 @@ class QuizResultFragment(
 /**
  * Math.round rounds halves up. For 3.14159 with 2 digits: 314.159 rounds to 314, which gives 3.14.
  */
-private fun Double.round(digits: Int): Double {
+internal fun Double.round(digits: Int): Double {
     val multiplier = 10.0.pow(digits.toDouble())
     return Math.round(this * multiplier) / multiplier
 }

@@ -86,9 +86,9 @@ data class RewardButtonModel(
 
     fun getMultiplier() : Double {
         return when (rewardType) {
-            RewardType.BRONZE  -> round(1.2,2)
-            RewardType.SILVER  -> round(1.5,2)
-            RewardType.GOLD  -> round(2.0,2)
+            RewardType.BRONZE  -> 1.2.round(2)
+            RewardType.SILVER  -> 1.5.round(2)
+            RewardType.GOLD  -> 2.0.round(2)
         }
     }
 

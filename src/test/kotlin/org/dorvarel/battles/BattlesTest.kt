@@ -1,0 +1,106 @@
+package org.dorvarel.battles
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import org.dorvarel.R
+import org.dorvarel.bus.NavigateMessage
+import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.clickItem
+import org.dorvarel.testing.findText
+import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.dialogs.ChallengeStatusDialog
+import org.dorvarel.ui.dialogs.SelectBetForChallengeDialog
+import org.dorvarel.ui.fragment.challenges.ChallengeArenaFragment
+import org.dorvarel.ui.fragment.challenges.ChallengesFragment
+import org.dorvarel.ui.fragment.challenges.ChallengesStatsFragment
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.os.Looper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class BattlesTest {
+    @get:Rule(order = 0)
+    val backend = StubBackend("player-1")
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** Like settle, but lets frames pass too, so pagers lay out and create their pages. */
+    private fun settle(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+
+    private fun balance() = backend.server.state().user(1).get("money_balance").asLong
+
+    /** Opens the challenges screen the way the drawer does and returns its pages' fragments. */
+    private fun challenges(): ChallengesFragment {
+        compose.runOnUiThread { EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.CHALLENGES, null)) }
+        compose.waitForIdle()
+        return compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as ChallengesFragment
+    }
+
+    private inline fun <reified T : Fragment> page(host: ChallengesFragment): T {
+        val pager = host.requireView().findViewById<ViewPager>(R.id.pager)
+        settle {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 1800)
+            host.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return host.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun rows(fragment: Fragment) = fragment.requireView().findViewById<RecyclerView>(R.id.list)
+
+    /** Dialogs shown from the screen and from its pages, which show theirs on the screen's child manager. */
+    private fun shown(): List<Fragment> {
+        val top = compose.activity.supportFragmentManager.fragments
+        return top + top.filterIsInstance<ChallengesFragment>().flatMap { it.childFragmentManager.fragments }
+    }
+
+    private inline fun <reified T : DialogFragment> dialog(): T {
+        settle { shown().any { it is T && it.view != null } }
+        return shown().last { it is T && it.view != null } as T
+    }
+
+    private fun arenaRow(name: String): View {
+        val arena = page<ChallengeArenaFragment>(challenges())
+        settle { rows(arena).childCount == 2 }
+        assertEquals(2, rows(arena).adapter!!.itemCount)
+        return findText(rows(arena), name)!!
+    }
+
+    @Test
+    fun theArenaListsOpenBattlesAndOneOpensItsStatus() {
+        clickItem(arenaRow("Tom Becker"))
+        val status = dialog<ChallengeStatusDialog>()
+        settle { findText(status.requireView(), "Battle preview") != null }
+        assertNotNull(findText(status.requireView(), "Join battle"))
+        assertNotNull(findText(status.requireView(), "Sierra United"))
+        assertNotNull(findText(status.requireView(), "Select my bet"))
+    }
+
+    @Test
+    fun joiningWithoutABetIsRefusedAndCostsNothing() {
+        clickItem(arenaRow("Tom Becker"))
+        val status = dialog<ChallengeStatusDialog>()
+        settle { findText(status.requireView(), "Join battle") != null }
+        status.requireView().findViewById<View>(R.id.action_button).performClick()
+        assertEquals("Select a bet to accept", ShadowToast.getTextOfLatestToast())
+        assertEquals(5250L, balance())
+    }
+}

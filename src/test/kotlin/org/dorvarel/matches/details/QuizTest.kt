@@ -1,0 +1,53 @@
+package org.dorvarel.matches.details
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import org.dorvarel.R
+import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.clickItem
+import org.dorvarel.testing.findText
+import org.dorvarel.testing.idleUntil
+import org.dorvarel.testing.launchApp
+import org.dorvarel.ui.fragment.matches.details.adapter.slides.ScoreSlide
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class QuizTest {
+    @get:Rule
+    val backend = StubBackend()
+
+    @Test
+    fun anAnsweredQuizIsStakedSavedAndReopensInProgress() {
+        val main = launchApp()
+        val quiz = { (main.supportFragmentManager.findFragmentByTag("QuizDialog") as? DialogFragment)?.dialog?.window?.decorView }
+        fun answer(question: String, option: String) {
+            idleUntil { quiz()?.let { findText(it, question) } != null }
+            clickItem(findText(quiz()!!, option)!!)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+
+        ScoreSlide.showQuizDialog(main, 1, 0, main.supportFragmentManager)
+        answer("Match. Match result", "X")
+        answer("Match. Total goals 2.5", "Over")
+        // The result screen offers the tiers the balance covers; silver stakes 500.
+        idleUntil { quiz()?.let { findText(it, "500") } != null }
+        clickItem(findText(quiz()!!, "500")!!)
+        quiz()!!.findViewById<View>(R.id.makeBetCl).performClick()
+
+        val user = backend.server.state().user(1)
+        idleUntil { user.has("quiz_participations") }
+        val participation = user.getAsJsonArray("quiz_participations")[0].asJsonObject
+        assertEquals(2L, participation.getAsJsonObject("tier").get("id").asLong)
+        assertEquals(listOf("X", "Over"), participation.getAsJsonArray("bets").map { it.asJsonObject.get("bet_name").asString })
+        assertEquals(5250L - 500L, user.get("money_balance").asLong)
+        // The dialog opens again on the saved participation.
+        idleUntil { quiz()?.let { findText(it, "Quiz in progress") } != null }
+    }
+}

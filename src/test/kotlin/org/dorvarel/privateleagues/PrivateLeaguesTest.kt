@@ -1,0 +1,210 @@
+package org.dorvarel.privateleagues
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.DialogFragment
+import org.dorvarel.R
+import org.dorvarel.bus.NavigateMessage
+import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.idleUntil
+import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.dialogs.events.OpenJoinPrivateLeagueDeepLinkEvent
+import org.dorvarel.ui.fragment.privateleague.PrivateLeagueHomeFragment
+import org.dorvarel.ui.fragment.privateleague.PrivateLeaguePicksFragment
+import org.dorvarel.ui.fragment.privateleague.PrivateLeaguesFragment
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+// Tall enough for the whole league screens to be laid out.
+@Config(qualifiers = "w400dp-h3000dp")
+class PrivateLeaguesTest {
+    @get:Rule(order = 0)
+    val leftovers = CancelLeftoverCompositions()
+
+    @get:Rule(order = 1)
+    val backend = StubBackend("player-1")
+
+    @get:Rule(order = 2)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun screen() = compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv)
+
+    private fun post(event: Any) {
+        compose.runOnUiThread { EventBus.getDefault().post(event) }
+        compose.waitForIdle()
+    }
+
+    private fun navigate(target: NavigateMessage.Target, clubId: String? = null) =
+        post(NavigateMessage(target, clubId?.let { Bundle().apply { putString("clubId", it) } }))
+
+    @Test
+    fun aCreatedLeagueSharesItsInviteOpensItsHomeAndIsListed() {
+        navigate(NavigateMessage.Target.PRIVATE_LEAGUE_CREATE)
+        waitFor("Hoops Division")
+        compose.onNodeWithText("Hoops Division").performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Office Cup")
+        compose.onNodeWithText(text(R.string.private_leagues_create_submit)).performScrollTo().performClick()
+
+        compose.waitUntil(5000) { (screen() as? PrivateLeagueHomeFragment)?.homeController?.club?.value != null }
+        val club = (screen() as PrivateLeagueHomeFragment).homeController.club.value!!
+        assertEquals("tpl-hoops", club.templateId)
+        waitFor("Office Cup")
+        val chooser = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared.contains(club.inviteToken!!))
+
+        navigate(NavigateMessage.Target.PRIVATE_LEAGUES)
+        compose.waitUntil(5000) { screen() is PrivateLeaguesFragment }
+        waitFor("Friday Five")
+        waitFor("Office Cup")
+    }
+
+    @Test
+    fun aBetcoinLeagueWhoseFeeTheUserCannotPayIsNotCreatedAndSaysSo() {
+        navigate(NavigateMessage.Target.PRIVATE_LEAGUE_CREATE)
+        waitFor("Football Weekly")
+        compose.onNodeWithText(text(R.string.private_leagues_mode_betcoin)).performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("High Rollers")
+        compose.onAllNodes(hasSetTextAction())[1].performTextClearance()
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("99999")
+        compose.onNodeWithText(text(R.string.private_leagues_create_submit)).performScrollTo().performClick()
+        waitFor(text(R.string.private_leagues_create_failed))
+        assertTrue(screen() !is PrivateLeagueHomeFragment)
+        assertEquals(5250L, backend.server.state().user(1).get("money_balance").asLong)
+    }
+
+    @Test
+    fun aWrongInviteCodeIsToldAndTheCodeOfALinkJoinsTheLeague() {
+        navigate(NavigateMessage.Target.PRIVATE_LEAGUES)
+        waitFor("Friday Five")
+        compose.onNodeWithText(text(R.string.private_leagues_join_title)).performScrollTo().performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("zzzz")
+        compose.onNodeWithText(text(R.string.private_leagues_join_submit)).performClick()
+        waitFor(text(R.string.private_leagues_join_failed))
+        assertTrue(compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) is PrivateLeaguesFragment)
+
+        // An invite link's code (any case) opens the join form filled in; joining pays the fee.
+        post(OpenJoinPrivateLeagueDeepLinkEvent(" hoop42 "))
+        waitFor("HOOP42")
+        compose.onAllNodesWithText(text(R.string.private_leagues_join_submit)).onLast().performClick()
+        compose.waitUntil(5000) { screen() is PrivateLeagueHomeFragment }
+        waitFor("Hoops Bank")
+        assertEquals(5250L - 500L, backend.server.state().user(1).get("money_balance").asLong)
+    }
+
+    @Test
+    fun theAdminApprovesAJoinRequestAndTheUserJoinsTheLeaderboard() {
+        navigate(NavigateMessage.Target.PRIVATE_LEAGUE_HOME, "club-1")
+        waitFor("Ivo Petrov")
+        compose.onNodeWithText(text(R.string.private_leagues_approve)).performScrollTo().performClick()
+        compose.waitUntil(10000) {
+            compose.onAllNodesWithText(text(R.string.private_leagues_approve)).fetchSemanticsNodes().isEmpty()
+        }
+        val home = screen() as PrivateLeagueHomeFragment
+        idleUntil { home.homeController.leaderboard.value.size == 3 }
+        assertEquals(3, home.homeController.leaderboard.value.size)
+    }
+
+    @Test
+    fun aPickIsSubmittedFromTheLeagueHome() {
+        navigate(NavigateMessage.Target.PRIVATE_LEAGUE_HOME, "club-1")
+        waitFor(text(R.string.private_leagues_pick_now))
+        compose.onNodeWithText(text(R.string.private_leagues_pick_now)).performClick()
+        compose.waitUntil(5000) { screen() is PrivateLeaguePicksFragment }
+        waitFor("2.10")
+        compose.onNodeWithText("2.10").performScrollTo().performClick()
+        compose.onNodeWithText(text(R.string.private_leagues_confirm_picks)).performScrollTo().performClick()
+        // Read back from the server: one of the match's two picks, worth twice its odds.
+        waitFor(text(R.string.private_leagues_partial_picks_confirmed, 1, 2, 4))
+        assertFalse((screen() as PrivateLeaguePicksFragment).picksController.hasPendingSelections())
+    }
+
+    @Test
+    fun leavingWithUnconfirmedPicksAsksAndDiscardsThem() {
+        navigate(NavigateMessage.Target.PRIVATE_LEAGUE_PICKS, "club-1")
+        waitFor("2.10")
+        compose.onNodeWithText("2.10").performScrollTo().performClick()
+        val picks = screen() as PrivateLeaguePicksFragment
+        assertTrue(picks.picksController.hasPendingSelections())
+
+        compose.waitForIdle()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        val question = picks.childFragmentManager.findFragmentByTag("private_league_picks_discard") as DialogFragment
+        compose.runOnUiThread {
+            (question.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitUntil(5000) { screen() !is PrivateLeaguePicksFragment }
+        assertFalse(picks.picksController.hasPendingSelections())
+    }
+
+    @Test
+    fun theAdminInvitesAUserFoundBySearchByDirectMessage() {
+        navigate(NavigateMessage.Target.PRIVATE_LEAGUE_HOME, "club-1")
+        waitFor(text(R.string.private_leagues_invite))
+        compose.onNodeWithText(text(R.string.private_leagues_invite)).performClick()
+        waitFor(text(R.string.private_leagues_invite_search_user))
+        compose.onNodeWithText(text(R.string.private_leagues_invite_search_user)).performClick()
+        compose.waitUntil(5000) {
+            compose.onAllNodesWithText(text(R.string.search)).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("tom")
+        compose.onAllNodesWithText(text(R.string.search)).onLast().performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Tom Becker").fetchSemanticsNodes().size == 2 }
+        // The search's hit lies over the leaderboard's row.
+        compose.onAllNodesWithText("Tom Becker").onLast().performClick()
+
+        // The dialogs are gone by then: only the main looper needs to run.
+        idleUntil { ShadowToast.getTextOfLatestToast() == text(R.string.private_leagues_invite_sent, "Tom Becker") }
+        assertEquals(text(R.string.private_leagues_invite_sent, "Tom Becker"), ShadowToast.getTextOfLatestToast())
+        val message = backend.server.state().user(2).getAsJsonArray("private_messages")[0].asJsonObject
+        assertTrue(message.get("message").asString.contains("FRI5AB"))
+    }
+}
+
+/**
+ * Clears what earlier tests in this sandbox left behind for the compose rule, which would otherwise
+ * never get idle: state changes still waiting to be applied, and compositions of activities that
+ * were built and never destroyed (an endless animation among them).
+ */
+class CancelLeftoverCompositions : ExternalResource() {
+    override fun before() {
+        Snapshot.sendApplyNotifications()
+        Recomposer.runningRecomposers.value.forEach { info ->
+            val owner = info.javaClass.declaredFields.firstOrNull { Recomposer::class.java.isAssignableFrom(it.type) }
+            owner?.isAccessible = true
+            (owner?.get(info) as? Recomposer)?.cancel()
+        }
+    }
+}
