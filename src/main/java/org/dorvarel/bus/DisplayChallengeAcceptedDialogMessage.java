@@ -6,4 +6,8 @@ public class DisplayChallengeAcceptedDialogMessage {
     public DisplayChallengeAcceptedDialogMessage(int challengeId) {
         this.challengeId = challengeId;
     }
+
+    public int getChallengeId() {
+        return challengeId;
+    }
 }

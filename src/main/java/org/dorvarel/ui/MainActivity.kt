@@ -13,6 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.dorvarel.DorvaRelApp
 import org.dorvarel.R
+import org.dorvarel.bus.DisplayBetDialogMessage
+import org.dorvarel.model.remote.entity.bets.BetState
+import org.dorvarel.ui.dialogs.BetlistResultDialog
+import org.dorvarel.bus.DisplayChallengeAcceptedDialogMessage
+import org.dorvarel.bus.DisplayChallengeResultDialogMessage
 import org.dorvarel.bus.DisplayFullEnergyDialogMessage
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.bus.OfferMessage
@@ -27,6 +32,8 @@ import org.dorvarel.services.offer.VideoOffer
 import org.dorvarel.services.user.UserService
 import org.dorvarel.ui.base.BaseActivity
 import org.dorvarel.ui.dialogs.FollowersDialog
+import org.dorvarel.ui.dialogs.ChallengeAcceptedNotificationDialog
+import org.dorvarel.ui.dialogs.DialogChallengeResult
 import org.dorvarel.ui.dialogs.FullEnergyNotificationDialog
 import org.dorvarel.ui.dialogs.PrivateLeagueInviteManager
 import org.dorvarel.ui.dialogs.ShopDialogFragment
@@ -36,6 +43,8 @@ import org.dorvarel.ui.drawer.DrawerDataCreator
 import org.dorvarel.ui.drawer.DrawerHolder
 import org.dorvarel.ui.drawer.adapter.DrawerListAdapter
 import org.dorvarel.ui.fragment.bets.BetsFragment
+import org.dorvarel.ui.fragment.settings.SettingsFragment
+import org.dorvarel.ui.fragment.support.tab.DeleteAccountTab
 import org.dorvarel.ui.fragment.achievements.AchievementsFragment
 import org.dorvarel.ui.fragment.challenges.ChallengesFragment
 import org.dorvarel.ui.fragment.feed.FeedFragment
@@ -65,6 +74,7 @@ import org.dorvarel.ui.fragment.score.ScoreSportsFragment
 import org.dorvarel.ui.fragment.privateleague.PrivateLeagueHomeFragment
 import org.dorvarel.ui.fragment.privateleague.PrivateLeaguePicksFragment
 import org.dorvarel.ui.fragment.privateleague.PrivateLeaguesFragment
+import org.dorvarel.ui.fragment.rankings.RankingsFragment
 import org.dorvarel.ui.fragment.user.UserBattlesFragment
 import org.dorvarel.ui.tour.Tour
 import org.dorvarel.ui.tour.TourHelper
@@ -236,6 +246,9 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
             NavigateMessage.Target.COMPETITION_MY_STATS ->
                 open(CompetitionStatFragment.newInstance(data?.getInt("participantId") ?: 0))
             NavigateMessage.Target.BETS -> open(BetsFragment.newInstance(data))
+            NavigateMessage.Target.RANKINGS -> open(RankingsFragment.newInstance())
+            NavigateMessage.Target.SETTINGS -> open(SettingsFragment.newInstance())
+            NavigateMessage.Target.DELETE_ACCOUNT -> open(DeleteAccountTab.newInstance())
             else -> Unit
         }
     }
@@ -261,6 +274,27 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFullEnergy(message: DisplayFullEnergyDialogMessage) {
         FullEnergyNotificationDialog(this).show()
+    }
+
+    /** A bet event: the result of its bet list (id, state and money in the event's params). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBetResult(message: DisplayBetDialogMessage) {
+        val params = message.params
+        BetlistResultDialog.newInstance(params["id"]!!.toInt(), BetState.valueOf(params["state"]!!),
+            params["money"]?.toLong() ?: 0L).show(supportFragmentManager, null)
+    }
+
+    /** A battle's result (from its event): the result dialog for the battle's "id". */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChallengeResult(message: DisplayChallengeResultDialogMessage) {
+        DialogChallengeResult.Builder(this).setChallengeId(message.params["id"]!!.toInt())
+            .setTitle(message.params["title"]).setPhotoUrl(message.params["photoUrl"]).build().show()
+    }
+
+    /** An opponent joined the user's battle. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChallengeAccepted(message: DisplayChallengeAcceptedDialogMessage) {
+        ChallengeAcceptedNotificationDialog(this, message.challengeId).show()
     }
 
     /** A guest who tries what needs an account is offered to connect one. */

@@ -59,6 +59,10 @@ public class SharedPrefs {
         return prefs(context).getBoolean(KEY_VISUAL_EFFECTS, true);
     }
 
+    public static void setVisualEffectsEnabled(Context context, boolean enabled) {
+        prefs(context).edit().putBoolean(KEY_VISUAL_EFFECTS, enabled).apply();
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> ArrayList<T> getBetslip(Context context) {
         return (ArrayList<T>) BETSLIP;

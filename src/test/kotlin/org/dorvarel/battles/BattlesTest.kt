@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.dorvarel.R
+import org.dorvarel.bus.DisplayChallengeAcceptedDialogMessage
+import org.dorvarel.bus.DisplayChallengeResultDialogMessage
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.clickItem
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import java.time.Duration
@@ -102,5 +105,53 @@ class BattlesTest {
         status.requireView().findViewById<View>(R.id.action_button).performClick()
         assertEquals("Select a bet to accept", ShadowToast.getTextOfLatestToast())
         assertEquals(5250L, balance())
+    }
+
+    @Test
+    fun joiningWithAChosenBetTakesTheBuyInAndStartsTheBattle() {
+        clickItem(arenaRow("Tom Becker"))
+        var status = dialog<ChallengeStatusDialog>()
+        settle { findText(status.requireView(), "Select my bet") != null }
+        clickItem(findText(status.requireView(), "Select my bet")!!)
+        val select = dialog<SelectBetForChallengeDialog>()
+        settle { findText(select.requireView(), "Over") != null }
+        clickItem(findText(select.requireView(), "Over")!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        select.requireView().findViewById<View>(R.id.confirm).performClick()
+        settle { shown().any { it is ChallengeStatusDialog && it.view != null && it.arguments!!.containsKey("model") } }
+        status = shown().last { it is ChallengeStatusDialog } as ChallengeStatusDialog
+        settle { findText(status.requireView(), "Join battle") != null }
+        status.requireView().findViewById<View>(R.id.action_button).performClick()
+        settle { balance() == 5030L && shown().any { it is ChallengeStatusDialog && it.view != null && !it.arguments!!.containsKey("model") } }
+        assertEquals(5250L - 200 - 20, balance())
+        status = shown().last { it is ChallengeStatusDialog } as ChallengeStatusDialog
+        settle { findText(status.requireView(), "OK", exact = false) != null }
+        assertNotNull(findText(status.requireView(), "Over"))
+    }
+
+    /** The shown plain dialog whose window holds this text. */
+    private fun shownDialogWith(text: String): android.app.Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && findText(it.window!!.decorView, text) != null }
+
+    @Test
+    fun theAcceptedNotificationShowsTheOpponentAndBothBets() {
+        compose.runOnUiThread { EventBus.getDefault().post(DisplayChallengeAcceptedDialogMessage(703)) }
+        settle { shownDialogWith("Ivo Petrov") != null }
+        val view = shownDialogWith("Ivo Petrov")!!.window!!.decorView
+        assertNotNull(findText(view, "Mara Jovic"))
+        assertNotNull(findText(view, "Under"))
+        assertNotNull(findText(view, "Accepted"))
+        assertNotNull(findText(view, "600"))
+    }
+
+    @Test
+    fun theResultDialogOfAPendingBattleLeadsToTheChallenges() {
+        compose.runOnUiThread { EventBus.getDefault().post(DisplayChallengeResultDialogMessage(mapOf("id" to "702", "title" to "Battle result"))) }
+        settle { shownDialogWith("Pending") != null }
+        val dialog = shownDialogWith("Battle result")!!
+        dialog.window!!.decorView.findViewById<View>(R.id.my_challenge_button).performClick()
+        compose.waitForIdle()
+        assertEquals(false, dialog.isShowing)
+        assertNotNull(compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as? ChallengesFragment)
     }
 }

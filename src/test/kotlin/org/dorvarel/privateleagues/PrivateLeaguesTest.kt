@@ -4,8 +4,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,7 +16,10 @@ import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.DialogFragment
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.clearLeftoversOfEarlierTests
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.dialogs.events.OpenJoinPrivateLeagueDeepLinkEvent
@@ -175,14 +176,16 @@ class PrivateLeaguesTest {
         waitFor(text(R.string.private_leagues_invite))
         compose.onNodeWithText(text(R.string.private_leagues_invite)).performClick()
         waitFor(text(R.string.private_leagues_invite_search_user))
-        compose.onNodeWithText(text(R.string.private_leagues_invite_search_user)).performClick()
+        // Below the inviter's followers the button may lie outside the dialog: its click action is run directly.
+        compose.onNodeWithText(text(R.string.private_leagues_invite_search_user)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(5000) {
             compose.onAllNodesWithText(text(R.string.search)).fetchSemanticsNodes().isNotEmpty()
         }
+        val shownBefore = compose.onAllNodesWithText("Tom Becker").fetchSemanticsNodes().size
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("tom")
         compose.onAllNodesWithText(text(R.string.search)).onLast().performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Tom Becker").fetchSemanticsNodes().size == 2 }
-        // The search's hit lies over the leaderboard's row.
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Tom Becker").fetchSemanticsNodes().size > shownBefore }
+        // The search's hit lies over the leaderboard's and the followers' rows.
         compose.onAllNodesWithText("Tom Becker").onLast().performClick()
 
         // The dialogs are gone by then: only the main looper needs to run.
@@ -199,12 +202,5 @@ class PrivateLeaguesTest {
  * were built and never destroyed (an endless animation among them).
  */
 class CancelLeftoverCompositions : ExternalResource() {
-    override fun before() {
-        Snapshot.sendApplyNotifications()
-        Recomposer.runningRecomposers.value.forEach { info ->
-            val owner = info.javaClass.declaredFields.firstOrNull { Recomposer::class.java.isAssignableFrom(it.type) }
-            owner?.isAccessible = true
-            (owner?.get(info) as? Recomposer)?.cancel()
-        }
-    }
+    override fun before() = clearLeftoversOfEarlierTests()
 }

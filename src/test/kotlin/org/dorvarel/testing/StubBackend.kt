@@ -15,6 +15,9 @@ import org.dorvarel.model.remote.api.config.ApiConfigResolver
 import org.dorvarel.stubserver.StubServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import butterknife.internal.DebouncingOnClickListener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -27,6 +30,7 @@ class StubBackend(private val uid: String? = "player-1") : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
+        clearLeftoversOfEarlierTests()
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
@@ -47,6 +51,21 @@ class StubBackend(private val uid: String? = "player-1") : ExternalResource() {
         // activities from hearing the next test's messages.
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
+}
+
+/**
+ * Clears what earlier tests in this sandbox left behind: state changes still waiting to be applied,
+ * compositions of activities that were built and never destroyed (the compose rule would never get
+ * idle), and ButterKnife's click guard, which a test that ended between two frames leaves shut.
+ */
+fun clearLeftoversOfEarlierTests() {
+    Snapshot.sendApplyNotifications()
+    Recomposer.runningRecomposers.value.forEach { info ->
+        val owner = info.javaClass.declaredFields.firstOrNull { Recomposer::class.java.isAssignableFrom(it.type) }
+        owner?.isAccessible = true
+        (owner?.get(info) as? Recomposer)?.cancel()
+    }
+    DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
 }
 
 /** Runs the main looper until the condition holds or five seconds pass. */

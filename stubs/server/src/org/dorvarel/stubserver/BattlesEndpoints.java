@@ -38,13 +38,18 @@ final class BattlesEndpoints {
             JsonObject seed = e.getAsJsonObject();
             JsonObject b = new JsonObject();
             b.add("id", seed.get("id"));
-            b.addProperty("state", "PENDING");
+            b.addProperty("state", seed.has("state") ? seed.get("state").getAsString() : "PENDING");
             b.add("creator_id", seed.get("creator_id"));
             b.add("match_id", seed.get("match_id"));
             b.add("money_accept", seed.get("money_accept"));
             b.add("enter_fee", seed.get("enter_fee"));
             JsonArray participants = new JsonArray();
             participants.add(participant(seed.get("creator_id").getAsInt(), seed.get("grabbed_bet_id").getAsInt()));
+            // A battle someone already joined: both players with their bets and the seed's player state.
+            if (seed.has("opponent_id")) {
+                participants.add(participant(seed.get("opponent_id").getAsInt(), seed.get("opponent_bet_id").getAsInt()));
+                for (JsonElement p : participants) p.getAsJsonObject().add("state", seed.get("players_state"));
+            }
             b.add("participants", participants);
             battles.put(b.get("id").getAsInt(), b);
         }
@@ -214,6 +219,7 @@ final class BattlesEndpoints {
         out.addProperty("money_to_win", participants.size() > 1 ? stake * 2 : stake);
         out.add("first_user", user(b.get("creator_id").getAsInt()));
         if (b.has("invited_id")) out.add("second_user", user(b.get("invited_id").getAsInt()));
+        else if (participants.size() > 1) out.add("second_user", user(participants.get(1).getAsJsonObject().get("user_id").getAsInt()));
         JsonArray matches = new JsonArray();
         matches.add(match(match));
         out.add("matches", matches);

@@ -33,6 +33,10 @@ final class BetsEndpoints {
     static final int ERROR_BETS_CHANGED = 409;
     /** The share of the stake paid back when a pending bet list is sold. */
     static final double SELL_COEFFICIENT = 0.9;
+    /** The tickets it takes to save a lost bet list. */
+    static final int SAVE_TICKET_PRICE = 5;
+    /** How many bets placed on a match one page lists. */
+    static final int PLACED_ON_MATCH_PAGE = 20;
 
     private static final JsonObject DATA_JSON = load();
 
@@ -69,6 +73,15 @@ final class BetsEndpoints {
         // SellBetInfoModel and the sale (ResponseModel<SellResultModel>).
         server.route("GET", "api/v7/bets/{betId}/sell-info", e::sellInfo);
         server.route("POST", "api/v7/bets/sell", e::sell);
+        // ResponseModel<SavingBetInfo> and the save of a lost bet list (ResponseModel<UserProgressModel>).
+        server.route("GET", "api/bets/{betId}/save-info", r -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("tickets", SAVE_TICKET_PRICE);
+            return Endpoints.wrap(info);
+        });
+        server.route("POST", "api/bets/{betId}/save", e::save);
+        // ResponseModel<PlacedBetsForMatchResponseModel>: the bets all users placed on one match.
+        server.route("GET", "api/matches/{matchId}/placed-bets", e::placedOnMatch);
     }
 
     // ---- slip --------------------------------------------------------------------------------
@@ -201,6 +214,68 @@ final class BetsEndpoints {
         return b;
     }
 
+    /**
+     * PlacedBetInfoModel of every bet placed on the match, newest first, a page at a time; the
+     * continuation token is the position the next page starts at (none after the last page).
+     */
+    private Object placedOnMatch(StubServer.Req r) {
+        r.user();
+        int matchId = r.pathInt("matchId");
+        String token = r.query("continuationToken");
+        int from = token == null ? 0 : Integer.parseInt(token);
+        JsonArray bets = new JsonArray();
+        String next = null;
+        synchronized (state) {
+            List<JsonObject> all = new ArrayList<>();
+            for (List<JsonObject> list : betlists.values()) all.addAll(list);
+            all.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            int seen = 0;
+            scan:
+            for (JsonObject b : all) {
+                for (JsonElement e : b.getAsJsonArray("placed_bets")) {
+                    JsonObject bet = e.getAsJsonObject();
+                    if (bet.getAsJsonObject("sport_match").get("id").getAsInt() != matchId || seen++ < from) continue;
+                    if (bets.size() == PLACED_ON_MATCH_PAGE) {
+                        next = String.valueOf(from + PLACED_ON_MATCH_PAGE);
+                        break scan;
+                    }
+                    JsonObject placed = bet.deepCopy();
+                    JsonObject betlist = b.deepCopy();
+                    betlist.remove("placed_bets");
+                    placed.add("betlist", betlist);
+                    JsonObject info = new JsonObject();
+                    info.add("bet", placed);
+                    info.add("grabbed_bet", matchBet(state.matches.get(matchId), bet.get("bet_type_id").getAsInt()));
+                    bets.add(info);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("bets", bets);
+        out.addProperty("continuationToken", next);
+        return Endpoints.wrap(out);
+    }
+
+    /** MatchDetailsBetDataModel of the match's bet of this type, or null when it offers none. */
+    private JsonObject matchBet(JsonObject m, int betTypeId) {
+        if (m == null || !m.has("bet_groups")) return null;
+        for (JsonElement g : m.getAsJsonArray("bet_groups")) {
+            for (JsonElement e : g.getAsJsonObject().getAsJsonArray("bets")) {
+                JsonObject seed = e.getAsJsonObject();
+                if (seed.get("bet_type_id").getAsInt() != betTypeId) continue;
+                JsonObject out = new JsonObject();
+                out.add("grabbed_bet_id", seed.get("grabbed_bet_id"));
+                out.add("grabbed_coeficient", seed.get("grabbed_coeficient"));
+                out.add("bet_type_id", seed.get("bet_type_id"));
+                out.add("bet_name", seed.get("bet_name"));
+                out.addProperty("is_available", grabbedBet(seed.get("grabbed_bet_id").getAsLong()).get("is_available").getAsBoolean());
+                out.add("bet_group", group(g.getAsJsonObject()));
+                return out;
+            }
+        }
+        return null;
+    }
+
     // ---- cancel and sell ---------------------------------------------------------------------
 
     /** CancelBetInfoModel: the whole stake comes back while none of the matches has started. */
@@ -254,6 +329,27 @@ final class BetsEndpoints {
             result.addProperty("sell_successful", ok);
             result.addProperty("sell_coefficient", SELL_COEFFICIENT);
             return Endpoints.wrap(result);
+        }
+    }
+
+    /** A lost bet list bought back with tickets: its stake returns to the balance. */
+    private Object save(StubServer.Req r) {
+        JsonObject user = r.user();
+        synchronized (state) {
+            JsonObject b = own(r, "betId");
+            if (!"LOST".equals(b.get("state").getAsString())) throw new StubServer.HttpError(409, "only a lost bet list can be saved");
+            if (user.get("tickets").getAsInt() < SAVE_TICKET_PRICE) throw new StubServer.HttpError(409, "not enough tickets");
+            long stake = b.get("money_placed").getAsLong();
+            b.addProperty("state", "RETURNED");
+            b.addProperty("money_returned", stake);
+            for (JsonElement bet : b.getAsJsonArray("placed_bets")) bet.getAsJsonObject().addProperty("state", "RETURNED");
+            user.addProperty("tickets", user.get("tickets").getAsInt() - SAVE_TICKET_PRICE);
+            user.addProperty("money_balance", user.get("money_balance").getAsLong() + stake);
+            JsonObject progress = new JsonObject();
+            for (String k : new String[]{"money_balance", "money_in_play", "money_potential", "tickets", "current_energy", "max_energy"}) {
+                progress.add(k, user.get(k));
+            }
+            return Endpoints.wrap(progress);
         }
     }
 

@@ -45,6 +45,9 @@ final class Endpoints {
         BetsEndpoints.register(server, state);
         BattlesEndpoints.register(server, state);
         ArenaEndpoints.register(server, state);
+        UsersEndpoints.register(server, state);
+        SettingsEndpoints.register(server, state);
+        FeedEndpoints.register(server, state);
         server.route("GET", "img/{name}", r -> PNG);
 
         // Session: the custom token is the ID token the app then sends in "Auth".

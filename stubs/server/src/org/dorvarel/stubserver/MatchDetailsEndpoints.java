@@ -8,9 +8,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -45,6 +47,52 @@ final class MatchDetailsEndpoints {
             }
             return Endpoints.wrap(match(server, state, m, likes, user));
         });
+        // StandingsModel: {"response": {"standings": {"games": {"homeTeam": [StandingsMatchModel],
+        // "awayTeam": [...]}}}}: the other matches of each team, newest first.
+        server.route("GET", "api/matches/{matchId}/standings", r -> {
+            int id = r.pathInt("matchId");
+            JsonObject m = state.matches.get(id);
+            if (m == null) throw new StubServer.HttpError(404, "no match " + id);
+            JsonObject games = new JsonObject();
+            games.add("homeTeam", otherMatches(server, state, id, m.get("home_team_id").getAsInt()));
+            games.add("awayTeam", otherMatches(server, state, id, m.get("away_team_id").getAsInt()));
+            JsonObject standings = new JsonObject();
+            standings.add("games", games);
+            JsonObject response = new JsonObject();
+            response.add("standings", standings);
+            return Endpoints.wrap(response);
+        });
+    }
+
+    /** StandingsMatchModel of every match but this one that the team plays in, newest first. */
+    private static JsonArray otherMatches(StubServer server, StubState state, int matchId, int teamId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject m : state.matches.values()) {
+            if (m.get("id").getAsInt() != matchId
+                    && (m.get("home_team_id").getAsInt() == teamId || m.get("away_team_id").getAsInt() == teamId)) {
+                found.add(m);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("date").getAsLong(), a.get("date").getAsLong()));
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        JsonArray out = new JsonArray();
+        for (JsonObject m : found) {
+            int matchState = m.get("state").getAsInt();
+            JsonObject row = new JsonObject();
+            row.add("id", m.get("id"));
+            row.add("home_team", named(server, state.teams.get(m.get("home_team_id").getAsInt())));
+            row.add("away_team", named(server, state.teams.get(m.get("away_team_id").getAsInt())));
+            row.addProperty("is_inpast", m.get("date").getAsLong() < StubState.nowSeconds());
+            row.addProperty("is1xbet_live", matchState == 1);
+            row.addProperty("is_finished", matchState == 2);
+            if (matchState != 0 && m.has("home_score") && m.has("away_score")) {
+                row.addProperty("result_general", m.get("home_score").getAsInt() + ":" + m.get("away_score").getAsInt());
+            }
+            row.addProperty("date", iso.format(new Date(m.get("date").getAsLong() * 1000L)));
+            out.add(row);
+        }
+        return out;
     }
 
     private static JsonObject match(StubServer server, StubState state, JsonObject m, Map<Integer, Set<Integer>> likes, int user) {

@@ -406,4 +406,13 @@ public interface AppComponent {
     void inject(org.dorvarel.ui.fragment.matches.details.MatchDetailsTabFragment matchDetailsTabFragment);
     void inject(org.dorvarel.ui.fragment.matches.details.adapter.slides.ScoreSlide scoreSlide);
     void inject(org.dorvarel.ui.fragment.matches.details.adapter.slides.CompetitionMatchSlide competitionMatchSlide);
+    void inject(org.dorvarel.ui.fragment.settings.SettingsFragment settingsFragment);
+    void inject(org.dorvarel.ui.fragment.tutorial.OddsDialog oddsDialog);
+    void inject(org.dorvarel.ui.dialogs.ChangeCountryDialog changeCountryDialog);
+    void inject(org.dorvarel.ui.fragment.rankings.RankingsFragment rankingsFragment);
+    void inject(org.dorvarel.ui.fragment.rankings.RankingsTabFragment rankingsTabFragment);
+    void inject(org.dorvarel.ui.fragment.support.tab.DeleteAccountTab deleteAccountTab);
+    void inject(org.dorvarel.ui.dialogs.BetlistResultDialog betlistResultDialog);
+    void inject(org.dorvarel.ui.dialogs.DialogChallengeResult dialogChallengeResult);
+    void inject(org.dorvarel.ui.dialogs.ChallengeAcceptedNotificationDialog challengeAcceptedNotificationDialog);
 }

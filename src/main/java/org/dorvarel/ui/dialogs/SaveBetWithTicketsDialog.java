@@ -115,6 +115,7 @@ public class SaveBetWithTicketsDialog extends BaseBlurredDialog implements BaseC
         progress.setVisibility(View.VISIBLE);
         message.setVisibility(View.INVISIBLE);
         subMessage.setVisibility(View.INVISIBLE);
+        saveBetInteractor.load(onBetSaved, betlistId);
     }
 
     private void offerToBuyTickets(boolean showToast) {

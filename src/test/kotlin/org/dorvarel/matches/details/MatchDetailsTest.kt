@@ -1,6 +1,7 @@
 package org.dorvarel.matches.details
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -11,18 +12,27 @@ import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.fragment.bets.betslip.adapter.model.BetModel
 import org.dorvarel.ui.fragment.matches.details.MatchDetailsTabFragment
+import org.dorvarel.ui.fragment.matches.details.bets.PlacedBetsForMatchFragment
 import org.dorvarel.ui.fragment.matches.details.sections.BottomMatchArenaFragment
 import org.dorvarel.ui.fragment.matches.details.sections.fansector.LiveMatchFanSectorFragment
+import org.dorvarel.ui.fragment.matches.details.sections.standings.LiveMatchStandingsFragment
 import org.dorvarel.ui.notifications.NotificationsFragment
+import org.dorvarel.utils.SharedPrefs
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailsTest {
@@ -72,5 +82,53 @@ class MatchDetailsTest {
         val list = { main.supportFragmentManager.findFragmentById(R.id.container_fcv)!!.view }
         idleUntil { list()?.let { findText(it, "Iron Hawks") } != null }
         assertNotNull(findText(list()!!, "Iron Hawks"))
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    fun theHistoryTabListsTheTeamsOtherMatches() {
+        val (_, details) = openMatch(1000, true, "Riverside FC")
+        details.requireView().findViewById<View>(R.id.history).performClick()
+        val history = { details.childFragmentManager.findFragmentById(R.id.bottom_container) as? LiveMatchStandingsFragment }
+        // Both teams played the finished match 1003 (2:2).
+        idleUntil { history()?.view?.let { findText(it, "2:2") } != null }
+        assertNotNull(findText(history()!!.requireView(), "2:2"))
+    }
+
+    class Navigations {
+        val seen = mutableListOf<NavigateMessage<*>>()
+
+        @Subscribe
+        fun on(message: NavigateMessage<*>) {
+            seen += message
+        }
+    }
+
+    @Test
+    fun aBetPlacedOnTheMatchIsListedCopiedToTheSlipAndOpensItsUser() {
+        // Tom Becker (user 2) backs the home win of match 1000.
+        val place = URL(backend.server.url() + "api/betslips?wager=300&betIds=50001&coefficients=1.65").openConnection() as HttpURLConnection
+        place.requestMethod = "POST"
+        place.setRequestProperty("Auth", backend.server.state().tokenFor("player-2"))
+        assertEquals(200, place.responseCode)
+
+        val (main, details) = openMatch(1000, true, "Riverside FC")
+        val slip = SharedPrefs.getBetslip<BetModel>(main).apply { clear() }
+        details.requireView().findViewById<View>(R.id.bets).performClick()
+        val bets = { details.childFragmentManager.findFragmentById(R.id.bottom_container) as? PlacedBetsForMatchFragment }
+        idleUntil { bets()?.view?.let { findText(it, "Tom Becker") } != null }
+        var row: View = findText(bets()!!.requireView(), "Tom Becker")!!
+        while (row.findViewById<View>(R.id.repeat) == null) row = row.parent as View
+
+        row.findViewById<View>(R.id.repeat).performClick()
+        idleUntil { slip.isNotEmpty() }
+        assertEquals(50001L, slip.single().grabbedBetId)
+
+        // ButterKnife takes the next click once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle()
+        val navigations = Navigations().also { EventBus.getDefault().register(it) }
+        row.findViewById<View>(R.id.userIcon).performClick()
+        val user = navigations.seen.single { it.target == NavigateMessage.Target.USER_DETAILS }
+        assertEquals(2, (user.data as Bundle).getInt("id"))
     }
 }

@@ -1,0 +1,134 @@
+package org.dorvarel.settings
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import org.dorvarel.R
+import org.dorvarel.bus.NavigateMessage
+import org.dorvarel.model.local.entity.OddType
+import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.idleUntil
+import org.dorvarel.testing.launchApp
+import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.dialogs.InputDialog
+import org.dorvarel.ui.dialogs.ProgressDialog
+import org.dorvarel.ui.fragment.favorite.FavoriteTeamsFragment
+import org.dorvarel.ui.fragment.settings.SettingsFragment
+import org.dorvarel.ui.fragment.tutorial.OddsDialog
+import org.dorvarel.ui.fragment.support.tab.DeleteAccountTab
+import com.google.gson.JsonObject
+import org.dorvarel.ui.notifications.NotificationsFragment
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class SettingsTest {
+    @get:Rule
+    val backend = StubBackend("player-1")
+
+    private fun user() = backend.server.state().user(1)
+
+    private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container_fcv)
+
+    private fun openSettings(): MainActivity {
+        val main = launchApp()
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.SETTINGS, null))
+        idleUntil { screen(main) is SettingsFragment }
+        assertTrue(screen(main) is SettingsFragment)
+        return main
+    }
+
+    private fun click(main: MainActivity, id: Int) = click(main.window.decorView, id)
+
+    private fun click(root: View, id: Int) {
+        ShadowLooper.idleMainLooper()
+        root.findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private inline fun <reified T : Dialog> shown(): T? = ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull { it.isShowing }
+
+    @Test
+    fun thePushToggleAndANewDisplayNameReachTheServerAndAShortNameIsTold() {
+        val main = openSettings()
+        click(main, R.id.matchPush)
+        idleUntil { !user().get("match_push").let { it == null || it.asBoolean } }
+        assertFalse(user().get("match_push").asBoolean)
+        assertTrue(user().get("bet_push").asBoolean)
+
+        click(main, R.id.changeName)
+        val dialog = shown<InputDialog>()!!
+        dialog.findViewById<EditText>(R.id.inputField).setText("Ab")
+        dialog.findViewById<View>(R.id.ok).performClick()
+        assertEquals(main.getString(R.string.name_short), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<EditText>(R.id.inputField).setText("Mara Jay")
+        ShadowLooper.idleMainLooper()
+        dialog.findViewById<View>(R.id.ok).performClick()
+        idleUntil { user().get("name").asString == "Mara Jay" && ShadowToast.getTextOfLatestToast() == main.getString(R.string.changes_applied) }
+        assertEquals("Mara Jay", user().get("name").asString)
+        assertEquals(main.getString(R.string.changes_applied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theOddsFormatIsSavedAndTheEntriesOpenFavouritesAndMatchSubscriptions() {
+        val main = openSettings()
+        click(main, R.id.myOddsFormat)
+        val odds = shown<OddsDialog>()!!
+        odds.findViewById<View>(R.id.americanOddsButton).performClick()
+        ShadowLooper.idleMainLooper()
+        odds.findViewById<View>(R.id.ok).performClick()
+        assertFalse(odds.isShowing)
+        assertEquals(OddType.AMERICAN, main.userService.oddType)
+
+        click(main, R.id.myFavoriteTeams)
+        idleUntil { screen(main) is FavoriteTeamsFragment }
+        assertTrue(screen(main) is FavoriteTeamsFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen(main) is SettingsFragment && main.findViewById<View>(R.id.notificationForMatchesSettingsFragment) != null }
+        click(main, R.id.notificationForMatchesSettingsFragment)
+        idleUntil { screen(main) is NotificationsFragment }
+        assertTrue(screen(main) is NotificationsFragment)
+    }
+
+    @Test
+    fun aDeletionRequestIsSentAndCancelledAndAnEmailWithAnotherRequestIsTold() {
+        backend.server.state().user(2).add("deletion_request", JsonObject().apply { addProperty("email", "tom@example.org") })
+        val main = openSettings()
+        click(main, R.id.deleteAccountSettingsFragment)
+        idleUntil { (screen(main) as? DeleteAccountTab)?.view?.findViewById<View>(R.id.container)?.isShown == true }
+        val tab = { screen(main)!!.requireView() }
+        assertEquals("mara@example.org", tab().findViewById<EditText>(R.id.from).text.toString())
+        tab().findViewById<EditText>(R.id.message).setText("I do not play any more")
+
+        tab().findViewById<EditText>(R.id.from).setText("tom@example.org")
+        click(tab(), R.id.send)
+        idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.there_is_another_request_for_this_email) }
+        assertEquals(main.getString(R.string.there_is_another_request_for_this_email), ShadowToast.getTextOfLatestToast())
+        assertFalse(user().has("deletion_request"))
+        // The status reload after the refusal ends by hiding the spinner.
+        idleUntil { shown<ProgressDialog>() == null }
+
+        tab().findViewById<EditText>(R.id.from).setText("mara@example.org")
+        click(tab(), R.id.send)
+        idleUntil { tab().findViewById<View>(R.id.sent).isShown }
+        assertTrue(tab().findViewById<View>(R.id.sent).isShown)
+        assertTrue(user().has("deletion_request"))
+        click(tab(), R.id.cancelRequest)
+        idleUntil { !user().has("deletion_request") && tab().findViewById<View>(R.id.container).isShown }
+        assertTrue(tab().findViewById<View>(R.id.container).isShown)
+        assertFalse(user().has("deletion_request"))
+    }
+}

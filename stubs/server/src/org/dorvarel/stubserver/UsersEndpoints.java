@@ -1,0 +1,219 @@
+/*
+ * Stand-in for the game's backend: the routes of the Users area (see Endpoints): the leaderboard
+ * per period, seeded from /rankings.json, and who follows whom, seeded from /follows.json.
+ */
+package org.dorvarel.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class UsersEndpoints {
+    static final String DATA = "/rankings.json";
+    static final String FOLLOWS = "/follows.json";
+    /** Users per page of the followers and following lists; continuation_token is the next offset. */
+    private static final int PAGE_SIZE = 20;
+
+    private final StubServer server;
+    private final StubState state;
+    /** Ranked players that are not seed users, by id. */
+    private final Map<Integer, JsonObject> players = new HashMap<>();
+    private final JsonObject levels;
+    /** period ("DAY", "WEEK", "MONTH") -> user id -> [roi, change]. */
+    private final JsonObject periods;
+    /** user id -> the ids the user follows, in the order followed. */
+    private final Map<Integer, List<Integer>> follows = new HashMap<>();
+
+    private UsersEndpoints(StubServer server, StubState state) {
+        this.server = server;
+        this.state = state;
+        JsonObject seed = load(DATA);
+        for (JsonElement p : seed.getAsJsonArray("players")) {
+            players.put(p.getAsJsonObject().get("id").getAsInt(), p.getAsJsonObject());
+        }
+        levels = seed.getAsJsonObject("levels");
+        periods = seed.getAsJsonObject("periods");
+        for (Map.Entry<String, JsonElement> e : load(FOLLOWS).getAsJsonObject("follows").entrySet()) {
+            List<Integer> ids = following(Integer.parseInt(e.getKey()));
+            for (JsonElement id : e.getValue().getAsJsonArray()) ids.add(id.getAsInt());
+        }
+    }
+
+    static void register(StubServer server, StubState state) {
+        UsersEndpoints e = new UsersEndpoints(server, state);
+        // RankModel: "ranks" holds RankUserModel rows of the period, best ROI first.
+        server.route("GET", "api/rankings/{type}", r -> {
+            r.user();
+            return Endpoints.wrap(e.rankings(r.path("type")));
+        });
+        // UserFollowerResponseModel: a page of the user's followers or of whom the user follows.
+        server.route("GET", "api/users/me/followers", r -> e.page(e.followers(me(r)), r));
+        server.route("GET", "api/users/me/following", r -> e.page(e.following(me(r)), r));
+        server.route("GET", "api/users/{userId}/followers", r -> e.page(e.followers(e.known(r)), r));
+        server.route("GET", "api/users/{userId}/following", r -> e.page(e.following(e.known(r)), r));
+        // ResponseModel<int[]>: the ids the user follows.
+        server.route("GET", "api/users/{userId}/following/ids", r -> {
+            JsonArray ids = new JsonArray();
+            synchronized (state) {
+                for (int id : e.following(e.known(r))) ids.add(id);
+            }
+            return Endpoints.wrap(ids);
+        });
+        // ResponseModel<FollowerInfo>: whether the signed-in user follows this one, and the count.
+        server.route("GET", "api/users/{userId}/followers/info", r -> {
+            int me = me(r);
+            int id = e.known(r);
+            JsonObject info = new JsonObject();
+            synchronized (state) {
+                info.addProperty("is_followed", e.following(me).contains(id));
+                info.addProperty("followers_count", e.followers(id).size());
+            }
+            return Endpoints.wrap(info);
+        });
+        // ResponseModel<String>: "follow" adds the user to the signed-in user's following, "unfollow" removes it.
+        server.route("POST", "api/users/{userId}/follow-status", r -> {
+            int me = me(r);
+            int id = e.known(r);
+            String action = r.query("action");
+            if (id == me) throw new StubServer.HttpError(400, "cannot follow oneself");
+            synchronized (state) {
+                List<Integer> mine = e.following(me);
+                if ("follow".equals(action)) {
+                    if (!mine.contains(id)) mine.add(id);
+                } else if ("unfollow".equals(action)) {
+                    mine.remove(Integer.valueOf(id));
+                } else {
+                    throw new StubServer.HttpError(400, "unknown action " + action);
+                }
+            }
+            return Endpoints.wrap(new com.google.gson.JsonPrimitive(action));
+        });
+    }
+
+    /** RankDataModel: the period's players ordered by ROI, ranked 1, 2, 3... */
+    private JsonObject rankings(String type) {
+        JsonObject period = periods.getAsJsonObject(type.toUpperCase(Locale.ROOT));
+        if (period == null) throw new StubServer.HttpError(404, "no ranking " + type);
+        List<Map.Entry<String, JsonElement>> rows = new ArrayList<>(period.entrySet());
+        rows.sort((a, b) -> Double.compare(b.getValue().getAsJsonArray().get(0).getAsDouble(),
+                a.getValue().getAsJsonArray().get(0).getAsDouble()));
+        JsonArray ranks = new JsonArray();
+        synchronized (state) {
+            int rank = 0;
+            for (Map.Entry<String, JsonElement> row : rows) {
+                int id = Integer.parseInt(row.getKey());
+                JsonObject u = state.user(id);
+                if (u == null) u = players.get(id);
+                if (u == null) continue;
+                JsonArray roi = row.getValue().getAsJsonArray();
+                JsonObject out = new JsonObject();
+                out.addProperty("id", id);
+                out.add("name", u.get("name"));
+                out.addProperty("photo_url", photo(u));
+                addCountry(out, u);
+                out.addProperty("level", level(u, row.getKey()));
+                out.addProperty("rank", ++rank);
+                out.add("roi", roi.get(0));
+                out.add("change", roi.get(1));
+                out.addProperty("type", "USER");
+                ranks.add(out);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("ranks", ranks);
+        return out;
+    }
+
+    private static int me(StubServer.Req r) {
+        return r.user().get("id").getAsInt();
+    }
+
+    /** The path's user id, a seed user or a ranked player. */
+    private int known(StubServer.Req r) {
+        r.user();
+        int id = r.pathInt("userId");
+        if (state.user(id) == null && !players.containsKey(id)) throw new StubServer.HttpError(404, "no user " + id);
+        return id;
+    }
+
+    private List<Integer> following(int id) {
+        return follows.computeIfAbsent(id, k -> new ArrayList<>());
+    }
+
+    private List<Integer> followers(int id) {
+        List<Integer> out = new ArrayList<>();
+        for (Map.Entry<Integer, List<Integer>> e : follows.entrySet()) {
+            if (e.getValue().contains(id)) out.add(e.getKey());
+        }
+        out.sort(Integer::compare);
+        return out;
+    }
+
+    /** FollowersModel: PAGE_SIZE users from the "continuationToken" offset, and the next offset while more are left. */
+    private JsonObject page(List<Integer> ids, StubServer.Req r) {
+        String token = r.query("continuationToken");
+        int from = token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
+        JsonArray users = new JsonArray();
+        synchronized (state) {
+            for (int i = from; i < Math.min(ids.size(), from + PAGE_SIZE); i++) users.add(follower(ids.get(i)));
+        }
+        JsonObject page = new JsonObject();
+        page.add("users", users);
+        if (from + PAGE_SIZE < ids.size()) page.addProperty("continuation_token", String.valueOf(from + PAGE_SIZE));
+        return Endpoints.wrap(page);
+    }
+
+    /** UserFollower: id, name, photo, country, level and ROI (the month's leaderboard). */
+    private JsonObject follower(int id) {
+        JsonObject u = state.user(id);
+        if (u == null) u = players.get(id);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.add("name", u.get("name"));
+        out.addProperty("photo_url", photo(u));
+        addCountry(out, u);
+        out.addProperty("level", level(u, String.valueOf(id)));
+        JsonArray month = periods.getAsJsonObject("MONTH").getAsJsonArray(String.valueOf(id));
+        if (month != null) out.add("roi", month.get(0));
+        return out;
+    }
+
+    /** CountryModel of the user's country, when the user has one. */
+    private void addCountry(JsonObject out, JsonObject u) {
+        JsonObject c = u.has("country_id") ? state.countries.get(u.get("country_id").getAsInt()) : null;
+        if (c == null) return;
+        JsonObject country = c.deepCopy();
+        country.addProperty("photo", server.url() + StubState.str(c, "photo"));
+        out.add("country", country);
+    }
+
+    private int level(JsonObject u, String id) {
+        return u.has("level") ? u.get("level").getAsInt() : levels.has(id) ? levels.get(id).getAsInt() : 1;
+    }
+
+    private String photo(JsonObject u) {
+        String p = StubState.str(u, "photo_url");
+        return p == null || p.contains("://") ? p : server.url() + p;
+    }
+
+    private static JsonObject load(String name) {
+        try (InputStream in = UsersEndpoints.class.getResourceAsStream(name)) {
+            if (in == null) throw new IllegalStateException(name + " is not on the class path");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
