@@ -463,7 +463,7 @@ final class BetsEndpoints {
         JsonObject out = new JsonObject();
         out.add("id", m.get("id"));
         out.add("state", m.get("state"));
-        out.addProperty("date", String.valueOf(m.get("date").getAsLong()));
+        out.addProperty("date", Listings.iso(m.get("date").getAsLong()));
         out.add("home_team", named(state.teams.get(m.get("home_team_id").getAsInt())));
         out.add("away_team", named(state.teams.get(m.get("away_team_id").getAsInt())));
         out.add("sport", named(state.sports.get(league.get("sport_id").getAsInt())));

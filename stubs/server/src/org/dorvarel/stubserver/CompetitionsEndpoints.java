@@ -18,7 +18,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -129,12 +128,12 @@ final class CompetitionsEndpoints {
     private synchronized JsonObject competition(JsonObject c, JsonObject user, boolean withMatches) {
         JsonObject out = new JsonObject();
         for (String k : new String[]{"id", "state", "enter_fee", "jackpot", "prize_pool", "players", "slots"}) out.add(k, c.get(k));
-        out.addProperty("date", iso(c.get("date").getAsLong()));
+        out.addProperty("date", Listings.iso(c.get("date").getAsLong()));
         out.addProperty("is_participant", user != null && entered(user, c.get("id").getAsInt()));
-        out.add("sport", entity(state.sports.get(c.get("sport_id").getAsInt())));
+        out.add("sport", Listings.entity(server, state.sports.get(c.get("sport_id").getAsInt())));
         if (withMatches) {
             JsonArray matches = new JsonArray();
-            for (JsonElement id : c.getAsJsonArray("match_ids")) matches.add(listed(state.matches.get(id.getAsInt())));
+            for (JsonElement id : c.getAsJsonArray("match_ids")) matches.add(Listings.listed(server, state, state.matches.get(id.getAsInt()), true));
             out.add("matches", matches);
         }
         return out;
@@ -254,7 +253,7 @@ final class CompetitionsEndpoints {
         out.addProperty("current_energy", current);
         out.add("max_energy", user.get("max_energy"));
         long next = user.get(ENERGY_SINCE).getAsLong() + ENERGY_MINUTES * 60;
-        out.addProperty("next_update", current >= user.get("max_energy").getAsInt() ? "" : iso(next));
+        out.addProperty("next_update", current >= user.get("max_energy").getAsInt() ? "" : Listings.iso(next));
         out.add("active_boosters", new JsonArray());
         return out;
     }
@@ -332,7 +331,7 @@ final class CompetitionsEndpoints {
         for (JsonElement e : p.getAsJsonArray("bets")) {
             JsonObject b = e.getAsJsonObject();
             JsonObject bet = new JsonObject();
-            bet.add("sport_match", listed(state.matches.get(b.get("match_id").getAsInt())).get("match"));
+            bet.add("sport_match", Listings.listed(server, state, state.matches.get(b.get("match_id").getAsInt()), true).get("match"));
             bet.add("bet_name", b.get("bet_name"));
             bet.add("bets_game_type", b.get("bet_group"));
             bet.add("placed_coeficient", b.get("coeff"));
@@ -355,10 +354,10 @@ final class CompetitionsEndpoints {
             JsonObject m = state.matches.get(b.get("match_id").getAsInt());
             JsonObject league = state.leagues.get(m.get("league_id").getAsInt());
             JsonObject match = new JsonObject();
-            match.add("sport", entity(state.sports.get(league.get("sport_id").getAsInt())));
-            match.add("home_team", entity(state.teams.get(m.get("home_team_id").getAsInt())));
-            match.add("away_team", entity(state.teams.get(m.get("away_team_id").getAsInt())));
-            match.addProperty("date", iso(m.get("date").getAsLong()));
+            match.add("sport", Listings.entity(server, state.sports.get(league.get("sport_id").getAsInt())));
+            match.add("home_team", Listings.entity(server, state.teams.get(m.get("home_team_id").getAsInt())));
+            match.add("away_team", Listings.entity(server, state.teams.get(m.get("away_team_id").getAsInt())));
+            match.addProperty("date", Listings.iso(m.get("date").getAsLong()));
             match.add("score_home", m.get("home_score"));
             match.add("score_away", m.get("away_score"));
             JsonObject bet = new JsonObject();
@@ -469,61 +468,9 @@ final class CompetitionsEndpoints {
         return out;
     }
 
-    /** ListedMatchModel: "match" (MatchDetailsDataModel) and "bets" (one BetSectionModel). */
-    private JsonObject listed(JsonObject m) {
-        JsonObject league = state.leagues.get(m.get("league_id").getAsInt());
-        JsonObject match = new JsonObject();
-        match.add("id", m.get("id"));
-        match.add("state", m.get("state"));
-        match.addProperty("date", m.get("date").getAsString());
-        match.add("home_team", entity(state.teams.get(m.get("home_team_id").getAsInt())));
-        match.add("away_team", entity(state.teams.get(m.get("away_team_id").getAsInt())));
-        match.add("league", entity(league));
-        match.add("sport", entity(state.sports.get(league.get("sport_id").getAsInt())));
-        match.add("score_home", m.get("home_score"));
-        match.add("score_away", m.get("away_score"));
-        JsonArray groups = new JsonArray();
-        if (m.has("bet_groups")) for (JsonElement g : m.getAsJsonArray("bet_groups")) {
-            JsonObject group = new JsonObject();
-            group.add("id", g.getAsJsonObject().get("id"));
-            group.add("name", g.getAsJsonObject().get("name"));
-            group.addProperty("level", 0);
-            group.addProperty("user_available", true);
-            JsonObject section = new JsonObject();
-            section.add("group", group);
-            section.add("bets", g.getAsJsonObject().get("bets").deepCopy());
-            groups.add(section);
-        }
-        JsonObject variety = new JsonObject();
-        variety.addProperty("id", 0);
-        variety.add("score_home", m.get("home_score"));
-        variety.add("score_away", m.get("away_score"));
-        JsonObject bets = new JsonObject();
-        bets.add("variety", variety);
-        bets.add("groups", groups);
-        JsonArray sections = new JsonArray();
-        sections.add(bets);
-        JsonObject out = new JsonObject();
-        out.add("match", match);
-        out.add("bets", sections);
-        return out;
-    }
-
-    private JsonObject entity(JsonObject o) {
-        JsonObject out = new JsonObject();
-        out.add("id", o.get("id"));
-        out.add("name", o.get("name"));
-        out.addProperty("photo_url", photo(o, "photo_url"));
-        return out;
-    }
-
     private String photo(JsonObject o, String key) {
         String p = StubState.str(o, key);
         return p == null || p.contains("://") ? p : server.url() + p;
     }
 
-    /** A date as Gson reads java.util.Date by default (ISO 8601). */
-    private static String iso(long seconds) {
-        return Instant.ofEpochSecond(seconds).toString();
-    }
 }

@@ -7,7 +7,6 @@
 package org.dorvarel.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class MatchesEndpoints {
@@ -49,7 +48,7 @@ final class MatchesEndpoints {
                 leagues.add(l);
             }
             JsonObject out = new JsonObject();
-            out.add("sport", entity(sport));
+            out.add("sport", Listings.entity(server, sport));
             out.add("leagues", leagues);
             return Endpoints.wrap(out);
         }
@@ -65,7 +64,7 @@ final class MatchesEndpoints {
             state.matches.values().stream()
                     .filter(m -> m.get("league_id").getAsInt() == leagueId && fits(m, live, until))
                     .sorted((a, b) -> Long.compare(a.get("date").getAsLong(), b.get("date").getAsLong()))
-                    .forEach(m -> matches.add(listed(m)));
+                    .forEach(m -> matches.add(Listings.listed(server, state, m, true)));
             JsonObject out = new JsonObject();
             out.add("matches", matches);
             return Endpoints.wrap(out);
@@ -95,56 +94,4 @@ final class MatchesEndpoints {
         return Long.parseLong(digits) * 3600L;
     }
 
-    /** ListedMatchModel: "match" (MatchDetailsDataModel) and "bets" (one BetSectionModel). */
-    private JsonObject listed(JsonObject m) {
-        JsonObject league = state.leagues.get(m.get("league_id").getAsInt());
-        JsonObject match = new JsonObject();
-        match.addProperty("id", m.get("id").getAsInt());
-        match.addProperty("state", m.get("state").getAsInt());
-        match.addProperty("date", m.get("date").getAsString());
-        match.add("home_team", entity(state.teams.get(m.get("home_team_id").getAsInt())));
-        match.add("away_team", entity(state.teams.get(m.get("away_team_id").getAsInt())));
-        match.add("league", entity(league));
-        match.add("sport", entity(state.sports.get(league.get("sport_id").getAsInt())));
-        match.addProperty("score_home", m.get("home_score").getAsFloat());
-        match.addProperty("score_away", m.get("away_score").getAsFloat());
-
-        JsonObject variety = new JsonObject();
-        variety.addProperty("id", 0);
-        variety.addProperty("score_home", m.get("home_score").getAsInt());
-        variety.addProperty("score_away", m.get("away_score").getAsInt());
-        JsonArray groups = new JsonArray();
-        if (m.has("bet_groups")) for (JsonElement g : m.getAsJsonArray("bet_groups")) {
-            JsonObject group = new JsonObject();
-            group.addProperty("id", g.getAsJsonObject().get("id").getAsInt());
-            group.addProperty("name", g.getAsJsonObject().get("name").getAsString());
-            group.addProperty("level", 0);
-            group.addProperty("user_available", true);
-            JsonObject section = new JsonObject();
-            section.add("group", group);
-            section.add("bets", g.getAsJsonObject().get("bets").deepCopy());
-            groups.add(section);
-        }
-        JsonObject bets = new JsonObject();
-        bets.add("variety", variety);
-        bets.add("groups", groups);
-        JsonArray sections = new JsonArray();
-        sections.add(bets);
-
-        JsonObject out = new JsonObject();
-        out.add("match", match);
-        out.add("bets", sections);
-        return out;
-    }
-
-    /** id, name, photo_url (as SportsDataModel and the team/league models read them). */
-    private JsonObject entity(JsonObject o) {
-        JsonObject out = new JsonObject();
-        if (o == null) return out;
-        out.add("id", o.get("id"));
-        out.add("name", o.get("name"));
-        String p = StubState.str(o, "photo_url");
-        out.addProperty("photo_url", p == null || p.contains("://") ? p : server.url() + p);
-        return out;
-    }
 }

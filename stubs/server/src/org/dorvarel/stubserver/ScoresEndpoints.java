@@ -59,13 +59,13 @@ final class ScoresEndpoints {
                 int id = sport.get("id").getAsInt();
                 int count = (int) state.matches.values().stream().filter(fits).filter(m -> sportOf(m) == id).count();
                 if (count == 0) continue;
-                JsonObject s = entity(sport);
+                JsonObject s = Listings.entity(server, sport);
                 s.addProperty("matches_count", count);
                 sports.add(s);
             }
         }
         JsonObject out = new JsonObject();
-        out.add("sports", page(sports, r));
+        out.add("sports", Listings.page(sports, r, 10));
         return out;
     }
 
@@ -91,8 +91,8 @@ final class ScoresEndpoints {
             }
         }
         JsonObject out = new JsonObject();
-        out.add("sport", entity(sport));
-        out.add("leagues", page(leagues, r));
+        out.add("sport", Listings.entity(server, sport));
+        out.add("leagues", Listings.page(leagues, r, 10));
         return out;
     }
 
@@ -105,38 +105,10 @@ final class ScoresEndpoints {
                 if (m.get("league_id").getAsInt() == leagueId && fits.test(m)) list.add(m);
             }
             list.sort((a, b) -> Long.compare(a.get("date").getAsLong(), b.get("date").getAsLong()));
-            for (JsonObject m : list) matches.add(listed(m));
+            for (JsonObject m : list) matches.add(Listings.listed(server, state, m, false));
         }
         JsonObject out = new JsonObject();
-        out.add("matches", page(matches, r));
-        return out;
-    }
-
-    /** ListedMatchModel: "match" (MatchDetailsDataModel, with the score) and no bets. */
-    private JsonObject listed(JsonObject m) {
-        JsonObject league = state.leagues.get(m.get("league_id").getAsInt());
-        JsonObject match = new JsonObject();
-        match.addProperty("id", m.get("id").getAsInt());
-        match.addProperty("state", m.get("state").getAsInt());
-        match.addProperty("date", m.get("date").getAsString());
-        match.add("home_team", entity(state.teams.get(m.get("home_team_id").getAsInt())));
-        match.add("away_team", entity(state.teams.get(m.get("away_team_id").getAsInt())));
-        match.add("league", entity(league));
-        match.add("sport", entity(state.sports.get(league.get("sport_id").getAsInt())));
-        match.addProperty("score_home", m.get("home_score").getAsFloat());
-        match.addProperty("score_away", m.get("away_score").getAsFloat());
-        JsonObject out = new JsonObject();
-        out.add("match", match);
-        out.add("bets", new JsonArray());
-        return out;
-    }
-
-    /** The "limit" items from "offset" on (limit 10 when not given). */
-    private static JsonArray page(JsonArray all, StubServer.Req r) {
-        int offset = Math.max(0, r.queryInt("offset", 0));
-        int limit = Math.max(0, r.queryInt("limit", 10));
-        JsonArray out = new JsonArray();
-        for (int i = offset; i < all.size() && i < (long) offset + limit; i++) out.add(all.get(i));
+        out.add("matches", Listings.page(matches, r, 10));
         return out;
     }
 
@@ -144,13 +116,4 @@ final class ScoresEndpoints {
         return state.leagues.get(match.get("league_id").getAsInt()).get("sport_id").getAsInt();
     }
 
-    /** A sport, team or league as the entity classes read it: id, name, photo_url. */
-    private JsonObject entity(JsonObject o) {
-        JsonObject out = new JsonObject();
-        out.add("id", o.get("id"));
-        out.add("name", o.get("name"));
-        String p = StubState.str(o, "photo_url");
-        out.addProperty("photo_url", p == null || p.contains("://") ? p : server.url() + p);
-        return out;
-    }
 }

@@ -121,25 +121,10 @@ final class SearchEndpoints {
                         JsonObject away = state.teams.get(m.get("away_team_id").getAsInt());
                         if (sport != 0 && league.get("sport_id").getAsInt() != sport) return;
                         if (!fits(home, r) && !fits(away, r) && !fits(league, r)) return;
-                        out.add(match(m, league, home, away));
+                        out.add(Listings.match(server, state, m));
                     });
         }
         return out;
-    }
-
-    /** MatchDetailsDataModel */
-    private JsonObject match(JsonObject m, JsonObject league, JsonObject home, JsonObject away) {
-        JsonObject match = new JsonObject();
-        match.addProperty("id", m.get("id").getAsInt());
-        match.addProperty("state", m.get("state").getAsInt());
-        match.addProperty("date", m.get("date").getAsString());
-        match.add("home_team", entity(home));
-        match.add("away_team", entity(away));
-        match.add("league", entity(league));
-        match.add("sport", entity(state.sports.get(league.get("sport_id").getAsInt())));
-        match.addProperty("score_home", m.get("home_score").getAsFloat());
-        match.addProperty("score_away", m.get("away_score").getAsFloat());
-        return match;
     }
 
     private JsonArray sportsInfo(String ids) {

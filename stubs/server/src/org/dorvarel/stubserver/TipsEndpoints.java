@@ -82,7 +82,7 @@ final class TipsEndpoints {
         }
         if (bet == null) throw new StubServer.HttpError(500, "tips.json names a bet match " + m.get("id") + " lacks");
         JsonObject placed = new JsonObject();
-        placed.add("sport_match", match(m));
+        placed.add("sport_match", Listings.match(server, state, m));
         placed.addProperty("bet_name", group + ": " + bet.get("bet_name").getAsString());
         placed.addProperty("bets_game_type", group);
         placed.add("placed_coeficient", bet.get("grabbed_coeficient"));
@@ -91,32 +91,6 @@ final class TipsEndpoints {
         JsonObject out = new JsonObject();
         out.add("placed_bet", placed);
         out.add("grabbed_bet", bet);
-        return out;
-    }
-
-    /** MatchDetailsDataModel */
-    private JsonObject match(JsonObject m) {
-        JsonObject league = state.leagues.get(m.get("league_id").getAsInt());
-        JsonObject out = new JsonObject();
-        out.addProperty("id", m.get("id").getAsInt());
-        out.addProperty("state", m.get("state").getAsInt());
-        out.addProperty("date", m.get("date").getAsString());
-        out.add("home_team", entity(state.teams.get(m.get("home_team_id").getAsInt())));
-        out.add("away_team", entity(state.teams.get(m.get("away_team_id").getAsInt())));
-        out.add("league", entity(league));
-        out.add("sport", entity(state.sports.get(league.get("sport_id").getAsInt())));
-        out.addProperty("score_home", m.get("home_score").getAsFloat());
-        out.addProperty("score_away", m.get("away_score").getAsFloat());
-        return out;
-    }
-
-    /** id, name, photo_url */
-    private JsonObject entity(JsonObject o) {
-        JsonObject out = new JsonObject();
-        out.add("id", o.get("id"));
-        out.add("name", o.get("name"));
-        String p = StubState.str(o, "photo_url");
-        out.addProperty("photo_url", p == null || p.contains("://") ? p : server.url() + p);
         return out;
     }
 

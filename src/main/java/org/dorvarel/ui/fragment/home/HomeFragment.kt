@@ -43,10 +43,8 @@ import org.dorvarel.ui.fragment.home.controller.HomeFeedPeekMapper
 import org.dorvarel.ui.fragment.home.controller.HomeFeedPeekUiState
 import org.dorvarel.ui.fragment.home.controller.HomeVideoBonusController
 import org.dorvarel.utils.BetHelper
+import org.dorvarel.utils.DateHelper
 import org.greenrobot.eventbus.EventBus
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -235,7 +233,7 @@ class HomeFragment : BaseFragment() {
             awayPhotoUrl = match.awayTeam?.photoUrl,
             scoreHome = match.scoreHome?.toInt(),
             scoreAway = match.scoreAway?.toInt(),
-            startTime = startTime(match.date),
+            startTime = DateHelper.getTime(match.date),
             homeOdd = odd(BetHelper.BetType.WIN_1),
             drawOdd = odd(BetHelper.BetType.DRAW),
             awayOdd = odd(BetHelper.BetType.WIN_2),
@@ -251,11 +249,6 @@ class HomeFragment : BaseFragment() {
         isAvailable = bet.isAvailable,
     )
 
-    /** The match date is in epoch seconds; shown as the local "HH:mm". */
-    private fun startTime(date: String?): String {
-        val seconds = date?.toLongOrNull() ?: return date.orEmpty()
-        return SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(seconds * 1000L))
-    }
 
     /** Takes the odd off the slip when it is there, else puts it on (replacing the match's other bet). */
     private fun onBetClick(matchId: Long, odd: HomeMatchOddUi) {
