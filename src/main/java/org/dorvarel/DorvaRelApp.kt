@@ -7,6 +7,8 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.google.GoogleEmojiProvider
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasServiceInjector
@@ -49,6 +51,8 @@ class DorvaRelApp : Application(), PushStorageProvider, HasServiceInjector {
         instance = this
         KnownPlatformCrashGuard.install()
         ApiConfigResolver.init(this)
+        // The chats' emoji text views draw through an installed emoji set.
+        EmojiManager.install(GoogleEmojiProvider())
         component = AppComponentFactory.create(this)
         component.inject(this)
         rewardedAdController.installCallbacksEarly()

@@ -9,4 +9,8 @@ public class DisplayAchievementDialogMessage {
     public DisplayAchievementDialogMessage(Map<String, String> params) {
         this.params = params;
     }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
 }

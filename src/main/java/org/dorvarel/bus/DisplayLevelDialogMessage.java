@@ -9,4 +9,8 @@ public class DisplayLevelDialogMessage {
     public DisplayLevelDialogMessage(Map<String, String> params) {
         this.params = params;
     }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
 }

@@ -15,14 +15,25 @@ import org.dorvarel.DorvaRelApp
 import org.dorvarel.R
 import org.dorvarel.bus.DisplayBetDialogMessage
 import org.dorvarel.model.remote.entity.bets.BetState
+import org.dorvarel.ui.dialogs.RateDialog
 import org.dorvarel.ui.dialogs.BetlistResultDialog
 import org.dorvarel.bus.DisplayChallengeAcceptedDialogMessage
 import org.dorvarel.bus.DisplayChallengeResultDialogMessage
 import org.dorvarel.bus.DisplayFullEnergyDialogMessage
+import org.dorvarel.bus.DisplayRateDialog
 import org.dorvarel.bus.NavigateMessage
+import org.dorvarel.bus.DisplayAchievementDialogMessage
+import org.dorvarel.bus.DisplayLevelDialogMessage
+import org.dorvarel.bus.DisplayRewardRankDialog
+import org.dorvarel.ui.dialogs.AchievementDialogFragment
+import org.dorvarel.ui.dialogs.LevelDialog
+import org.dorvarel.ui.dialogs.RankRewardsDialogFragment
+import org.dorvarel.ui.dialogs.RankingRewardDialogFragment
 import org.dorvarel.bus.OfferMessage
+import org.dorvarel.model.remote.entity.analytics.PurchasePlacement
 import org.dorvarel.bus.UpgradeAccountMessage
 import org.dorvarel.games.MiniGameActivity
+import org.dorvarel.ui.fragment.flashbet.FlashBetFragment
 import org.dorvarel.model.remote.entity.promo.PromoType
 import org.dorvarel.services.ads.AppodealAdsInitializer
 import org.dorvarel.services.ads.interstitial.AppodealInterstitialAdController
@@ -43,7 +54,13 @@ import org.dorvarel.ui.drawer.DrawerDataCreator
 import org.dorvarel.ui.drawer.DrawerHolder
 import org.dorvarel.ui.drawer.adapter.DrawerListAdapter
 import org.dorvarel.ui.fragment.bets.BetsFragment
+import org.dorvarel.ui.fragment.bets.sheet.BettingSheetHolder
+import org.dorvarel.ui.fragment.bets.sheet.BettingSheetProvider
 import org.dorvarel.ui.fragment.settings.SettingsFragment
+import org.dorvarel.ui.fragment.balance.BalanceHistoryFragment
+import org.dorvarel.ui.fragment.messaging.MessageChainsFragment
+import org.dorvarel.ui.fragment.support.SupportFragment
+import org.dorvarel.ui.fragment.support.adapter.SupportAdapter
 import org.dorvarel.ui.fragment.support.tab.DeleteAccountTab
 import org.dorvarel.ui.fragment.achievements.AchievementsFragment
 import org.dorvarel.ui.fragment.challenges.ChallengesFragment
@@ -75,7 +92,11 @@ import org.dorvarel.ui.fragment.privateleague.PrivateLeagueHomeFragment
 import org.dorvarel.ui.fragment.privateleague.PrivateLeaguePicksFragment
 import org.dorvarel.ui.fragment.privateleague.PrivateLeaguesFragment
 import org.dorvarel.ui.fragment.rankings.RankingsFragment
+import org.dorvarel.ui.fragment.messaging.CommentMessagingFragment
+import org.dorvarel.ui.fragment.messaging.PrivateMessagingFragment
+import org.dorvarel.ui.fragment.messaging.PublicMessagingFragment
 import org.dorvarel.ui.fragment.user.UserBattlesFragment
+import org.dorvarel.ui.fragment.user.UserDetailsFragment
 import org.dorvarel.ui.tour.Tour
 import org.dorvarel.ui.tour.TourHelper
 import org.greenrobot.eventbus.EventBus
@@ -88,7 +109,8 @@ import javax.inject.Inject
  * screen at a time in its container, and the screen that each [NavigateMessage] on the bus names.
  */
 class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPressedController,
-    DrawerHolder.DrawerRoot, DrawerListAdapter.OnHeaderButtonsClickListener, FilterController, TourHelper {
+    DrawerHolder.DrawerRoot, DrawerListAdapter.OnHeaderButtonsClickListener, FilterController, TourHelper,
+    BettingSheetProvider {
 
     @Inject
     lateinit var userService: UserService
@@ -167,6 +189,16 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item)
 
+    /** LoginActivity (request 777) signed someone in or upgraded the guest: the profile is loaded again. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 777 && resultCode == RESULT_OK) {
+            userService.invalidate()
+            userService.syncProfile()
+        }
+    }
+
     fun openHomeFragment() {
         supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction()
@@ -212,6 +244,14 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
             NavigateMessage.Target.SEARCH_MATCHES ->
                 open(MatchesViewAllFragment.newInstance(data?.getString("term"), data?.getInt("sportId") ?: 0))
             NavigateMessage.Target.FEED -> open(FeedFragment())
+            NavigateMessage.Target.PRIVATE_MESSAGING ->
+                open(PrivateMessagingFragment.newInstance(data?.getLong("userId") ?: 0L))
+            NavigateMessage.Target.COMMENTS ->
+                open(CommentMessagingFragment.newInstance(data?.getLong("messageId") ?: 0L))
+            NavigateMessage.Target.COMMENTS_MATCH ->
+                open(PublicMessagingFragment.newInstance((data?.getInt("matchId") ?: 0).toLong()))
+            NavigateMessage.Target.USER_DETAILS ->
+                open(UserDetailsFragment.newInstance(data?.getInt("id") ?: 0, data?.getBoolean("return") ?: false))
             NavigateMessage.Target.BATTLES -> open(UserBattlesFragment())
             NavigateMessage.Target.CHALLENGES -> open(
                 if (data?.getBoolean("isPrivate") == true) ChallengesFragment.newInstanceWithPrivateTabNavigation()
@@ -233,9 +273,10 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
                 FollowersDialog.newInstance(data?.getInt("userId") ?: 0, 0).show(supportFragmentManager, null)
             NavigateMessage.Target.SHOP -> ShopDialogFragment.newInstance(
                 data?.getSerializable("tab") as? ShopDialogFragment.Tab ?: ShopDialogFragment.Tab.PACKS,
-                data?.getBoolean("close") ?: false, null
+                data?.getBoolean("close") ?: false, PurchasePlacement.SHOP
             ).show(supportFragmentManager, null)
             NavigateMessage.Target.MINI_GAMES_HOME_ACTIVITY -> startActivity(Intent(this, MiniGameActivity::class.java))
+            NavigateMessage.Target.FLASH_BET -> open(FlashBetFragment())
             NavigateMessage.Target.MATCH_DETAILS -> open(MatchDetailsTabFragment.setInstance(
                 data?.getInt("matchId") ?: 0, data?.getBoolean("isLive") ?: false, data?.getInt("participationId") ?: 0
             ))
@@ -247,8 +288,12 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
                 open(CompetitionStatFragment.newInstance(data?.getInt("participantId") ?: 0))
             NavigateMessage.Target.BETS -> open(BetsFragment.newInstance(data))
             NavigateMessage.Target.RANKINGS -> open(RankingsFragment.newInstance())
+            NavigateMessage.Target.RANK_REWARDS -> RankRewardsDialogFragment.newInstance().show(supportFragmentManager, null)
             NavigateMessage.Target.SETTINGS -> open(SettingsFragment.newInstance())
             NavigateMessage.Target.DELETE_ACCOUNT -> open(DeleteAccountTab.newInstance())
+            NavigateMessage.Target.SUPPORT -> open(SupportFragment.newInstance(SupportAdapter.TAB_CONTACT))
+            NavigateMessage.Target.FAQ -> open(SupportFragment.newInstance(SupportAdapter.TAB_FAQ))
+            NavigateMessage.Target.BALANCE_HISTORY -> open(BalanceHistoryFragment.newInstance())
             else -> Unit
         }
     }
@@ -297,11 +342,41 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
         ChallengeAcceptedNotificationDialog(this, message.challengeId).show()
     }
 
+    /** An achievement event: its dialog (title, description, icon, reward price and id in the event's params). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAchievement(message: DisplayAchievementDialogMessage) {
+        val params = message.params
+        AchievementDialogFragment.showDialog(this, params["title"].orEmpty(), params["description"].orEmpty(),
+            params["icon"].orEmpty(), params["price"]?.toIntOrNull() ?: 0, achievementId = params["id"]?.toIntOrNull() ?: -1)
+    }
+
+    /** A level-up event: the dialog of the event's "level". */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLevel(message: DisplayLevelDialogMessage) {
+        LevelDialog(this, message.params["level"]!!.toInt()).show()
+    }
+
+    /** A ranking reward event: the place, the betcoins and the period won in. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRankReward(message: DisplayRewardRankDialog) {
+        val params = message.params
+        RankingRewardDialogFragment.showDialog(this, params["place"]?.toIntOrNull(), params["amount"]?.toLongOrNull() ?: 0L,
+            params["title"].orEmpty(), params["body"].orEmpty(), params["period"])
+    }
+
     /** A guest who tries what needs an account is offered to connect one. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRate(message: DisplayRateDialog) {
+        RateDialog(this).show()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpgradeAccount(message: UpgradeAccountMessage) {
         SocialConnectDialog().show(supportFragmentManager, null)
     }
+
+    /** The betting sheet that battle dialogs bring back when they close. */
+    override fun getBettingSheetHolder(): BettingSheetHolder = BettingSheetHolder(this, userService)
 
     /** Nothing in the program starts the first-bet tour, so it never runs. */
     override fun isTour(): Boolean = false
@@ -318,6 +393,7 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
 
     override fun onChatsClick() {
         drawerLayout.closeDrawer(drawerContainer)
+        open(MessageChainsFragment.newInstance())
     }
 
     override fun onAchievementsClick() {

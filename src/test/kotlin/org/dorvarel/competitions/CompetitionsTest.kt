@@ -2,6 +2,7 @@ package org.dorvarel.competitions
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -15,15 +16,25 @@ import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.dorvarel.ui.dialogs.CompetitionPrizeDialog
 import org.dorvarel.ui.dialogs.FullEnergyNotificationDialog
+import org.dorvarel.services.user.UserService
 import org.dorvarel.ui.dialogs.NoEnergyInfoDialog
+import org.dorvarel.ui.dialogs.ShopDialogFragment
 import org.dorvarel.ui.fragment.competitions.AcceptCompetitionDialog
+import org.dorvarel.ui.fragment.competitions.CompetitionInfoDialog
 import org.dorvarel.ui.fragment.competitions.CompetitionResultDialog
 import org.dorvarel.ui.fragment.competitions.CompetitionStatFragment
 import org.dorvarel.ui.fragment.competitions.NewCompetitionMatchesFragment
 import org.dorvarel.ui.fragment.competitions.NewCompetitionsFragment
+import org.dorvarel.ui.views.AlphaPressButton
+import org.dorvarel.ui.views.energy.DefaultEnergyToolbarController
+import org.dorvarel.ui.views.energy.EnergyView
+import org.dorvarel.utils.FormatHelper
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -112,6 +123,12 @@ class CompetitionsTest {
         val main = openCompetitions()
         clickItem(findText(root(main), "Competition #8")!!)
         idleUntil { (screen(main) as? NewCompetitionMatchesFragment)?.view?.let { findText(it, "Competition #8") } != null }
+        // The rules name the competition's jackpot.
+        tap(main, R.id.top_prize_button)
+        idleUntil { dialog<CompetitionInfoDialog>(main)?.view != null }
+        assertNotNull(findText(dialog<CompetitionInfoDialog>(main)!!.requireView(), FormatHelper.getTextFormattedMoney(1_000_000), exact = false))
+        dialog<CompetitionInfoDialog>(main)!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
 
         tap(main, R.id.random_button)
         tap(main, R.id.confirm_button)
@@ -130,9 +147,65 @@ class CompetitionsTest {
             android.os.Bundle().apply { putInt("participantId", 501) }))
         idleUntil { screen(main) is CompetitionStatFragment && findText(root(main), "3.4", exact = false) != null }
 
+        // The prize table: the jackpot for all ten right, the pool's 50/30/20 for 9, 8 and 7.
+        tap(main, R.id.top_prize_button)
+        idleUntil { prizes()?.findViewById<TextView>(R.id.first_slot_prize_amount)?.text == money(1000) }
+        val prizes = prizes()!!
+        assertEquals(money(600), prizes.findViewById<TextView>(R.id.second_slot_prize_amount).text.toString())
+        assertEquals(money(30000), prizes.findViewById<TextView>(R.id.first_mega_prize_amount).text.toString())
+        assertEquals("-", prizes.findViewById<TextView>(R.id.second_mega_prize_amount).text.toString())
+        prizes.dismiss()
+
         tab(main, 1)
         idleUntil { findText(root(main), "Tom Becker") != null }
         assertNotNull(findText(root(main), "Mara Jovic"))
+    }
+
+    private fun prizes() = ShadowDialog.getShownDialogs().filterIsInstance<CompetitionPrizeDialog>().firstOrNull { it.isShowing }
+
+    private fun money(amount: Long) = FormatHelper.getTextFormattedMoney(amount)
+
+    @Test
+    fun energyComesBackOnTheServersClockAndAVideoThatCannotLoadIsTold() {
+        val main = launchApp()
+        val user = backend.server.state().user(1)
+        // Four of ten, the last point spent 65 minutes ago: two have come back (one each 30 minutes).
+        user.addProperty("current_energy", 4)
+        user.addProperty("energy_since", System.currentTimeMillis() / 1000 - 65 * 60)
+        val bar = EnergyView(main)
+        DefaultEnergyToolbarController(main, bar, main.userService).syncUserEnergy()
+        idleUntil { bar.blockListSize == 6 }
+        assertEquals(4, bar.emptyBlockListSize)
+        assertFalse(bar.getTimerController()!!.isTimeOver)
+
+        // With energy to win back the video is on offer, but the ads hold none: the user is told.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("globalPromoEnabled" to true))
+        try {
+            val dialog = NoEnergyInfoDialog(main, NoEnergyInfoDialog.EnergyDialogType.ENERGY_FOR_TICKET, System.currentTimeMillis() + 60_000)
+            dialog.show()
+            val watch = dialog.findViewById<AlphaPressButton>(R.id.watchAdButton)
+            idleUntil { watch.isActive }
+            assertTrue(watch.isActive)
+            watch.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.video_not_available) }
+            assertEquals(main.getString(R.string.video_not_available), ShadowToast.getTextOfLatestToast())
+            assertFalse(dialog.isShowing)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        }
+
+        // Fewer tickets than a refill costs: the shop opens instead and nothing is spent.
+        user.addProperty("tickets", 3)
+        main.userService.invalidate(UserService.InfoKind.PROGRESS)
+        main.userService.syncProfile(UserService.InfoKind.PROGRESS)
+        idleUntil { main.userService.shortProfile.userProgressModel.tickets == 3 }
+        val refill = NoEnergyInfoDialog(main, NoEnergyInfoDialog.EnergyDialogType.NO_ENERGY, System.currentTimeMillis() + 60_000)
+        refill.show()
+        idleUntil { findText(refill.window!!.decorView, "Refill for 5 tickets") != null }
+        refill.findViewById<View>(R.id.refillButton).performClick()
+        idleUntil { dialog<ShopDialogFragment>(main) != null }
+        assertNotNull(dialog<ShopDialogFragment>(main))
+        assertEquals(3, user.get("tickets").asInt)
     }
 
     @Test

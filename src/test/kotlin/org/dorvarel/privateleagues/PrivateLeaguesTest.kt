@@ -4,7 +4,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -138,6 +141,45 @@ class PrivateLeaguesTest {
     }
 
     @Test
+    fun theAdminRejectsAJoinRequestAndRenewsTheInviteCode() {
+        navigate(NavigateMessage.Target.PRIVATE_LEAGUE_HOME, "club-1")
+        waitFor("Ivo Petrov")
+        compose.onNodeWithText(text(R.string.private_leagues_reject)).performScrollTo().performClick()
+        compose.waitUntil(10000) {
+            compose.onAllNodesWithText(text(R.string.private_leagues_reject)).fetchSemanticsNodes().isEmpty()
+        }
+        val home = screen() as PrivateLeagueHomeFragment
+        assertEquals(2, home.homeController.leaderboard.value.size)
+
+        compose.onNodeWithText(text(R.string.private_leagues_new_invite_code)).performScrollTo().performClick()
+        // The reply comes through the main looper, which only idleUntil runs here.
+        idleUntil { home.homeController.club.value?.inviteToken != "FRI5AB" }
+        assertTrue(home.homeController.club.value!!.inviteToken!!.matches(Regex("[A-Z0-9]{6}")))
+    }
+
+    @Test
+    fun aMembersSeasonSummaryAndRoundPicksOpenFromTheLeaderboard() {
+        navigate(NavigateMessage.Target.PRIVATE_LEAGUE_HOME, "club-1")
+        waitFor("Tom Becker")
+        compose.onNodeWithText("Tom Becker").performScrollTo().performClick()
+        waitFor(text(R.string.private_leagues_member_season_title, "Tom Becker"))
+        compose.waitUntil(5000) {
+            // Of his two picks in round 1, one came in.
+            compose.onAllNodesWithText("1 correct", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText(text(R.string.private_leagues_close)).performClick()
+
+        // The round's chip scopes the leaderboard; a row then opens the member's picks of that round.
+        val chip = text(R.string.private_leagues_round_chip, 1, text(R.string.private_leagues_round_status_finished))
+        compose.onAllNodes(hasText(chip) and hasClickAction()).onFirst().performScrollTo().performClick()
+        compose.onNodeWithText("Tom Becker").performScrollTo().performClick()
+        waitFor(text(R.string.private_leagues_member_round_title, "Tom Becker", 1))
+        compose.waitUntil(5000) {
+            compose.onAllNodesWithText("Over  +", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
     fun aPickIsSubmittedFromTheLeagueHome() {
         navigate(NavigateMessage.Target.PRIVATE_LEAGUE_HOME, "club-1")
         waitFor(text(R.string.private_leagues_pick_now))
@@ -191,7 +233,8 @@ class PrivateLeaguesTest {
         // The dialogs are gone by then: only the main looper needs to run.
         idleUntil { ShadowToast.getTextOfLatestToast() == text(R.string.private_leagues_invite_sent, "Tom Becker") }
         assertEquals(text(R.string.private_leagues_invite_sent, "Tom Becker"), ShadowToast.getTextOfLatestToast())
-        val message = backend.server.state().user(2).getAsJsonArray("private_messages")[0].asJsonObject
+        // The newest of the user's private messages (the seed holds others).
+        val message = backend.server.state().user(2).getAsJsonArray("private_messages").last().asJsonObject
         assertTrue(message.get("message").asString.contains("FRI5AB"))
     }
 }

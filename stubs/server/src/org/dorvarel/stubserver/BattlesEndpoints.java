@@ -40,6 +40,7 @@ final class BattlesEndpoints {
             b.add("id", seed.get("id"));
             b.addProperty("state", seed.has("state") ? seed.get("state").getAsString() : "PENDING");
             b.add("creator_id", seed.get("creator_id"));
+            if (seed.has("invited_id")) b.add("invited_id", seed.get("invited_id"));
             b.add("match_id", seed.get("match_id"));
             b.add("money_accept", seed.get("money_accept"));
             b.add("enter_fee", seed.get("enter_fee"));
@@ -68,7 +69,38 @@ final class BattlesEndpoints {
         });
         server.route("POST", "api/challenges/{challengeId}/act", r -> e.single(e.act(r, false)));
         // The energy route answers a plain JSON string.
+        // CreateChallengeModel -> ChallengeSingleResponseModel: a new battle on one of the user's bets.
+        server.route("POST", "api/energy/challenges", r -> e.single(e.create(r)));
         server.route("POST", "api/energy/challenges/{challengeId}/act", r -> new JsonPrimitive(e.act(r, true).get("state").getAsString()));
+        // The user's battle lists (NewUserBattlesResponseModel / V7UserBattlesHistoryResponseModel):
+        // {"items": [{"id"}], "totalItems"}, paged by offset and limit. Available: open public
+        // battles of others; private: pending invites to the user; history: the user's own battles
+        // (participantState 0 = every state).
+        server.route("GET", "api/v7/challenges/user/available", r -> e.userPage(r, "public"));
+        server.route("GET", "api/v7/challenges/user/private", r -> e.userPage(r, "invites"));
+        server.route("GET", "api/v7/challenges/history", r -> e.userPage(r, "all"));
+    }
+
+    private JsonObject userPage(StubServer.Req r, String category) {
+        int me = r.user().get("id").getAsInt();
+        List<Integer> ids = new ArrayList<>();
+        synchronized (battles) {
+            for (JsonObject b : battles.values()) {
+                if (inCategory(b, category, me)) ids.add(b.get("id").getAsInt());
+            }
+        }
+        int offset = r.queryInt("offset", 0);
+        int limit = r.queryInt("limit", 10);
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < Math.min(ids.size(), offset + limit); i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", ids.get(i));
+            items.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        out.addProperty("totalItems", ids.size());
+        return out;
     }
 
     private Object list(StubServer.Req r) {
@@ -186,6 +218,59 @@ final class BattlesEndpoints {
             joined.addProperty("state", "Accepted");
             b.getAsJsonArray("participants").add(joined);
             b.addProperty("state", match.get("state").getAsInt() == 0 ? "ACCEPTED" : "STARTED");
+            return b;
+        }
+    }
+
+    /**
+     * CreateChallengeModel {"grabbed_bet_id", "money_placed", "invited_users"?}: a pending battle on a
+     * bet of a match not yet finished, open to anyone or to the one invited user. The stake must lie
+     * within the challenge limits; the stake and the fee (challenge_fee of the stake) and one energy
+     * are taken from the creator.
+     */
+    private JsonObject create(StubServer.Req r) {
+        JsonObject user = r.user();
+        int me = user.get("id").getAsInt();
+        JsonObject body = r.json().getAsJsonObject();
+        int betId = body.has("grabbed_bet_id") ? body.get("grabbed_bet_id").getAsInt() : 0;
+        long stake = body.has("money_placed") ? body.get("money_placed").getAsLong() : 0;
+        int invited = body.has("invited_users") && body.get("invited_users").isJsonArray()
+                && body.getAsJsonArray("invited_users").size() > 0 ? body.getAsJsonArray("invited_users").get(0).getAsInt() : 0;
+        JsonObject match = null;
+        for (JsonObject m : state.matches.values()) {
+            if (m.get("state").getAsInt() != 2 && bet(m, betId) != null) match = m;
+        }
+        if (match == null) throw new StubServer.HttpError(400, "no open bet " + betId);
+        if (invited == me) throw new StubServer.HttpError(400, "cannot battle oneself");
+        if (invited != 0 && state.user(invited) == null) throw new StubServer.HttpError(404, "no user " + invited);
+        JsonObject limits = state.challengeInfo;
+        if (stake < limits.get("min_money_placed").getAsLong() || stake > limits.get("max_money_placed").getAsLong()) {
+            throw new StubServer.HttpError(400, "stake out of limits");
+        }
+        long fee = Math.round(stake * limits.get("challenge_fee").getAsDouble());
+        synchronized (battles) {
+            synchronized (state) {
+                long balance = user.get("money_balance").getAsLong();
+                if (balance < stake + fee) throw new StubServer.HttpError(400, "not enough betcoins");
+                int energy = user.get("current_energy").getAsInt();
+                if (energy < 1) throw new StubServer.HttpError(400, "no energy");
+                user.addProperty("current_energy", energy - 1);
+                user.addProperty("money_balance", balance - stake - fee);
+            }
+            int id = 1;
+            for (int known : battles.keySet()) id = Math.max(id, known + 1);
+            JsonObject b = new JsonObject();
+            b.addProperty("id", id);
+            b.addProperty("state", "PENDING");
+            b.addProperty("creator_id", me);
+            if (invited != 0) b.addProperty("invited_id", invited);
+            b.add("match_id", match.get("id"));
+            b.addProperty("money_accept", stake);
+            b.addProperty("enter_fee", fee);
+            JsonArray participants = new JsonArray();
+            participants.add(participant(me, betId));
+            b.add("participants", participants);
+            battles.put(id, b);
             return b;
         }
     }

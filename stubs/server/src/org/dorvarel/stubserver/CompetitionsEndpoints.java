@@ -31,6 +31,9 @@ final class CompetitionsEndpoints {
     static final long ENERGY_MINUTES = 30;
     static final int TICKET_EXCHANGE_RATE = 5;
     static final String ENERGY_SINCE = "energy_since";
+    /** CompetitionPrizeType: the jackpot for all ten right, the slot prizes for 9, 8 and 7. */
+    static final int MEGA = 0;
+    static final int SLOT = 1;
 
     private final StubServer server;
     private final StubState state;
@@ -65,6 +68,8 @@ final class CompetitionsEndpoints {
         server.route("GET", "api/competitions/participations/{participationId}", r -> Endpoints.wrap(e.details(e.entry(r, "participationId"))));
         server.route("GET", "api/energy/me", r -> Endpoints.wrap(e.energy(r.user())));
         server.route("POST", "api/energy/recover", r -> Endpoints.wrap(e.energy(r.user())));
+        // The energy video (NoEnergyInfoDialog): on offer while the energy is not full.
+        server.route("GET", "api/rewards/info", r -> Endpoints.wrap(e.rewardInfo(r.user(), r.query("type"))));
         server.route("GET", "api/energy/price", r -> {
             r.user();
             JsonObject price = new JsonObject();
@@ -258,6 +263,14 @@ final class CompetitionsEndpoints {
         return out;
     }
 
+    /** RewardInfo: only the energy video is a reward of this kind here. */
+    private synchronized JsonObject rewardInfo(JsonObject user, String type) {
+        boolean available = "energy".equals(type) && recover(user) < user.get("max_energy").getAsInt();
+        JsonObject out = new JsonObject();
+        out.addProperty("state", available ? "AVAILABLE" : "NOT_AVAILABLE");
+        return out;
+    }
+
     /** Refills the energy for the rate's tickets; too few tickets is refused. */
     private synchronized JsonObject exchangeTickets(JsonObject user, int tickets) {
         if (tickets < TICKET_EXCHANGE_RATE || user.get("tickets").getAsInt() < tickets) {
@@ -423,10 +436,9 @@ final class CompetitionsEndpoints {
     /** CompetitionPrizeModel per paid place: the jackpot, then the prize pool's 50/30/20 split. */
     private JsonArray prizes(JsonObject c) {
         JsonArray out = new JsonArray();
-        out.add(prize(0, c.get("jackpot").getAsLong()));
+        out.add(prize(MEGA, c.get("jackpot").getAsLong()));
         long pool = c.get("prize_pool").getAsLong();
-        int type = 1;
-        for (int percent : new int[]{50, 30, 20}) out.add(prize(type++, pool * percent / 100));
+        for (int percent : new int[]{50, 30, 20}) out.add(prize(SLOT, pool * percent / 100));
         return out;
     }
 

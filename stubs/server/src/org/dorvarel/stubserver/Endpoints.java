@@ -47,7 +47,14 @@ final class Endpoints {
         ArenaEndpoints.register(server, state);
         UsersEndpoints.register(server, state);
         SettingsEndpoints.register(server, state);
+        SupportEndpoints.register(server, state);
         FeedEndpoints.register(server, state);
+        AchievementsEndpoints.register(server, state);
+        MiniGamesEndpoints.register(server, state);
+        ShopEndpoints.register(server, state);
+        BalanceEndpoints.register(server, state);
+        MessagesEndpoints.register(server, state);
+        AuthEndpoints.register(server, state);
         server.route("GET", "img/{name}", r -> PNG);
 
         // Session: the custom token is the ID token the app then sends in "Auth".

@@ -69,13 +69,8 @@ final class FeedEndpoints {
         server.route("GET", "api/v7/me/prediction-sales", r -> e.summary(r.user()));
         server.route("PATCH", "api/v7/me/prediction-sales", e::updateSales);
         server.route("POST", "api/v7/me/prediction-sales/claim", e::claim);
-        server.route("GET", "api/v7/me/prediction-sales/predictions", r -> {
-            r.user();
-            JsonObject out = new JsonObject();
-            out.add("items", new JsonArray());
-            out.addProperty("totalItems", 0);
-            return out;
-        });
+        server.route("GET", "api/v7/me/prediction-sales/predictions", e::myPredictions);
+        server.route("PUT", "api/v7/me/prediction-sales/matches/{matchId}/comment", e::comment);
         server.route("GET", "api/v7/users/{userId}/achievements/grouped", e::achievements);
     }
 
@@ -349,6 +344,8 @@ final class FeedEndpoints {
             JsonObject seller = sales(state.user(p.get("author_id").getAsInt()));
             seller.addProperty("sales_count", seller.get("sales_count").getAsLong() + 1);
             seller.addProperty("unclaimed", seller.get("unclaimed").getAsLong() + earning(price));
+            p.addProperty("sales_count", longOr(p, "sales_count") + 1);
+            p.addProperty("total_earned", longOr(p, "total_earned") + earning(price));
             JsonObject out = prediction(p, user.get("id").getAsInt());
             out.add("money_balance", user.get("money_balance"));
             return out;
@@ -395,6 +392,8 @@ final class FeedEndpoints {
 
     private JsonObject sales(JsonObject user) {
         return sales.computeIfAbsent(user.get("id").getAsInt(), id -> {
+            JsonObject seeded = seed.getAsJsonObject("sellers").getAsJsonObject(String.valueOf(id));
+            if (seeded != null) return seeded.deepCopy();
             JsonObject s = new JsonObject();
             s.addProperty("enabled", false);
             s.add("price", seed.getAsJsonObject("sales").get("default_price"));
@@ -466,6 +465,83 @@ final class FeedEndpoints {
         }
     }
 
+    /** MyPredictionsPageDto: the user's own predictions, newest first, from the offset. */
+    private Object myPredictions(StubServer.Req r) {
+        JsonObject user = r.user();
+        int me = user.get("id").getAsInt();
+        int offset = r.queryInt("offset", 0);
+        int limit = r.queryInt("limit", 20);
+        synchronized (state) {
+            List<JsonObject> own = new ArrayList<>();
+            for (JsonObject p : posts.values()) {
+                if (p.has("prediction") && p.get("author_id").getAsInt() == me) own.add(p);
+            }
+            own.sort((a, b) -> Long.compare(a.get("occurred").getAsLong(), b.get("occurred").getAsLong()));
+            JsonArray items = new JsonArray();
+            for (int i = offset; i < own.size() && i < offset + limit; i++) {
+                JsonObject p = own.get(i);
+                JsonObject prediction = p.getAsJsonObject("prediction");
+                JsonObject m = state.matches.get(p.get("match_id").getAsInt());
+                JsonObject out = new JsonObject();
+                out.add("match", match(m));
+                out.addProperty("bets_count", prediction.getAsJsonArray("bets").size());
+                out.add("bets", prediction.getAsJsonArray("bets"));
+                out.addProperty("sales_count", longOr(p, "sales_count"));
+                out.addProperty("total_earned", longOr(p, "total_earned"));
+                out.add("comment", prediction.get("comment"));
+                out.addProperty("can_comment", m.get("state").getAsInt() == 0);
+                items.add(out);
+            }
+            JsonObject out = new JsonObject();
+            out.add("items", items);
+            out.addProperty("totalItems", own.size());
+            return out;
+        }
+    }
+
+    /**
+     * PredictionCommentDto: the note of the user's prediction on a match, which the bet on it made;
+     * a match the user has no prediction on yet gets one, at the user's sales price.
+     */
+    private Object comment(StubServer.Req r) {
+        JsonObject user = r.user();
+        int me = user.get("id").getAsInt();
+        int matchId = r.pathInt("matchId");
+        JsonObject m = state.matches.get(matchId);
+        if (m == null) throw new StubServer.HttpError(404, "no match " + matchId);
+        JsonElement comment = r.json().getAsJsonObject().get("comment");
+        synchronized (state) {
+            JsonObject p = null;
+            for (JsonObject candidate : posts.values()) {
+                if (candidate.has("prediction") && candidate.get("author_id").getAsInt() == me
+                        && candidate.get("match_id").getAsInt() == matchId) p = candidate;
+            }
+            if (p == null) {
+                long id = posts.keySet().stream().mapToLong(Long::longValue).max().orElse(0) + 1;
+                p = new JsonObject();
+                p.addProperty("id", id);
+                p.addProperty("type", "MATCH_BET");
+                p.addProperty("author_id", me);
+                p.addProperty("occurred", 0);
+                p.addProperty("lang", USER_LANG);
+                p.add("likes", new JsonArray());
+                p.addProperty("comments_count", 0);
+                p.addProperty("match_id", matchId);
+                JsonObject prediction = new JsonObject();
+                prediction.add("price", sales(user).get("price"));
+                prediction.add("bets", new JsonArray());
+                p.add("prediction", prediction);
+                posts.put(id, p);
+            }
+            p.getAsJsonObject("prediction").add("comment", comment);
+            JsonObject out = new JsonObject();
+            out.addProperty("match_id", matchId);
+            out.add("comment", comment);
+            out.addProperty("can_comment", m.get("state").getAsInt() == 0);
+            return out;
+        }
+    }
+
     // ---- trophy room -----------------------------------------------------------------------
 
     /** AchievementsGroupedResponseDto: every category with the user's opened cups. */
@@ -494,6 +570,10 @@ final class FeedEndpoints {
     }
 
     // ---- helpers ---------------------------------------------------------------------------
+
+    private static long longOr(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsLong() : 0;
+    }
 
     private String url(String p) {
         return p == null || p.contains("://") ? p : server.url() + p;

@@ -1,6 +1,8 @@
 /*
  * Stand-in for the game's backend: the routes of the Users area (see Endpoints): the leaderboard
- * per period, seeded from /rankings.json, and who follows whom, seeded from /follows.json.
+ * per period, seeded from /rankings.json, who follows whom, seeded from /follows.json, and what a
+ * profile shows of any user: favourites, bet figures, ranks, achievements (feed.json's trophies the
+ * user opened) and the statistics tab, seeded from /profiles.json.
  */
 package org.dorvarel.stubserver;
 
@@ -23,6 +25,8 @@ import java.util.Map;
 final class UsersEndpoints {
     static final String DATA = "/rankings.json";
     static final String FOLLOWS = "/follows.json";
+    static final String PROFILES = "/profiles.json";
+    static final String TROPHIES = "/feed.json";
     /** Users per page of the followers and following lists; continuation_token is the next offset. */
     private static final int PAGE_SIZE = 20;
 
@@ -35,6 +39,10 @@ final class UsersEndpoints {
     private final JsonObject periods;
     /** user id -> the ids the user follows, in the order followed. */
     private final Map<Integer, List<Integer>> follows = new HashMap<>();
+    /** user id -> period ("1m", "1y") -> bet figures and "balance" steps. */
+    private final JsonObject profileStats;
+    /** The trophy room's achievements, each with "opened_by" (user ids). */
+    private final List<JsonObject> trophies = new ArrayList<>();
 
     private UsersEndpoints(StubServer server, StubState state) {
         this.server = server;
@@ -48,6 +56,10 @@ final class UsersEndpoints {
         for (Map.Entry<String, JsonElement> e : load(FOLLOWS).getAsJsonObject("follows").entrySet()) {
             List<Integer> ids = following(Integer.parseInt(e.getKey()));
             for (JsonElement id : e.getValue().getAsJsonArray()) ids.add(id.getAsInt());
+        }
+        profileStats = load(PROFILES).getAsJsonObject("stats");
+        for (JsonElement group : load(TROPHIES).getAsJsonArray("achievements")) {
+            for (JsonElement item : group.getAsJsonObject().getAsJsonArray("items")) trophies.add(item.getAsJsonObject());
         }
     }
 
@@ -100,6 +112,114 @@ final class UsersEndpoints {
             }
             return Endpoints.wrap(new com.google.gson.JsonPrimitive(action));
         });
+        // UserFavouritesInfoModel of a seed user.
+        server.route("GET", "api/users/{userId}/favourites", r -> Endpoints.wrap(e.favourites(e.seedUser(r))));
+        // UserBetStatsModel of a seed user.
+        server.route("GET", "api/users/{userId}/stats/bets", r -> Endpoints.wrap(e.seedUser(r).get("bet_stats")));
+        // RankByIdModel: per period the user's row with the rows just above and below.
+        server.route("GET", "api/users/{userId}/ranks", r -> Endpoints.wrap(e.ranksAround(e.known(r))));
+        // AchievementModel: the trophies the user opened.
+        server.route("GET", "api/users/{userId}/achievements", r -> Endpoints.wrap(e.achievements(r.pathInt("userId"))));
+        // ResponseModel<UserExBetsStatsModel> and ResponseModel<UserBalanceChartModel> of the period.
+        server.route("GET", "api/users/{userId}/stats/ex-bets", r -> {
+            JsonObject figures = e.periodStats(r).deepCopy();
+            figures.remove("balance");
+            return Endpoints.wrap(figures);
+        });
+        server.route("GET", "api/users/{userId}/stats/balance-chart", r -> Endpoints.wrap(e.balanceChart(e.periodStats(r), r.query("period"))));
+    }
+
+    private JsonObject seedUser(StubServer.Req r) {
+        r.user();
+        JsonObject u = state.user(r.pathInt("userId"));
+        if (u == null) throw new StubServer.HttpError(404, "no user " + r.path("userId"));
+        return u;
+    }
+
+    /** UserFavouritesInfoModel: the user's favourite sports, teams and leagues (id, name, photo_url). */
+    private JsonObject favourites(JsonObject u) {
+        JsonObject out = new JsonObject();
+        synchronized (state) {
+            out.add("favourite_sports", entities(u.getAsJsonArray("favourite_sports"), state.sports));
+            out.add("favourite_teams", entities(u.getAsJsonArray("favourite_teams"), state.teams));
+            out.add("favourite_leagues", entities(u.getAsJsonArray("favourite_leagues"), state.leagues));
+        }
+        return out;
+    }
+
+    private JsonArray entities(JsonArray ids, Map<Integer, JsonObject> table) {
+        JsonArray out = new JsonArray();
+        if (ids != null) for (JsonElement id : ids) {
+            JsonObject o = table.get(id.getAsInt());
+            if (o == null) continue;
+            JsonObject e = new JsonObject();
+            e.add("id", o.get("id"));
+            e.add("name", o.get("name"));
+            e.addProperty("photo_url", photo(o));
+            out.add(e);
+        }
+        return out;
+    }
+
+    /** RankByIdDataModel: for each period the rows next to the user's; none where the user is unranked. */
+    private JsonObject ranksAround(int id) {
+        JsonObject out = new JsonObject();
+        for (String period : new String[]{"DAY", "WEEK", "MONTH"}) {
+            JsonArray ranks = rankings(period).getAsJsonArray("ranks");
+            JsonArray near = new JsonArray();
+            for (int i = 0; i < ranks.size(); i++) {
+                if (ranks.get(i).getAsJsonObject().get("id").getAsInt() != id) continue;
+                for (int j = Math.max(0, i - 1); j <= Math.min(ranks.size() - 1, i + 1); j++) near.add(ranks.get(j));
+            }
+            out.add(period.toLowerCase(Locale.ROOT), near);
+        }
+        return out;
+    }
+
+    /** AchievementModel's response: one entry per trophy the user opened. */
+    private JsonObject achievements(int id) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : trophies) {
+            for (JsonElement opener : t.getAsJsonArray("opened_by")) {
+                if (opener.getAsInt() != id) continue;
+                JsonObject a = new JsonObject();
+                a.add("achievement_id", t.get("achievement_id"));
+                a.add("name", t.get("name"));
+                a.addProperty("cup_photo_url", photo(t.get("cup_photo_url").getAsString()));
+                list.add(a);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("achievements", list);
+        return out;
+    }
+
+    /** The seeded figures of the user for the "period" query (1m or 1y); 404 for a user without any. */
+    private JsonObject periodStats(StubServer.Req r) {
+        int id = known(r);
+        JsonObject user = profileStats.getAsJsonObject(String.valueOf(id));
+        JsonObject period = user == null ? null : user.getAsJsonObject(r.query("period"));
+        if (period == null) throw new StubServer.HttpError(404, "no statistics for user " + id);
+        return period;
+    }
+
+    /** UserBalanceChartModel: the balance steps, labelled with their day, the last one today. */
+    private JsonObject balanceChart(JsonObject stats, String period) {
+        JsonArray steps = stats.getAsJsonArray("balance");
+        int daysPerStep = "1y".equals(period) ? 60 : 5;
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+        JsonArray chart = new JsonArray();
+        for (int i = 0; i < steps.size(); i++) {
+            java.time.LocalDate day = today.minusDays((long) (steps.size() - 1 - i) * daysPerStep);
+            JsonObject item = new JsonObject();
+            item.add("value", steps.get(i));
+            item.addProperty("day", day.toString());
+            item.addProperty("label", day.getDayOfMonth() + "." + day.getMonthValue());
+            chart.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("chart", chart);
+        return out;
     }
 
     /** RankDataModel: the period's players ordered by ROI, ranked 1, 2, 3... */
@@ -204,7 +324,10 @@ final class UsersEndpoints {
     }
 
     private String photo(JsonObject u) {
-        String p = StubState.str(u, "photo_url");
+        return photo(StubState.str(u, "photo_url"));
+    }
+
+    private String photo(String p) {
         return p == null || p.contains("://") ? p : server.url() + p;
     }
 

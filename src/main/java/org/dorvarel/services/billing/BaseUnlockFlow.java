@@ -12,10 +12,14 @@ import org.dorvarel.model.remote.api.FetchStat;
 import org.dorvarel.model.remote.api.FetchedResponseMessage;
 import org.dorvarel.model.remote.api.rest.base.BaseCachedSharedInteractor;
 import org.dorvarel.model.remote.api.rest.shop.ExchangeTicketsInteractor;
+import org.dorvarel.model.remote.api.rest.shop.SingleShopInteractor;
 import org.dorvarel.model.remote.api.rest.shop.UnlocksShopInteractor;
 import org.dorvarel.model.remote.entity.ResponseModel;
+import org.dorvarel.model.remote.entity.analytics.PurchasePlacement;
+import org.dorvarel.model.remote.entity.shop.SingleShopModel;
 import org.dorvarel.model.remote.entity.shop.UnlockShopItemModel;
 import org.dorvarel.model.remote.entity.user.UserProgressModel;
+import org.dorvarel.services.analytics.AnalyticsService;
 import org.dorvarel.services.user.UserService;
 import org.dorvarel.ui.ProgressDisplay;
 import org.dorvarel.ui.dialogs.PurchaseUnlockDialog;
@@ -130,4 +134,84 @@ public abstract class BaseUnlockFlow implements PurchaseFlow, PurchaseConfirmati
             }
         }
     };
+
+    /**
+     * The unlock bought in the store (UnlockBetTypesFlow, UnlockBetAmountFlow): loads the shop
+     * item named by the subclass's remote config key and buys it through Play Billing; once bought,
+     * the user's progress is fetched again and the listener told. A subclass may offer a video
+     * instead of paying (onVideoConfirmed).
+     */
+    public abstract static class StoreItemUnlockFlow implements PurchaseFlow {
+
+        protected final Activity activity;
+        private final BillingService billingService;
+        private final FirebaseRemoteConfig firebaseRemoteConfig;
+        private final SingleShopInteractor singleShopInteractor;
+        protected final ProgressDisplay progressDisplay;
+        private final AnalyticsService analyticsService;
+        private final UserService userService;
+        private PurchaseCompletedListener purchaseListener;
+
+        protected StoreItemUnlockFlow(Activity activity, BillingService billingService, FirebaseRemoteConfig firebaseRemoteConfig,
+                                      SingleShopInteractor singleShopInteractor, ProgressDisplay progressDisplay,
+                                      PurchasePlacement purchasePlacement, AnalyticsService analyticsService, UserService userService) {
+            this.activity = activity;
+            this.billingService = billingService;
+            this.firebaseRemoteConfig = firebaseRemoteConfig;
+            this.singleShopInteractor = singleShopInteractor;
+            this.progressDisplay = progressDisplay;
+            this.analyticsService = analyticsService;
+            this.userService = userService;
+        }
+
+        /** The remote config key naming the shop item this unlock buys. */
+        protected abstract String getItemKey();
+
+        /** The user chose a video instead of paying; without a video option nothing more happens. */
+        protected void onVideoConfirmed() {
+            progressDisplay.hideProgress();
+        }
+
+        @Override
+        public void start(PurchaseCompletedListener purchaseListener, String... params) {
+            this.purchaseListener = purchaseListener;
+            progressDisplay.displayProgress();
+            singleShopInteractor.load(this::onItemFetched, firebaseRemoteConfig.getString(getItemKey()));
+        }
+
+        private void onItemFetched(FetchedResponseMessage<SingleShopModel, String> response) {
+            if (response.getStat() != FetchStat.SUCCESS) {
+                progressDisplay.hideProgress();
+                Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            final String productId = response.getId();
+            billingService.purchaseItem(activity, productId, new BillingService.PurchaseListener() {
+                @Override
+                public void purchaseCompleted() {
+                    unlocked();
+                }
+
+                @Override
+                public void onVideoConfirmed() {
+                    StoreItemUnlockFlow.this.onVideoConfirmed();
+                }
+
+                @Override
+                public void purchaseFailed(BillingService.BillingError error) {
+                    progressDisplay.hideProgress();
+                    if (error == BillingService.BillingError.CANCELED) {
+                        analyticsService.sendPurchaseCanceled(productId);
+                    }
+                }
+            });
+        }
+
+        protected void unlocked() {
+            progressDisplay.hideProgress();
+            userService.invalidate(UserService.InfoKind.PROGRESS);
+            userService.syncProfile(UserService.InfoKind.PROGRESS);
+            purchaseListener.purchaseCompleted();
+        }
+    }
 }

@@ -118,7 +118,10 @@ public class OneTimeOffer implements Offer, PurchaseConfirmationListener , Billi
     }
 
     private void showDialog() {
-        OneTimeOfferDialog.newInstance(activity, this).show();
+        OneTimeOfferDialog dialog = OneTimeOfferDialog.newInstance(activity, this);
+        // The dialog reads its owner activity as the ProgressDisplay of its own countdown.
+        dialog.setOwnerActivity(activity);
+        dialog.show();
         FirebaseAnalyticsHelper.addEvent(activity, FirebaseAnalyticsHelper.Event.ONE_TIME_OFFER, "Displaying one time offer dialog");
     }
 

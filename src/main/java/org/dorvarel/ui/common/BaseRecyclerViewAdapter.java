@@ -47,6 +47,12 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
+    /** Drops every item. */
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
     /** Appends the items. */
     public void addItems(List<T> newItems) {
         if (newItems == null || newItems.isEmpty()) {

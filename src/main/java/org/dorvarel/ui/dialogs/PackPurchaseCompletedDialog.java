@@ -29,6 +29,11 @@ public class PackPurchaseCompletedDialog extends BaseBlurredDialog {
         this.betcoinsValue = betcoins;
     }
 
+    public PackPurchaseCompletedDialog(Context context, long betcoins, long tickets) {
+        this(context, betcoins);
+        this.ticketsValue = tickets;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

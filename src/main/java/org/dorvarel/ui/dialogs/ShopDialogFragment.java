@@ -10,15 +10,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import org.dorvarel.R;
 import org.dorvarel.bus.PurchaseSuccessMessage;
+import org.dorvarel.bus.ShopTicketTabNavigationMessage;
 import org.dorvarel.model.remote.entity.analytics.PurchasePlacement;
+import org.dorvarel.ui.fragment.shop.GetCoinsFragment;
+import org.dorvarel.ui.fragment.shop.ShopBoostersFragment;
+import org.dorvarel.ui.fragment.shop.ShopTicketsFragment;
+import org.dorvarel.ui.views.PagerSlidingTabStrip;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-/** The shop as a dialog over the current screen, opened on one tab; with closeOnPurchase it closes after a purchase. */
+/**
+ * The shop as a dialog over the current screen: betcoins (with the promo page), ticket packs and
+ * boosters in tabs, opened on one tab; with closeOnPurchase it closes after a purchase.
+ */
 public class ShopDialogFragment extends DialogFragment {
 
     public enum Tab {
@@ -29,7 +40,12 @@ public class ShopDialogFragment extends DialogFragment {
     private static final String CLOSE = "close";
     private static final String PLACEMENT = "placement";
 
+    private static final int PAGE_BETCOINS = 0;
+    private static final int PAGE_TICKETS = 1;
+    private static final int PAGE_BOOSTERS = 2;
+
     private Tab tab;
+    private ViewPager pager;
     private boolean closeOnPurchase;
     private PurchasePlacement placement;
 
@@ -64,9 +80,13 @@ public class ShopDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.close).setOnClickListener(v -> dismiss());
-        Fragment page = pageFor(tab, placement);
-        if (savedInstanceState == null && page != null) {
-            getChildFragmentManager().beginTransaction().replace(R.id.shop_container, page).commit();
+        pager = view.findViewById(R.id.shop_pager);
+        pager.setAdapter(new ShopTabsAdapter(getChildFragmentManager()));
+        PagerSlidingTabStrip tabs = view.findViewById(R.id.shop_tabs);
+        tabs.setShouldExpand(true);
+        tabs.setViewPager(pager);
+        if (savedInstanceState == null) {
+            pager.setCurrentItem(pageOf(tab));
         }
     }
 
@@ -93,12 +113,53 @@ public class ShopDialogFragment extends DialogFragment {
         }
     }
 
-    /**
-     * The page that sells what the tab names. The packs page (the shop's tickets page) is not in
-     * the build yet, so no tab has a page.
-     */
-    @Nullable
-    private static Fragment pageFor(Tab tab, PurchasePlacement placement) {
-        return null;
+    /** A booster the user has too few tickets for sends them to the ticket packs. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTicketTabNavigation(ShopTicketTabNavigationMessage message) {
+        if (pager != null) {
+            pager.setCurrentItem(PAGE_TICKETS);
+        }
+    }
+
+    /** The page that sells what the tab names: the packs are the shop's tickets page. */
+    private static int pageOf(Tab tab) {
+        return PAGE_TICKETS;
+    }
+
+    private class ShopTabsAdapter extends FragmentPagerAdapter {
+
+        ShopTabsAdapter(FragmentManager fm) {
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+                case PAGE_BETCOINS:
+                    return GetCoinsFragment.newInstance();
+                case PAGE_TICKETS:
+                    return ShopTicketsFragment.newInstance(placement);
+                default:
+                    return ShopBoostersFragment.newInstance();
+            }
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            switch (position) {
+                case PAGE_BETCOINS:
+                    return getString(R.string.shop_tab_betcoins);
+                case PAGE_TICKETS:
+                    return getString(R.string.shop_tab_tickets);
+                default:
+                    return getString(R.string.shop_tab_boosters);
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return PAGE_BOOSTERS + 1;
+        }
     }
 }

@@ -45,6 +45,7 @@ import org.dorvarel.ui.fragment.bets.sheet.BettingSheetHolder;
 import org.dorvarel.ui.fragment.matches.details.MatchBottomNavigator;
 import org.dorvarel.ui.fragment.matches.details.MatchRefreshProdiver;
 import org.dorvarel.ui.fragment.matches.details.adapter.slides.CompetitionMatchSlide;
+import org.dorvarel.ui.fragment.matches.details.sections.adapter.BettingArenaExpandableColumnAdapter;
 import org.dorvarel.ui.fragment.matches.details.sections.adapter.NewBettingArenaExpandableAdapter;
 import org.dorvarel.ui.views.PagerSlidingTabStrip;
 
@@ -55,7 +56,8 @@ import org.dorvarel.ui.views.PagerSlidingTabStrip;
  */
 public class SingleBetSelectionDialog extends BaseDialogFragment
         implements BaseCachedSharedInteractor.OnFetchedListener<MatchDetailsModel, Integer>, BetListAppender,
-        NewBettingArenaExpandableAdapter.OnClickListener, MatchBottomNavigator, MatchRefreshProdiver {
+        NewBettingArenaExpandableAdapter.OnClickListener, BettingArenaExpandableColumnAdapter.OnClickListener,
+        MatchBottomNavigator, MatchRefreshProdiver {
 
 
     public interface InformAboutSelectedBetListener {
@@ -228,6 +230,14 @@ public class SingleBetSelectionDialog extends BaseDialogFragment
             return new BetMatchClickResult(BetMatchClickResult.State.REMOVED, new ArrayList<>());
         }
 
+    }
+
+    /**
+     * A bet picked on a section page (SimpleBetFragment), handled like a click in the arena list.
+     */
+    @Override
+    public BetMatchClickResult onChildClick(MatchDetailsBetDataModel bet) {
+        return onChildClick(bet.getBetGroup(), bet);
     }
 
     /**

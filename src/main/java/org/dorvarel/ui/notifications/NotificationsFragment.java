@@ -16,6 +16,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.dorvarel.DorvaRelApp;
+import org.dorvarel.bus.NavigateMessage;
 import org.dorvarel.R;
 import org.dorvarel.model.remote.api.rest.matches.MultipleMatchesInteractor;
 import org.dorvarel.model.remote.entity.matches.MatchState;
@@ -27,6 +28,8 @@ import org.dorvarel.ui.dialogs.InfoDialog;
 import org.dorvarel.ui.dialogs.OnDialogButtonClickListener;
 import org.dorvarel.ui.fragment.BaseFragment;
 import org.dorvarel.ui.notifications.adapter.NotificationsAdapter;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's match subscriptions page by page and lets them toggle or remove notification
@@ -112,6 +115,7 @@ public class NotificationsFragment extends BaseFragment implements SubscriptionS
         Bundle bundle = new Bundle();
         bundle.putInt("matchId", match.getMatch().getId());
         bundle.putBoolean("isLive", match.getMatch().getState() == MatchState.LIVE);
+        EventBus.getDefault().post(new NavigateMessage(NavigateMessage.Target.MATCH_DETAILS, bundle));
     }
 
     @Override

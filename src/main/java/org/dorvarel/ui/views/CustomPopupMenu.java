@@ -40,6 +40,10 @@ public class CustomPopupMenu<T> {
         public T getTag() {
             return tag;
         }
+
+        public int getIcon() {
+            return iconRes;
+        }
     }
 
     public static class Builder<T> {

@@ -3,6 +3,6 @@ package com.google.firebase.auth;
 
 public class EmailAuthProvider {
     public static AuthCredential getCredential(String email, String password) {
-        return new AuthCredential("password");
+        return new AuthCredential("password", email);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth is not served here).
 // It keeps the signed-in user in memory: a custom token from the game's backend signs the user
-// in, and that token is the user's ID token, which the backend (or its stand-in) accepts.
+// in, and that token is the user's ID token, which the backend (or its stand-in) accepts. A
+// verification mail is not sent but kept: its link is lastVerificationLink(), and applying its
+// code verifies the user's e-mail.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -10,6 +12,8 @@ public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
     private FirebaseUser currentUser;
+    private final java.util.Map<String, FirebaseUser> verificationCodes = new java.util.HashMap<>();
+    private String lastVerificationLink;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
@@ -33,8 +37,24 @@ public class FirebaseAuth {
         return Tasks.forException(new IllegalStateException("no e-mail actions in the sign-in stand-in"));
     }
 
-    /** No e-mail service stands behind this stand-in, so an action code never applies. */
+    /** A code of a verification mail verifies that user's e-mail, once. */
     public Task<Void> applyActionCode(String code) {
-        return Tasks.forException(new IllegalStateException("no e-mail actions in the sign-in stand-in"));
+        FirebaseUser user = verificationCodes.remove(code);
+        if (user == null) {
+            return Tasks.forException(new IllegalStateException("invalid or used action code"));
+        }
+        user.emailVerified = true;
+        return Tasks.forResult(null);
+    }
+
+    /** The link of the last verification mail, as the user would open it; null when none was sent. */
+    public String lastVerificationLink() {
+        return lastVerificationLink;
+    }
+
+    void queueVerification(FirebaseUser user) {
+        String code = java.util.UUID.randomUUID().toString();
+        verificationCodes.put(code, user);
+        lastVerificationLink = "https://dorvarel.firebaseapp.com/__/auth/action?mode=verifyEmail&oobCode=" + code;
     }
 }

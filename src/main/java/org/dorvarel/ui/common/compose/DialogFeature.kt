@@ -5,6 +5,6 @@ import androidx.compose.ui.graphics.Color
 /** Рядок-перелік у діалозі: іконка, підпис і необов'язковий відтінок іконки. */
 data class DialogFeature(
     val iconRes: Int,
-    val label: String,
+    val text: String,
     val iconTint: Color? = null
 )

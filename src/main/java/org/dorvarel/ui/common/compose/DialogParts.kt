@@ -46,7 +46,7 @@ fun DialogFeatureRow(features: List<DialogFeature>, modifier: Modifier = Modifie
                 )
                 Spacer(Modifier.size(6.dp))
                 Text(
-                    text = feature.label,
+                    text = feature.text,
                     color = ComposeUtils.AppColorPalette.GrayLight.color,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,

@@ -125,7 +125,7 @@ public class SimpleBetFragment extends Fragment implements BaseCachedSharedInter
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((DorvaRelApp)requireActivity().getApplicationContext()).getComponent().inject(this);
-        purchaseFlow = new UnlockBetTypesFlow(getLifecycleActivity(), billingService, firebaseRemoteConfig, singleShopInteractor, this,
+        purchaseFlow = new UnlockBetTypesFlow(getActivity(), billingService, firebaseRemoteConfig, singleShopInteractor, this,
                 PurchasePlacement.CHALLENGE_BET_ARENA, analyticsService, userService);
     }
 
@@ -135,7 +135,7 @@ public class SimpleBetFragment extends Fragment implements BaseCachedSharedInter
         // Registered once per view and unregistered in onDestroyView, so a recreated view
         // registers only after the old one was removed.
         EventBus.getDefault().register(this);
-        return inflater.inflate(R.layout.fragment_match_details, container, false);
+        return inflater.inflate(R.layout.fragment_simple_bet, container, false);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SimpleBetFragment extends Fragment implements BaseCachedSharedInter
                 betChildren.put(sectionModel.getGroups().get(id), groupModel.getBets());
             }
             bettingArenaExpandableAdapter = new BettingArenaExpandableColumnAdapter(
-                    getLifecycleActivity(), (BetListAppender) getParentFragment(), groups, betChildren, bettingArenaList, userService.getOddType());
+                    getActivity(), (BetListAppender) getParentFragment(), groups, betChildren, bettingArenaList, userService.getOddType());
             bettingArenaList.setAdapter(bettingArenaExpandableAdapter);
             // A finished match shows the no-bets view even when groups were loaded.
             if(details.getState() == MatchState.FINISHED || groups.size() == 0 || betChildren.size() == 0){

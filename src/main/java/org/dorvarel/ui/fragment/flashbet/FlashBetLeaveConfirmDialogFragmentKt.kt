@@ -1,5 +1,9 @@
 package org.dorvarel.ui.fragment.flashbet
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -12,7 +16,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
+import javax.inject.Inject
+import org.dorvarel.DorvaRelApp
+import org.dorvarel.model.remote.api.rest.flashbet.LeaveFlashBetSessionInteractor
 
 import org.dorvarel.R
 import org.dorvarel.ui.common.compose.CommonButton
@@ -77,5 +87,52 @@ private fun FlashBetLeaveConfirmContent(
             },
             showFooter = true
         )
+    }
+}
+
+/**
+ * Asks before a running flash bet game is left. Leave gives the session up on the server and tells
+ * the host through the fragment result RESULT_LEFT; Stay and close keep the game going.
+ */
+class FlashBetLeaveConfirmDialogFragment : DialogFragment() {
+
+    @Inject
+    lateinit var leaveInteractor: LeaveFlashBetSessionInteractor
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (requireContext().applicationContext as DorvaRelApp).component.inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        return composeView {
+            FlashBetLeaveConfirmContent(
+                onClose = ::dismiss,
+                onStay = ::dismiss,
+                onLeave = ::leave
+            )
+        }
+    }
+
+    private fun leave() {
+        val sessionId = requireArguments().getString(ARG_SESSION_ID).orEmpty()
+        leaveInteractor.load({
+            if (isAdded) {
+                parentFragmentManager.setFragmentResult(RESULT_LEFT, Bundle())
+                dismiss()
+            }
+        }, sessionId)
+    }
+
+    companion object {
+        const val RESULT_LEFT = "flashBetSessionLeft"
+        private const val ARG_SESSION_ID = "sessionId"
+
+        @JvmStatic
+        fun newInstance(sessionId: String): FlashBetLeaveConfirmDialogFragment =
+            FlashBetLeaveConfirmDialogFragment().apply {
+                arguments = Bundle().apply { putString(ARG_SESSION_ID, sessionId) }
+            }
     }
 }

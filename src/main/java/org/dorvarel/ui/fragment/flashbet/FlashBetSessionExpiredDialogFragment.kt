@@ -1,5 +1,10 @@
 package org.dorvarel.ui.fragment.flashbet
 
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -12,7 +17,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
 import org.dorvarel.R
 import org.dorvarel.ui.common.compose.CommonButton
 import org.dorvarel.ui.common.compose.TicketDark
@@ -68,5 +76,28 @@ internal fun FlashBetSessionExpiredContent(onDismiss: () -> Unit) {
             },
             showDivider = true,
         )
+    }
+}
+
+/**
+ * Tells that the time for the question ran out. However it is closed, the host hears
+ * RESULT_DISMISSED.
+ */
+class FlashBetSessionExpiredDialogFragment : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        return composeView {
+            FlashBetSessionExpiredContent(onDismiss = ::dismiss)
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (isAdded) parentFragmentManager.setFragmentResult(RESULT_DISMISSED, Bundle())
+    }
+
+    companion object {
+        const val RESULT_DISMISSED = "flashBetSessionExpiredDismissed"
     }
 }

@@ -31,6 +31,8 @@ class LoginFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (requireContext().applicationContext as DorvaRelApp).component.inject(this)
+        // The guest entry signs in through Play Games.
+        PlayGamesBootstrap.ensureInitialized(requireContext())
         authController.hostFragment = this
     }
 

@@ -71,7 +71,7 @@ public abstract class BaseShopFragment<T> extends BaseTabFragmentWithProfileInfo
         // getAdapter() returns null until this has run.
         adapter = getNewAdapter();
         adapter.setListener(this);
-        list.setAdapter(adapter);
+        list.setAdapter((RecyclerView.Adapter) adapter);
 
     }
 

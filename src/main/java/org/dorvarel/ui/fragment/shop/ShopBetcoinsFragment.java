@@ -34,6 +34,7 @@ import org.dorvarel.model.remote.entity.ResponseModel;
 import org.dorvarel.model.remote.entity.analytics.PurchasePlacement;
 import org.dorvarel.model.remote.entity.analytics.PurchaseType;
 import org.dorvarel.model.remote.entity.shop.ShopItemModel;
+import org.dorvarel.model.remote.entity.shop.ShopItemModel.ShopItemType;
 import org.dorvarel.services.analytics.AnalyticsService;
 import org.dorvarel.services.analytics.FirebaseAnalyticsHelper;
 import org.dorvarel.services.analytics.UserEventTrackingService;

@@ -103,6 +103,14 @@ public class ShopItemModel {
         this.price = price;
     }
 
+    /** The shop's video bonus entry, worth the given betcoins. */
+    public static ShopItemModel bonus(long betcoins) {
+        ShopItemModel item = new ShopItemModel();
+        item.shopItemType = ShopItemType.Bonus;
+        item.betcoins = betcoins;
+        return item;
+    }
+
     public enum ShopItemType {
         Bonus
     }

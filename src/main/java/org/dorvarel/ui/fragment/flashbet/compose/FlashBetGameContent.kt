@@ -1,5 +1,6 @@
 package org.dorvarel.ui.fragment.flashbet.compose
 
+import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -13,8 +14,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -23,6 +29,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -32,6 +41,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
@@ -45,27 +56,35 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.delay
 import org.dorvarel.R
+import org.dorvarel.games.flashbet.model.FlashBetGameEventDto
 import org.dorvarel.games.flashbet.model.FlashBetGameScoreUpdateDto
+import org.dorvarel.games.flashbet.model.FlashBetGameSessionDto
 import org.dorvarel.ui.common.compose.CommonButton
 import org.dorvarel.ui.common.compose.HapticFeedbackEffect
 import org.dorvarel.ui.common.compose.HapticFeedbackType
 import org.dorvarel.ui.common.compose.MatchLeagueItem
 import org.dorvarel.ui.common.compose.clickAnimation
 import org.dorvarel.ui.common.compose.rememberHapticFeedback
+import org.dorvarel.ui.fragment.bets.sheet.compose.items.TeamsRow
 import org.dorvarel.ui.fragment.flashbet.FlashBetEventKind
 import org.dorvarel.ui.fragment.flashbet.FlashBetGameAudio
 import org.dorvarel.ui.fragment.flashbet.FlashBetGoalSoundEffect
+import org.dorvarel.ui.fragment.flashbet.FlashBetMatchCrowdSoundEffect
 import org.dorvarel.ui.fragment.flashbet.FlashBetUiSoundEffect
 import org.dorvarel.ui.fragment.flashbet.computeFlashBetLiveEventMomentum
 import org.dorvarel.ui.fragment.flashbet.computeSimulatedPossessionHomePercent
 import org.dorvarel.ui.fragment.flashbet.controller.FlashBetGameController
 import org.dorvarel.ui.fragment.flashbet.findGoalEventForScoreChange
+import org.dorvarel.ui.fragment.flashbet.flashBetEventTickerKey
 import org.dorvarel.ui.fragment.flashbet.isPenaltyGoalEvent
 import org.dorvarel.ui.fragment.flashbet.parseGoalDescriptionLabel
 import org.dorvarel.ui.fragment.flashbet.resolveFlashBetEventKind
+import org.dorvarel.ui.fragment.flashbet.shouldHideFlashBetEventFromTicker
 import org.dorvarel.ui.fragment.flashbet.shouldPlayEventSound
 import org.dorvarel.ui.fragment.flashbet.shouldShowEventFlash
 import org.dorvarel.ui.views.ComposeUtils
+import org.dorvarel.utils.getBackgroundImageResource
+import org.dorvarel.utils.getFormattedDateWithYear
 
 /**
  * Flash bet game screen. It shows a spinner while loading, an error with retry when there is no
@@ -742,4 +761,677 @@ fun FlashBetGameContent(
  */
 private suspend fun flashBetDeferToNextLayoutFrame() {
     withFrameNanos { }
+}
+
+/**
+ * Reading state through these helpers still counts as a read by the caller, so Compose recomposes
+ * the caller when the value changes.
+ */
+private fun eventFlashValue(state: MutableState<FlashBetEventFlash>): FlashBetEventFlash {
+    return state.value
+}
+
+private fun roundTimeLeft(state: MutableIntState): Int {
+    return state.intValue
+}
+
+private fun bonusMinuteValue(state: MutableIntState): Int {
+    return state.intValue
+}
+
+private fun isAnswerLocked(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+private fun setAnswerLocked(state: MutableState<Boolean>, z: Boolean) {
+    state.value = z
+}
+
+private fun isStakeOpen(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+private fun setStakeOpen(state: MutableState<Boolean>, z: Boolean) {
+    state.value = z
+}
+
+// Plays the crowd sound only while answers are not locked.
+@Composable
+private fun crowdSoundEffect(
+    state: MutableState<Boolean>,
+    context: Context
+) {
+    // Keyed on the lock flag, so each change disposes the previous effect and runs this block
+    // again. Reading the flag here also makes the composable recompose whenever it changes.
+    DisposableEffect(context, isAnswerLocked(state)) {
+        if (isAnswerLocked(state)) {
+            // DisposableEffect must return a dispose result, so the locked branch returns an empty
+            // one with nothing to release.
+            onDispose { }
+        } else {
+            FlashBetMatchCrowdSoundEffect.start(context)
+            // Runs when answers become locked, when the context changes or when this leaves
+            // composition, so every start is matched by one release.
+            onDispose {
+                FlashBetMatchCrowdSoundEffect.release()
+            }
+        }
+    }
+}
+
+private fun selectedOption(state: MutableState<Int>): Int {
+    return state.value
+}
+
+private fun setSelectedOption(state: MutableState<Int>, i: Int) {
+    state.value = i
+}
+
+private fun homeScoreValue(state: MutableIntState): Int {
+    return state.intValue
+}
+
+private fun awayScoreValue(state: MutableIntState): Int {
+    return state.intValue
+}
+
+private fun homeGoalsValue(state: MutableIntState): Int {
+    return state.intValue
+}
+
+private fun awayGoalsValue(state: MutableIntState): Int {
+    return state.intValue
+}
+
+private fun goalSideValue(state: MutableState<FlashBetGoalSide>): FlashBetGoalSide {
+    return state.value
+}
+
+private fun isShowingResult(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+private fun setShowingResult(state: MutableState<Boolean>, z: Boolean) {
+    state.value = z
+}
+
+private fun isBetPlaced(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+private fun setBetPlaced(state: MutableState<Boolean>, z: Boolean) {
+    state.value = z
+}
+
+private fun isHintVisible(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+private fun setHintVisible(state: MutableState<Boolean>, z: Boolean) {
+    state.value = z
+}
+
+private fun pendingAnswerId(state: MutableState<Long?>): Long? {
+    return state.value
+}
+
+private fun isSubmitting(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+private fun setSubmitting(state: MutableState<Boolean>, z: Boolean) {
+    state.value = z
+}
+
+private fun isPaused(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+private fun setPaused(state: MutableState<Boolean>, z: Boolean) {
+    state.value = z
+}
+
+private fun currentStake(state: State<Long>): Long? {
+    return state.value
+}
+
+// Submits the answer once a stake is known; otherwise marks the submission as pending.
+private fun submitAnswerIfReady(
+    controller: FlashBetGameController,
+    answer: String,
+    stake: State<Long>,
+    selectedOption: MutableState<Boolean>
+) {
+    if (currentStake(stake) != null) {
+        // The completion callback is empty, so nothing is done here with the outcome of the
+        // submission.
+        controller.submitAnswer(answer) {}
+    } else {
+        setSubmitting(selectedOption, true)
+    }
+}
+
+// Results list of a finished flash bet: top card, date, outcome, answers, stakes and a play-again button.
+@Composable
+private fun FlashBetGameResultsListContent(
+    sessionDto: FlashBetGameSessionDto,
+    oddsFormat: String,
+    onPlayAgain: () -> Unit
+) {
+    // Only the exact strings "Won" and "Lost" get their own text; null, any other value or a
+    // different casing all show the expired text.
+    val resultText = when (sessionDto.result) {
+        "Won" -> stringResource(R.string.flash_bet_result_won)
+        "Lost" -> stringResource(R.string.flash_bet_result_lost)
+        else -> stringResource(R.string.flash_bet_result_expired)
+    }
+
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Finished mode always shows a fixed "90'" minute, and the score is the last entry of
+        // scores, or null when the list is null or empty.
+        FlashBetGameTopCard(
+            dto = sessionDto,
+            minute = oddsFormat,
+            isLive = true,
+            time = "90'",
+            scoreUpdate = sessionDto.scores?.lastOrNull()
+        )
+
+        Spacer(modifier = Modifier.height(6.dp))
+
+        // The session's own start date wins; the match details date is used only when the session
+        // date is null.
+        val matchStartDate = sessionDto.matchStartDate ?: sessionDto.matchDetails?.startDate
+        // Falls back to the raw date when it cannot be formatted
+        val formattedDate = remember(matchStartDate) {
+            // A null or blank date gives null here, which hides both the date line and the spacer
+            // that follows it.
+            if (matchStartDate.isNullOrBlank()) null
+            else {
+                val d = matchStartDate.getFormattedDateWithYear()
+                d.ifBlank { matchStartDate }
+            }
+        }
+        if (formattedDate != null) {
+            Text(
+                text = stringResource(R.string.flash_bet_game_took_place_on, formattedDate),
+                modifier = Modifier.fillMaxWidth(),
+                color = ComposeUtils.AppColorPalette.Gray.color,
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Medium,
+                fontFamily = ComposeUtils.sfProFontFamily(),
+                textAlign = TextAlign.Center
+            )
+            Spacer(modifier = Modifier.height(6.dp))
+        }
+
+        Text(
+            text = resultText,
+            modifier = Modifier.fillMaxWidth(),
+            color = ComposeUtils.AppColorPalette.White.color,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.Bold
+        )
+
+        Spacer(modifier = Modifier.height(12.dp))
+
+        // A null answer list draws no rows. Each row is followed by 8dp, so with the spacer below
+        // there is 16dp after the last answer.
+        sessionDto.userAnswers?.forEach { answer ->
+            FlashBetDetailsBetItem(
+                marketTitle = answer.question,
+                selectionText = answer.answer,
+                coefficient = answer.coefficient,
+                result = answer.isCorrect,
+                disableIndicator = true
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+
+        Spacer(modifier = Modifier.height(8.dp))
+
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(R.string.flash_bet_buy_in),
+                color = ComposeUtils.AppColorPalette.White.color,
+                fontSize = 13.sp,
+                fontWeight = FontWeight.Medium,
+                fontFamily = ComposeUtils.sfProFontFamily()
+            )
+            Spacer(modifier = Modifier.width(4.dp))
+            Text(
+                text = sessionDto.betAmount.toString(),
+                color = ComposeUtils.AppColorPalette.Gold.color,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
+                fontFamily = ComposeUtils.sfProFontFamily()
+            )
+            // The coin sits directly after the amount with no gap.
+            Image(
+                painter = painterResource(R.drawable.betcoin),
+                contentDescription = null,
+                modifier = Modifier.size(14.dp)
+            )
+        }
+
+        Spacer(modifier = Modifier.height(8.dp))
+
+        // The return line and its spacer appear only for a positive amount, so a zero return
+        // leaves no gap before the button.
+        if (sessionDto.returnAmount > 0) {
+            Text(
+                text = stringResource(R.string.flash_bet_return_amount, sessionDto.returnAmount),
+                color = ComposeUtils.AppColorPalette.Gold.color,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Medium
+            )
+
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+
+        CommonButton(
+            Modifier.fillMaxWidth(),
+            true,
+            stringResource(R.string.flash_bet_play_again),
+            true,
+            onClick = onPlayAgain,
+            isPrimary = true
+        )
+    }
+}
+
+@Composable
+private fun FlashBetPastQuestionRow(
+    questionTitle: String,
+    selectionLabel: String,
+    stakeAmount: Double?
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 4.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = questionTitle,
+            fontSize = 13.sp,
+            fontFamily = ComposeUtils.sfProFontFamily(),
+            fontWeight = FontWeight.Medium,
+            color = ComposeUtils.AppColorPalette.Gray.color
+        )
+        Spacer(modifier = Modifier.height(2.dp))
+        Text(
+            text = selectionLabel,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium,
+            color = ComposeUtils.AppColorPalette.Gold.color
+        )
+    }
+}
+
+@Composable
+private fun FlashBetLiveEventsTicker(
+    events: List<FlashBetGameEventDto>,
+    maxAvailableMinute: Int,
+    modifier: Modifier = Modifier
+) {
+    // Events up to the current minute, newest first
+    val displayEvents = events
+        .filter {
+            // Events after maxAvailableMinute stay hidden until play reaches them. Blank
+            // descriptions are dropped because their row would have no text.
+            it.minute <= maxAvailableMinute &&
+                it.description.isNotBlank() &&
+                !shouldHideFlashBetEventFromTicker(it)
+        }
+        .sortedByDescending { it.minute }
+
+    // Returning here emits nothing at all, not even the "live" header, and the caller's modifier
+    // is never applied.
+    if (displayEvents.isEmpty()) return
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = stringResource(R.string.flash_bet_live),
+            fontSize = 10.sp,
+            fontWeight = FontWeight.Medium,
+            color = ComposeUtils.AppColorPalette.Gray.color,
+            letterSpacing = 2.sp
+        )
+        Spacer(modifier = Modifier.height(4.dp))
+        // The 160 dp cap makes the ticker scroll instead of growing with the number of events.
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(max = 160.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            // LazyColumn keys must be unique within the list, so flashBetEventTickerKey must
+            // return different keys for events that share a minute. Because sortedByDescending is
+            // stable, such events keep their input order.
+            itemsIndexed(
+                items = displayEvents,
+                key = { index, event -> flashBetEventTickerKey(index, event) }
+            ) { _, event ->
+                FlashBetEventRow(event)
+            }
+        }
+    }
+}
+
+@Composable
+private fun FlashBetEventRow(event: FlashBetGameEventDto) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The fixed 40 dp minute column, with the 6 dp gap and the 36 dp tag column, keeps
+        // descriptions aligned across rows, for example "45'" and "9'".
+        Text(
+            text = "${event.minute}'",
+            fontSize = 11.sp,
+            color = ComposeUtils.AppColorPalette.Gold.color,
+            fontWeight = FontWeight.Bold,
+            modifier = Modifier.width(40.dp)
+        )
+        Spacer(modifier = Modifier.width(6.dp))
+        Text(
+            text = flashBetEventTeamTag(
+                team = event.team,
+                fallbackAbbreviation = flashBetTickerFallbackAbbreviation(event),
+                short = true
+            ),
+            fontSize = 11.sp,
+            color = ComposeUtils.AppColorPalette.Gray.color,
+            modifier = Modifier.width(36.dp)
+        )
+        // weight(1f) gives the description whatever width remains after the fixed columns, so long
+        // text wraps there.
+        Text(
+            text = event.description,
+            fontSize = 11.sp,
+            color = ComposeUtils.AppColorPalette.Gray.color,
+            lineHeight = 15.sp,
+            modifier = Modifier.weight(1f)
+        )
+    }
+}
+
+// Top card of a flash-bet game: the time label, team row with score and the momentum bar.
+
+@Composable
+private fun FlashBetGameTopCard(
+    dto: FlashBetGameSessionDto,
+    minute: String,
+    isLive: Boolean,
+    time: String,
+    label: String? = null,
+    scoreUpdate: FlashBetGameScoreUpdateDto? = null,
+    animationIndex: Int = 0,
+    goalSide: FlashBetGoalSide? = null,
+    momentumFrag: Int? = null,
+    controlledMomentum: Float = 0f,
+) {
+    val backgroundColor = ComposeUtils.AppColorPalette.BackgroundGroupMatchBet.color
+
+    val teams = dto.teamDetails
+    // Team names, logos, match score and momentum bar appear only when the game is live and team
+    // details exist. Otherwise the names and logos are passed as empty strings.
+    val showTeams = isLive && teams != null
+    // A non-numeric or empty minute falls back to 0, so the background image for minute 0 is used
+    // instead of failing.
+    val scaledMinute = minute.toIntOrNull() ?: 0
+
+    val homeName = teams?.homeTeam.orEmpty()
+    val homeLogoUrl = teams?.homeTeamLogoUrl.orEmpty()
+    val awayName = teams?.awayTeam.orEmpty()
+    val awayLogoUrl = teams?.awayTeamLogoUrl.orEmpty()
+    // Score precedence: an explicit update first, then the last score recorded on the session,
+    // then a zeroed update. This means a session with no scores still renders.
+    val score = scoreUpdate ?: dto.scores?.lastOrNull() ?: FlashBetGameScoreUpdateDto(0, 0, 0)
+
+    // Scale shrinks only some sizes. For example, 4 × 0.8 = 3.2dp outer padding, 8 × 0.8 = 6.4dp
+    // inner vertical padding, and 6 × 0.8 = 4.8dp top padding. The horizontal padding, corner
+    // radius and border stay unscaled.
+    val scale = 0.8f
+    val outerPadding = (4f * scale).dp
+    val horizontalPadding = 12.dp
+    val innerVerticalPadding = (8f * scale).dp
+    val topContentPadding = (6f * scale).dp
+    val contentCornerRadius = 8.dp
+    val borderThickness = 1.dp
+
+    // Bottom padding comes before background, so the gap below the card stays outside its fill and
+    // border.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = outerPadding)
+            .background(
+                color = backgroundColor,
+                shape = RoundedCornerShape(contentCornerRadius)
+            )
+            .border(
+                width = borderThickness,
+                brush = ComposeUtils.AppBrushPalette.BorderGrayTransparent.brush,
+                shape = RoundedCornerShape(contentCornerRadius)
+            )
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = horizontalPadding,
+                    top = innerVerticalPadding,
+                    end = horizontalPadding
+                )
+                .background(
+                    color = backgroundColor,
+                    shape = RoundedCornerShape(contentCornerRadius)
+                )
+                .border(
+                    width = borderThickness,
+                    brush = ComposeUtils.AppBrushPalette.BorderGoldTransparent.brush,
+                    shape = RoundedCornerShape(contentCornerRadius)
+                )
+        ) {
+            // Declared first so every later child draws over it. matchParentSize keeps the image
+            // from affecting the box size, and the inset keeps it inside the gold border.
+            Image(
+                painter = painterResource(getBackgroundImageResource(scaledMinute)),
+                contentDescription = null,
+                modifier = Modifier
+                    .matchParentSize()
+                    .padding(borderThickness),
+                contentScale = ContentScale.FillBounds
+            )
+
+            // Transparent fill lets the background image show through while a second gold border
+            // is drawn over the image edge.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(
+                        color = Color.Transparent,
+                        shape = RoundedCornerShape(contentCornerRadius)
+                    )
+                    .border(
+                        width = borderThickness,
+                        brush = ComposeUtils.AppBrushPalette.BorderGoldTransparent.brush,
+                        shape = RoundedCornerShape(contentCornerRadius)
+                    )
+            ) {
+                Column(
+                    modifier = Modifier.padding(
+                        start = horizontalPadding,
+                        top = innerVerticalPadding,
+                        end = horizontalPadding,
+                        bottom = innerVerticalPadding
+                    ),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    // The first padding sits outside the fill and border. The second padding
+                    // insets the label and clock row inside them.
+                    Column(
+                        modifier = Modifier
+                            .wrapContentWidth()
+                            .padding(horizontal = horizontalPadding)
+                            .background(
+                                color = backgroundColor,
+                                shape = RoundedCornerShape(contentCornerRadius)
+                            )
+                            .border(
+                                width = borderThickness,
+                                brush = ComposeUtils.AppBrushPalette.BorderGoldTransparent.brush,
+                                shape = RoundedCornerShape(contentCornerRadius)
+                            )
+                            .padding(
+                                horizontal = horizontalPadding,
+                                vertical = topContentPadding
+                            ),
+                        verticalArrangement = Arrangement.Top
+                    ) {
+                        Row(
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.Start
+                        ) {
+                            // Without a label, the row starts directly with the clock icon.
+                            if (label != null) {
+                                Text(
+                                    text = label,
+                                    modifier = Modifier.padding(end = topContentPadding),
+                                    color = ComposeUtils.AppColorPalette.Gold.color.copy(alpha = 0.8f),
+                                    fontSize = (11 * scale).sp,
+                                    fontWeight = FontWeight.Medium,
+                                )
+                            }
+                            Image(
+                                painter = painterResource(R.drawable.ic_clock),
+                                contentDescription = null,
+                                modifier = Modifier.size((14 * scale).dp)
+                            )
+                            Spacer(Modifier.size(outerPadding))
+                            Text(
+                                text = time,
+                                color = ComposeUtils.AppColorPalette.Gold.color,
+                                fontSize = (12f * scale).sp,
+                                fontWeight = FontWeight.Medium,
+                            )
+                        }
+                    }
+
+                    Box(
+                        modifier = Modifier.fillMaxWidth()
+                    ) {
+                        // Score strings are always built, but showMatchScore hides them whenever
+                        // teams are not shown.
+                        TeamsRow(
+                            homeTeamName = if (showTeams) homeName else "",
+                            awayTeamName = if (showTeams) awayName else "",
+                            homeTeamLogoUrl = if (showTeams) homeLogoUrl else "",
+                            awayTeamLogoUrl = if (showTeams) awayLogoUrl else "",
+                            homeScore = score.scoreHome.toString(),
+                            awayScore = score.scoreAway.toString(),
+                            justVerticalCenter = true,
+                            showMatchScore = showTeams,
+                            showTimer = true,
+                            highlightHome = goalSide == FlashBetGoalSide.HOME,
+                            highlightAway = goalSide == FlashBetGoalSide.AWAY,
+                            animationIndex = animationIndex,
+                        )
+
+                        // Declared after TeamsRow so the overlay draws on top of it.
+                        // matchParentSize makes it cover the row without changing its height.
+                        goalSide?.let { side ->
+                            FlashBetGoalCelebrationOverlay(
+                                animationIndex = animationIndex,
+                                side = side,
+                                modifier = Modifier.matchParentSize(),
+                            )
+                        }
+                    }
+
+                    // The spacer sits inside the condition, so no gap is left when the bar is
+                    // hidden.
+                    if (showTeams && momentumFrag != null) {
+                        Spacer(Modifier.height(6.dp))
+                        FlashBetMomentumBar(
+                            momentumFrag = momentumFrag,
+                            controlledMomentum = controlledMomentum,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(horizontal = 4.dp),
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+// Small state readers and setters that the screen's composables use to read and update flash bet game values.
+
+private fun readSession(s: State<FlashBetGameSessionDto?>): FlashBetGameSessionDto? = s.value
+/**
+ * Reading value during composition subscribes the calling scope, so it recomposes whenever this
+ * state changes; reading it outside composition gives the current value without subscribing.
+ */
+private fun readFlag(s: State<Boolean>): Boolean = s.value
+private fun readFlagOther(s: State<Boolean>): Boolean = s.value
+private fun readText(s: State<String>): String = s.value
+private fun readLongState(s: State<Long?>): Long? = s.value
+
+private fun setFlash(target: MutableState<FlashBetEventFlash?>, value: FlashBetEventFlash?) {
+    target.value = value
+}
+
+private fun setGoalSide(target: MutableState<FlashBetGoalSide?>, value: FlashBetGoalSide?) {
+    target.value = value
+}
+
+/**
+ * Writing intValue stores the Int without boxing, and any scope that read this state is scheduled
+ * to recompose.
+ */
+private fun setIntState(target: MutableIntState, value: Int) {
+    target.intValue = value
+}
+
+private fun setIntStateAlt(target: MutableIntState, value: Int) {
+    target.intValue = value
+}
+
+private fun setIntStateOther(target: MutableIntState, value: Int) {
+    target.intValue = value
+}
+
+private fun setIntStateNext(target: MutableIntState, value: Int) {
+    target.intValue = value
+}
+
+private fun setIntStateLast(target: MutableIntState, value: Int) {
+    target.intValue = value
+}
+
+private fun setIntStateFinal(target: MutableIntState, value: Int) {
+    target.intValue = value
+}
+
+/**
+ * A null write is accepted, so readers must handle a missing value.
+ */
+private fun setLongState(target: MutableState<Long?>, value: Long?) {
+    target.value = value
 }

@@ -10,7 +10,7 @@ import org.dorvarel.R
 import org.dorvarel.ui.fragment.login.controller.AuthController
 import org.dorvarel.ui.views.ComposeUtils.AppColorPalette
 
-/** Asks the user to confirm the e-mail from the message sent; cancel leaves the flow. */
+/** Asks the user to confirm the e-mail from the message sent; done goes on once it is verified, cancel leaves the flow. */
 @Composable
 fun EmailVerificationScreen(
     controller: AuthController,
@@ -24,7 +24,7 @@ fun EmailVerificationScreen(
             style = TextStyle(color = AppColorPalette.GrayLight.color, fontSize = 14.sp)
         )
         AuthErrorText(controller)
-        AuthPrimaryButton(text = stringResource(R.string.auth_verify_email_done), onClick = onVerified)
+        AuthPrimaryButton(text = stringResource(R.string.auth_verify_email_done), onClick = { controller.checkEmailVerified(onVerified) })
         AuthOutlinedButton(text = stringResource(R.string.auth_cancel), onClick = onCancel)
     }
 }

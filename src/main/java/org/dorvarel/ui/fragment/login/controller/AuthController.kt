@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.dorvarel.R
+import org.dorvarel.auth.EmailVerificationChecker
+import org.dorvarel.auth.EmailVerificationHelper
 import org.dorvarel.model.remote.api.FetchStat
 import org.dorvarel.model.remote.api.rest.signin.SignInInteractor
 import org.dorvarel.model.remote.api.rest.signin.SignUpInteractor
@@ -163,6 +165,7 @@ class AuthController @Inject constructor(
                     }
                 }
             }
+            .setOnFailedSignIn { showError(context.getString(R.string.auth_wrong_credentials)) }
             .signIn()
     }
 
@@ -199,7 +202,14 @@ class AuthController @Inject constructor(
                 object : SocialConnectionService.OnLoginOperationCompletedListener {
                     override fun onLoginOperationCompleted() {
                         finish()
-                        onComplete(true)
+                        // A linked e-mail and password is confirmed from the mail first.
+                        val linked = FirebaseAuth.getInstance().currentUser
+                        if (EmailVerificationHelper.requiresVerification(linked)) {
+                            linked!!.sendEmailVerification()
+                            navigateTo(AuthScreen.EmailVerification)
+                        } else {
+                            onComplete(true)
+                        }
                     }
 
                     override fun onLoginOperationFailed(error: String?) {
@@ -224,6 +234,7 @@ class AuthController @Inject constructor(
                         }
                     }
                 }
+                .setOnFailedSignUp { showError(context.getString(R.string.auth_sign_up_failed)) }
                 .signUp()
         }
     }
@@ -239,6 +250,15 @@ class AuthController @Inject constructor(
             } else {
                 onError(task.exception?.message ?: context.getString(R.string.error))
             }
+        }
+    }
+
+    /** Goes on once the e-mail is verified (rechecked a few times); else tells it is not yet. */
+    fun checkEmailVerified(onVerified: () -> Unit) {
+        val user = FirebaseAuth.getInstance().currentUser ?: return
+        clearErrors()
+        EmailVerificationChecker.isVerifiedNowWithRetry(user, VERIFY_ATTEMPTS, VERIFY_DELAY_MS) { verified ->
+            if (verified) onVerified() else showError(context.getString(R.string.auth_email_not_verified))
         }
     }
 
@@ -306,5 +326,10 @@ class AuthController @Inject constructor(
 
     private fun showError(error: String?) {
         _loginError.value = LoginError(error ?: context.getString(R.string.sign_in_failed))
+    }
+
+    private companion object {
+        const val VERIFY_ATTEMPTS = 3
+        const val VERIFY_DELAY_MS = 1000L
     }
 }

@@ -121,6 +121,14 @@ fun PrivateLeagueHomeContent(
                             )
                         }
                     }
+                    item {
+                        // The admin's edit: a new invite code replaces the old one.
+                        CommonButton(
+                            modifier = Modifier.fillMaxWidth(),
+                            text = stringResource(R.string.private_leagues_new_invite_code),
+                            onClick = controller::regenerateInviteToken,
+                        )
+                    }
                 }
                 if (playableRound != null) {
                     item {

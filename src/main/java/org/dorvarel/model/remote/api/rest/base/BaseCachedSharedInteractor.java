@@ -74,6 +74,11 @@ public abstract class BaseCachedSharedInteractor<T, S, API> {
         removeFromCache(getHash(id, null));
     }
 
+    /** Drops the cached result of a request whose key also depends on its params. */
+    public void invalidate(S id, Bundle params) {
+        removeFromCache(getHash(id, params));
+    }
+
     /**
      * Drops every cached result of this interactor.
      */

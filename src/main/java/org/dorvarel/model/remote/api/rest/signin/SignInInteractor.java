@@ -17,6 +17,13 @@ public class SignInInteractor extends BaseInteractor<BettingApi> {
         void successSignIn(SignUpModel resp);
     }
 
+    /** Told when the server refuses or cannot be reached (e.g. a wrong password, a taken e-mail). */
+    public interface OnFailedSignIn {
+        void failedSignIn();
+    }
+
+    private OnFailedSignIn onFailed;
+
     private OnSuccessSignIn onSuccessSignin;
 
     private String email;
@@ -58,13 +65,16 @@ public class SignInInteractor extends BaseInteractor<BettingApi> {
                     // The headers are handed to Profiler before the listener runs.
                     Profiler.showHeaders(getContext(), response.headers());
                     onSuccessSignin.successSignIn(response.body());
-                } else
+                } else {
                     errorLog(getContext(), response.errorBody());
+                    if (onFailed != null) onFailed.failedSignIn();
+                }
             }
 
             @Override
             public void onFailure(Call<SignUpModel> call, Throwable t) {
                 t.printStackTrace();
+                if (onFailed != null) onFailed.failedSignIn();
             }
         });
         return this;
@@ -82,6 +92,11 @@ public class SignInInteractor extends BaseInteractor<BettingApi> {
 
     public SignInInteractor setOnSuccessSignIn(OnSuccessSignIn onSuccess) {
         this.onSuccessSignin = onSuccess;
+        return this;
+    }
+
+    public SignInInteractor setOnFailedSignIn(OnFailedSignIn onFailed) {
+        this.onFailed = onFailed;
         return this;
     }
 }

@@ -17,6 +17,13 @@ public class SignUpInteractor extends BaseInteractor<BettingApi> {
         void successSignUp(SignUpModel response);
     }
 
+    /** Told when the server refuses or cannot be reached (e.g. a wrong password, a taken e-mail). */
+    public interface OnFailedSignUp {
+        void failedSignUp();
+    }
+
+    private OnFailedSignUp onFailed;
+
     private OnSuccessSignUp onSuccessSignUp;
 
     private String username;
@@ -60,13 +67,16 @@ public class SignUpInteractor extends BaseInteractor<BettingApi> {
                     // Profiler sees the headers before the success listener is called.
                     Profiler.showHeaders(getContext(), response.headers());
                     onSuccessSignUp.successSignUp(response.body());
-                } else
+                } else {
                     errorLog(getContext(), response.errorBody());
+                    if (onFailed != null) onFailed.failedSignUp();
+                }
             }
 
             @Override
             public void onFailure(Call<SignUpModel> call, Throwable t) {
                 t.printStackTrace();
+                if (onFailed != null) onFailed.failedSignUp();
             }
         });
         return this;
@@ -94,6 +104,11 @@ public class SignUpInteractor extends BaseInteractor<BettingApi> {
 
     public SignUpInteractor setOnSuccessSignUp(OnSuccessSignUp onSuccess) {
         this.onSuccessSignUp = onSuccess;
+        return this;
+    }
+
+    public SignUpInteractor setOnFailedSignUp(OnFailedSignUp onFailed) {
+        this.onFailed = onFailed;
         return this;
     }
 }

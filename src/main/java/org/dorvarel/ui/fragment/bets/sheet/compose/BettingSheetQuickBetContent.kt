@@ -207,13 +207,13 @@ internal fun BettingSheetQuickBetContent(
                 QuickBetTab.SINGLE ->
                     run {
                         QuickBetStakeControls(
-                            stakeAmount = amount,
-                            balance = userAmount,
-                            minBet = effectiveMinBet,
+                            stake = amount,
+                            limitA = effectiveMinBet,
+                            limitB = userAmount,
                             onAmountChange = onAmountChange,
                             modifier =
                                 Modifier.padding(top = QuickBetDimens.sectionTopPadding),
-                            forceLightText = true
+                            active = true
                         )
                         // Same factor as shown in the bet row, with 0.0 when there is no bet.
                         val calcFactor: Double =
@@ -226,11 +226,11 @@ internal fun BettingSheetQuickBetContent(
                         // instead of a negative profit; 185 on a stake of 100 gives 85.
                         val profitVal: Long = (potentialUnitsVal - amount).coerceAtLeast(0L)
                         PotentialReturnCard(
-                            potentialReturn = potentialUnitsVal,
+                            betcoins = potentialUnitsVal,
                             modifier =
                                 Modifier.padding(top = QuickBetDimens.sectionTopPadding),
                             profit = profitVal,
-                            forceLightText = true
+                            isPaperBet = true
                         )
                     }
 

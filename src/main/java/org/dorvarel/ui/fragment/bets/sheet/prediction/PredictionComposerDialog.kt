@@ -7,6 +7,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -98,6 +99,7 @@ internal fun PredictionComposerDialog(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun ReadyContent(
     state: PredictionComposerState.Ready,
@@ -118,7 +120,7 @@ private fun ReadyContent(
         // none marked.
         state.summary.presets.forEach { preset ->
             FilterChip(
-                label = formatBetcoins(preset),
+                text = formatBetcoins(preset),
                 selected = preset == state.selectedPrice,
                 // Price changes are ignored while a submission is in flight.
                 onClick = { if (!state.isSubmitting) onPriceSelected(preset) }
@@ -147,7 +149,7 @@ private fun ReadyContent(
             Text(
                 "${state.note.length}/1024",
                 modifier = Modifier.fillMaxWidth(),
-                style = feedTextStyle(11.sp, color = FeedColors.subtle, align = TextAlign.End)
+                style = feedTextStyle(11.sp, color = FeedColors.subtle, textAlign = TextAlign.End)
             )
         },
         maxLines = 5,
@@ -157,7 +159,7 @@ private fun ReadyContent(
     // Errors in Ready show under the form, which stays in place; Failed replaces the form instead.
     state.error?.let { error ->
         Text(
-            stringResource(messageRes(error)),
+            stringResource(error.messageRes()),
             style = feedTextStyle(12.sp, color = FeedColors.red)
         )
     }

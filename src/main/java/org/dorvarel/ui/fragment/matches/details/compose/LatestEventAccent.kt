@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Data class, so two accents with equal colours compare equal.
  */
-private data class LatestEventAccent(
+internal data class LatestEventAccent(
     val fill: Color,
     val border: Color,
     val minute: Color

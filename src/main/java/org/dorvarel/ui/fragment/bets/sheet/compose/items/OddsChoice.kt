@@ -6,7 +6,7 @@ import org.dorvarel.model.remote.entity.betslip.OddsChangePolicy
 /**
  * Links a policy to string resource IDs for its label and description.
  */
-private data class OddsChoice(
+internal data class OddsChoice(
     val policy: OddsChangePolicy,
     @StringRes val label: Int,
     @StringRes val description: Int

@@ -62,7 +62,7 @@ fun QuickBetStakeControls(
             onAmountChange = { next -> onAmountChange(next.coerceAtMost(max)) },
             active = active,
         )
-        Spacer(Modifier.height(QuickBetDimens.StakeControlsSpacing))
+        Spacer(Modifier.height(QuickBetDimens.stakeControlsSpacing))
 
         // The slider works on the offset from min, so a stake of 300 with min 500 shows progress
         // 0.
@@ -82,7 +82,7 @@ fun QuickBetStakeControls(
                 onAmountChange(snapped)
             },
         )
-        Spacer(Modifier.height(QuickBetDimens.StakeControlsSpacing))
+        Spacer(Modifier.height(QuickBetDimens.stakeControlsSpacing))
 
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -95,7 +95,7 @@ fun QuickBetStakeControls(
                 isPaper = true,
                 onGoClick = { onAmountChange(min) },
                 isCompact = true,
-                contentVerticalPadding = QuickBetDimens.StakeChipVerticalPadding,
+                contentVerticalPadding = QuickBetDimens.stakeChipVerticalPadding,
             )
 
             // enabled only drives supportPrevCap. Clicking still reports the preset, even outside
@@ -109,7 +109,7 @@ fun QuickBetStakeControls(
                     supportPrevCap = enabled,
                     onGoClick = { onAmountChange(preset) },
                     isCompact = true,
-                    contentVerticalPadding = QuickBetDimens.StakeChipVerticalPadding,
+                    contentVerticalPadding = QuickBetDimens.stakeChipVerticalPadding,
                 )
             }
 
@@ -120,7 +120,7 @@ fun QuickBetStakeControls(
                 isPaper = true,
                 onGoClick = { onAmountChange(min + range / 3) },
                 isCompact = true,
-                contentVerticalPadding = QuickBetDimens.StakeChipVerticalPadding,
+                contentVerticalPadding = QuickBetDimens.stakeChipVerticalPadding,
             )
 
             // With min 500 and range 9_500 this is 500 + 4_750 = 5_250.
@@ -130,11 +130,11 @@ fun QuickBetStakeControls(
                 isPaper = true,
                 onGoClick = { onAmountChange(min + range / 2) },
                 isCompact = true,
-                contentVerticalPadding = QuickBetDimens.StakeChipVerticalPadding,
+                contentVerticalPadding = QuickBetDimens.stakeChipVerticalPadding,
             )
         }
 
-        Spacer(Modifier.height(QuickBetDimens.MaxButtonTopSpacing))
+        Spacer(Modifier.height(QuickBetDimens.maxButtonTopSpacing))
         // isChecked is always false, so Max never shows as selected, even when stake equals max.
         CommonButton(
             modifier = Modifier.fillMaxWidth(),
@@ -144,7 +144,7 @@ fun QuickBetStakeControls(
             onGoClick = { onAmountChange(max) },
             isCompact = true,
             supportGradientPrev = true,
-            contentVerticalPadding = QuickBetDimens.StakeChipVerticalPadding,
+            contentVerticalPadding = QuickBetDimens.stakeChipVerticalPadding,
         )
     }
 }

@@ -1,7 +1,0 @@
-package org.dorvarel.ui.fragment.flashbet;
-
-import org.dorvarel.ui.fragment.BaseFragment;
-
-/** Named only by AppComponent's inject(...); nothing else in the program shows what it holds. */
-public class FlashBetMatchStartFragment extends BaseFragment {
-}

@@ -1,0 +1,188 @@
+package org.dorvarel.auth
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import org.dorvarel.R
+import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.clearLeftoversOfEarlierTests
+import org.dorvarel.testing.idleUntil
+import org.dorvarel.testing.launchApp
+import org.dorvarel.ui.LoginActivity
+import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.fragment.login.LoginFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+// Tall enough for the whole sign-in forms to be laid out.
+@Config(qualifiers = "w400dp-h1200dp")
+class SignInTest {
+    @get:Rule(order = 0)
+    val leftovers = object : ExternalResource() {
+        override fun before() = clearLeftoversOfEarlierTests()
+    }
+
+    /** A new user: the app makes a guest session at its start. */
+    @get:Rule(order = 1)
+    val backend = StubBackend(uid = null)
+
+    @get:Rule(order = 2)
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun text(id: Int) = context.getString(id)
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Clicks the last node showing the text (a form's title comes before its button). */
+    private fun click(text: String) {
+        waitFor(text)
+        compose.onAllNodesWithText(text).run { get(fetchSemanticsNodes().size - 1) }.performClick()
+        compose.waitForIdle()
+    }
+
+    private fun type(vararg values: String) =
+        values.forEachIndexed { i, v -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(v) }
+
+    private fun drawerName(main: MainActivity) = main.findViewById<TextView>(R.id.name)
+
+    /** The guest's main screen, from the launcher, with the connect dialog opened from the drawer. */
+    private fun connectFromDrawer(): Pair<MainActivity, View> {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-auth")
+        val main = launchApp()
+        idleUntil { drawerName(main).text.isNotEmpty() }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.connect_container).visibility)
+        main.findViewById<View>(R.id.connectButton).performClick()
+        idleUntil { connectDialog(main) != null }
+        return main to connectDialog(main)!!
+    }
+
+    private fun connectDialog(main: MainActivity) =
+        main.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "SocialConnectDialog" }?.view
+
+    /** The dialog's log-in link opens the sign-in flow to upgrade the guest (request 777). */
+    private fun openLogin(main: MainActivity, dialog: View): Pair<Intent, ActivityController<LoginActivity>> {
+        dialog.findViewById<View>(R.id.later).performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(777, started.requestCode)
+        assertEquals(LoginFragment.Action.UPGRADE, started.intent.getSerializableExtra("action"))
+        return started.intent to Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup()
+    }
+
+    @Test
+    fun aGuestLogsInWithTheEmailOfAnAccountAndTheDrawerShowsItsName() {
+        val (main, dialog) = connectFromDrawer()
+        val (intent, login) = openLogin(main, dialog)
+        click(text(R.string.login))
+        click(text(R.string.auth_with_email))
+        waitFor(text(R.string.auth_forgot_password))
+        type("mara@example.org", "mara-pass")
+        click(text(R.string.login))
+
+        idleUntil { login.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login.get()).resultCode)
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
+        idleUntil { drawerName(main).text == "Mara Jovic" }
+        assertEquals("Mara Jovic", drawerName(main).text.toString())
+    }
+
+    @Test
+    fun anEmptyFormAndAWrongPasswordAreToldAndSignNoOneIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        click(text(R.string.login))
+        click(text(R.string.auth_with_email))
+        waitFor(text(R.string.auth_forgot_password))
+        click(text(R.string.login))
+        waitFor(text(R.string.invalid_email))
+
+        type("mara@example.org", "not-her-pass")
+        click(text(R.string.login))
+        waitFor(text(R.string.auth_wrong_credentials))
+        assertFalse(login.get().isFinishing)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun playGamesOnTheGuestEntryEntersAsANewGuest() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-games")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        click(text(R.string.login_sign_in_play_games))
+        idleUntil { login.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login.get()).resultCode)
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        assertEquals("Player 4", backend.server.state().user(4).get("name").asString)
+    }
+
+    @Test
+    fun aGuestConnectsAnEmailFromTheDrawerAndTheDrawerShowsTheNewName() {
+        val (main, dialog) = connectFromDrawer()
+        dialog.findViewById<View>(R.id.email).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.nickname) != null }
+        form.findViewById<TextView>(R.id.nickname).text = "Lena Moor"
+        form.findViewById<TextView>(R.id.email).text = "lena@example.org"
+        form.findViewById<TextView>(R.id.password).text = "lena-pass"
+        form.findViewById<TextView>(R.id.passwordConfirm).text = "lena-pass"
+        form.findViewById<View>(R.id.signUp).performClick()
+
+        idleUntil { drawerName(main).text == "Lena Moor" }
+        assertEquals("Lena Moor", drawerName(main).text.toString())
+        assertEquals(text(R.string.thanks), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.connect_container).visibility)
+        assertEquals("Lena Moor", backend.server.state().user(4).get("name").asString)
+    }
+
+    @Test
+    fun aGuestWhoSignsUpWithAnEmailGoesOnOnlyOnceTheMailsLinkVerifiedIt() {
+        val (main, dialog) = connectFromDrawer()
+        val (intent, login) = openLogin(main, dialog)
+        click(text(R.string.auth_with_email))
+        waitFor(text(R.string.auth_confirm_password))
+        type("Ola Berg", "ola@example.org", "ola-pass", "ola-pass")
+        click(text(R.string.sign_up))
+
+        click(text(R.string.auth_verify_email_done))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitFor(text(R.string.auth_email_not_verified))
+        assertFalse(login.get().isFinishing)
+
+        // The link of the mail opens the sign-in screen again.
+        val link = FirebaseAuth.getInstance().lastVerificationLink()
+        login.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        click(text(R.string.auth_verify_email_done))
+        idleUntil { login.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login.get()).resultCode)
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
+        idleUntil { drawerName(main).text == "Ola Berg" }
+        assertEquals("Ola Berg", drawerName(main).text.toString())
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isEmailVerified)
+    }
+}

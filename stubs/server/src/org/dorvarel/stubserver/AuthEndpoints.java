@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the game's backend: the routes of the sign-in area (see Endpoints). E-mail accounts
+ * (seeded from auth.json, added by sign-up) sign in with their password and get a session token,
+ * the custom token the app signs in to Firebase Auth with; a guest who connects an account is
+ * marked registered.
+ */
+package org.dorvarel.stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+final class AuthEndpoints {
+    static final String DATA = "/auth.json";
+
+    private final StubState state;
+    /** E-mail (lower case) to its account: uid and password. */
+    private final Map<String, JsonObject> accounts = new HashMap<>();
+
+    private AuthEndpoints(StubState state) {
+        this.state = state;
+        for (JsonElement e : load().getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            accounts.put(StubState.str(a, "email").toLowerCase(Locale.ROOT), a);
+        }
+    }
+
+    static void register(StubServer server, StubState state) {
+        AuthEndpoints e = new AuthEndpoints(state);
+        // SignUpModel: the session token.
+        server.route("POST", "api/auth/sign-in", e::signIn);
+        server.route("POST", "api/auth/sign-up", e::signUp);
+        server.route("PUT", "api/users/me/connect", e::connect);
+        server.route("PUT", "api/users/me/connect/vk", e::connectVk);
+    }
+
+    /** 401 for an unknown e-mail or a wrong password. */
+    private synchronized Object signIn(StubServer.Req r) {
+        String email = r.query("email");
+        JsonObject account = email == null ? null : accounts.get(email.trim().toLowerCase(Locale.ROOT));
+        if (account == null || !StubState.str(account, "password").equals(r.query("password"))) {
+            throw new StubServer.HttpError(401, "wrong e-mail or password");
+        }
+        return token(state.userByUid(StubState.str(account, "uid"), email, "email"));
+    }
+
+    /** 409 when the e-mail has an account already. */
+    private synchronized Object signUp(StubServer.Req r) {
+        String email = r.query("email");
+        String password = r.query("password");
+        if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
+            throw new StubServer.HttpError(400, "e-mail and password needed");
+        }
+        String key = email.trim().toLowerCase(Locale.ROOT);
+        if (accounts.containsKey(key)) throw new StubServer.HttpError(409, "e-mail taken");
+        JsonObject account = new JsonObject();
+        account.addProperty("uid", "email-" + key);
+        account.addProperty("email", key);
+        account.addProperty("password", password);
+        accounts.put(key, account);
+        JsonObject user = state.userByUid("email-" + key, key, "email");
+        String name = r.query("name");
+        if (name != null && !name.trim().isEmpty()) user.addProperty("name", name.trim());
+        return token(user);
+    }
+
+    /** The guest's linked account makes it a registered user. */
+    private synchronized Object connect(StubServer.Req r) {
+        JsonObject user = r.user();
+        user.addProperty("registered", true);
+        return session(r);
+    }
+
+    private synchronized Object connectVk(StubServer.Req r) {
+        JsonObject user = r.user();
+        user.addProperty("type", "vk");
+        user.addProperty("vk_id", r.query("vkId"));
+        if (r.query("email") != null) user.addProperty("email", r.query("email"));
+        user.addProperty("registered", true);
+        return session(r);
+    }
+
+    private static JsonObject session(StubServer.Req r) {
+        JsonObject out = new JsonObject();
+        out.addProperty("token", r.header("Auth"));
+        return out;
+    }
+
+    private JsonObject token(JsonObject user) {
+        JsonObject out = new JsonObject();
+        out.addProperty("token", state.issueToken(user));
+        out.addProperty("user_id", user.get("id").getAsInt());
+        return out;
+    }
+
+    private static JsonObject load() {
+        try (InputStream in = AuthEndpoints.class.getResourceAsStream(DATA)) {
+            if (in == null) throw new IllegalStateException(DATA + " is not on the class path");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
