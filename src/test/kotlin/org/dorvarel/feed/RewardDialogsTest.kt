@@ -13,6 +13,7 @@ import org.dorvarel.bus.DisplayRewardRankDialog
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.privateleagues.CancelLeftoverCompositions
 import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.stepUntil
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.ui.MainActivity
@@ -49,7 +50,7 @@ class RewardDialogsTest {
     }
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.stepUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** The shown view dialog that holds this text. */
     private fun dialogWith(text: String): Dialog? {

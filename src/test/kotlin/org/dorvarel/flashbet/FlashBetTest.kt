@@ -10,6 +10,7 @@ import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.privateleagues.CancelLeftoverCompositions
 import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.stepUntil
 import org.dorvarel.ui.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class FlashBetTest {
     private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.stepUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun click(text: String) {
         waitFor(text)

@@ -9,6 +9,7 @@ import org.dorvarel.ui.splash.SplashActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import org.dorvarel.model.remote.api.config.ApiConfigResolver
@@ -20,6 +21,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import butterknife.internal.DebouncingOnClickListener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Starts the stand-in backend for a test, points the app at it and signs in as a seed user (or
@@ -98,4 +100,18 @@ fun launchApp(): MainActivity {
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
     return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+}
+
+/**
+ * Steps the compose test clock by hand, a frame at a time with the main looper, until the condition
+ * holds (five seconds at most): a composition that animates for ever, left by an earlier test's
+ * screens, never lets Compose idle while the clock advances on its own.
+ */
+fun AndroidComposeTestRule<*, *>.stepUntil(condition: () -> Boolean) {
+    mainClock.autoAdvance = false
+    waitUntil(5000) {
+        mainClock.advanceTimeByFrame()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        condition()
+    }
 }

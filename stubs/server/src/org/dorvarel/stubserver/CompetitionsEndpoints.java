@@ -228,7 +228,7 @@ final class CompetitionsEndpoints {
     // ---- energy ------------------------------------------------------------------------------
 
     /** Adds the points recovered since the last change and returns the user's energy now. */
-    private synchronized int recover(JsonObject user) {
+    static synchronized int recover(JsonObject user) {
         int max = user.get("max_energy").getAsInt();
         int current = user.get("current_energy").getAsInt();
         long now = StubState.nowSeconds();

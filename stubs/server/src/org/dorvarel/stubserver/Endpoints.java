@@ -145,6 +145,7 @@ final class Endpoints {
 
     /** UserProgressModel */
     private JsonObject progress(JsonObject u) {
+        CompetitionsEndpoints.recover(u);
         return pick(u, "money_balance", "money_in_play", "money_potential", "tickets", "current_energy", "max_energy");
     }
 
