@@ -23,6 +23,7 @@ import org.dorvarel.domain.feed.PredictionPublishOutcome
 import org.dorvarel.domain.feed.PredictionPublisher
 import org.dorvarel.privateleagues.CancelLeftoverCompositions
 import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.stepUntil
 import org.dorvarel.testing.findText
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.fragment.bets.sheet.prediction.PredictionComposerDialog
@@ -69,20 +70,7 @@ class PredictionsTest {
 
     private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
 
-    private fun waitFor(text: String) = until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /**
-     * Drives the test clock by hand, a frame at a time: a dialog's focused text field blinks its
-     * cursor for ever, so Compose never idles while the clock advances on its own.
-     */
-    private fun until(condition: () -> Boolean) {
-        compose.mainClock.autoAdvance = false
-        compose.waitUntil(5000) {
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            condition()
-        }
-    }
+    private fun waitFor(text: String) = compose.stepUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun frames() = repeat(20) {
         compose.mainClock.advanceTimeByFrame()
@@ -135,8 +123,8 @@ class PredictionsTest {
         click("500")
         waitFor(text(R.string.feed_predictions_per_sale, "350"))
         click(text(R.string.feed_predictions_claim))
-        until { balance() == 5240L }
-        until { compose.onAllNodesWithText(text(R.string.feed_predictions_claim)).fetchSemanticsNodes().isEmpty() }
+        compose.stepUntil { balance() == 5240L }
+        compose.stepUntil { compose.onAllNodesWithText(text(R.string.feed_predictions_claim)).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -161,7 +149,7 @@ class PredictionsTest {
         waitFor(text(R.string.feed_predictions_earning, "700"))
         type(text(R.string.prediction_composer_note_hint), "Hosts win at home.")
         click(text(R.string.prediction_composer_confirm, "250").uppercase(), scroll = false)
-        until { betsAsked == 1 }
+        compose.stepUntil { betsAsked == 1 }
 
         // The bet lands: the note waits for its own match only.
         var outcome: PredictionPublishOutcome? = null
@@ -169,7 +157,7 @@ class PredictionsTest {
             assertFalse(publisher.onBetPlaced(1001) { outcome = it })
             publisher.onBetPlaced(1002) { outcome = it }
         }
-        until { outcome != null }
+        compose.stepUntil { outcome != null }
         assertEquals(PredictionPublishOutcome.PUBLISHED, outcome)
         showPredictions(feed, refresh = true)
         waitFor("Hosts win at home.")
@@ -183,7 +171,7 @@ class PredictionsTest {
         publisher.arm(9999, "On a match the server does not know.")
         var outcome: PredictionPublishOutcome? = null
         compose.runOnUiThread { publisher.onBetPlaced(9999) { outcome = it } }
-        until { outcome != null }
+        compose.stepUntil { outcome != null }
         assertEquals(PredictionPublishOutcome.PUBLISHED_WITHOUT_NOTE, outcome)
     }
 
@@ -193,6 +181,6 @@ class PredictionsTest {
         click(text(R.string.feed_report))
         type(text(R.string.feed_report_placeholder), "Spam")
         click(text(R.string.feed_report_submit), scroll = false)
-        until { findText(compose.activity.window.decorView, text(R.string.feed_report_sent)) != null }
+        compose.stepUntil { findText(compose.activity.window.decorView, text(R.string.feed_report_sent)) != null }
     }
 }

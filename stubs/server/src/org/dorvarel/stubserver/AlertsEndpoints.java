@@ -14,15 +14,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 final class AlertsEndpoints {
     static final String DATA = "/alerts.json";
@@ -129,40 +125,17 @@ final class AlertsEndpoints {
         return flags;
     }
 
-    /** MatchDetailsDataModel, as the notification rows read it. */
+    /** MatchDetailsDataModel, as the notification rows read it, with the minute of a live match. */
     private JsonObject match(int id) {
         synchronized (state) {
             JsonObject m = state.matches.get(id);
-            JsonObject league = state.leagues.get(m.get("league_id").getAsInt());
-            JsonObject out = new JsonObject();
-            out.addProperty("id", id);
-            out.addProperty("state", m.get("state").getAsInt());
-            // ISO 8601, the form the rows' DateHelper reads.
-            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US);
-            iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-            out.addProperty("date", iso.format(new Date(m.get("date").getAsLong() * 1000L)));
-            out.add("home_team", entity(state.teams.get(m.get("home_team_id").getAsInt())));
-            out.add("away_team", entity(state.teams.get(m.get("away_team_id").getAsInt())));
-            out.add("league", entity(league));
-            out.add("sport", entity(state.sports.get(league.get("sport_id").getAsInt())));
-            out.addProperty("score_home", m.get("home_score").getAsFloat());
-            out.addProperty("score_away", m.get("away_score").getAsFloat());
+            JsonObject out = Listings.match(server, state, m);
             if (m.get("state").getAsInt() == 1) {
                 long minutes = Math.max(0, (StubState.nowSeconds() - m.get("date").getAsLong()) / 60);
                 out.addProperty("current_time", minutes + "'");
             }
             return out;
         }
-    }
-
-    /** id, name, photo_url */
-    private JsonObject entity(JsonObject o) {
-        JsonObject out = new JsonObject();
-        out.add("id", o.get("id"));
-        out.add("name", o.get("name"));
-        String p = StubState.str(o, "photo_url");
-        out.addProperty("photo_url", p == null || p.contains("://") ? p : server.url() + p);
-        return out;
     }
 
     private static JsonObject load() {

@@ -7,16 +7,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 
 final class MatchDetailsEndpoints {
     private MatchDetailsEndpoints() {
@@ -74,8 +70,6 @@ final class MatchDetailsEndpoints {
             }
         }
         found.sort((a, b) -> Long.compare(b.get("date").getAsLong(), a.get("date").getAsLong()));
-        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
-        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         JsonArray out = new JsonArray();
         for (JsonObject m : found) {
             int matchState = m.get("state").getAsInt();
@@ -89,7 +83,7 @@ final class MatchDetailsEndpoints {
             if (matchState != 0 && m.has("home_score") && m.has("away_score")) {
                 row.addProperty("result_general", m.get("home_score").getAsInt() + ":" + m.get("away_score").getAsInt());
             }
-            row.addProperty("date", iso.format(new Date(m.get("date").getAsLong() * 1000L)));
+            row.addProperty("date", Listings.iso(m.get("date").getAsLong()));
             out.add(row);
         }
         return out;
@@ -100,9 +94,7 @@ final class MatchDetailsEndpoints {
         JsonObject out = new JsonObject();
         out.addProperty("id", m.get("id").getAsInt());
         out.addProperty("state", m.get("state").getAsInt());
-        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
-        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-        out.addProperty("date", iso.format(new Date(m.get("date").getAsLong() * 1000L)));
+        out.addProperty("date", Listings.iso(m.get("date").getAsLong()));
         out.add("home_team", named(server, state.teams.get(m.get("home_team_id").getAsInt())));
         out.add("away_team", named(server, state.teams.get(m.get("away_team_id").getAsInt())));
         out.add("sport", named(server, state.sports.get(league.get("sport_id").getAsInt())));
