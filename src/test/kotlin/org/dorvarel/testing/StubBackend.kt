@@ -22,6 +22,9 @@ import butterknife.internal.DebouncingOnClickListener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.TimeUnit
+import androidx.test.espresso.AppNotIdleException
+import androidx.test.espresso.IdlingPolicies
 
 /**
  * Starts the stand-in backend for a test, points the app at it and signs in as a seed user (or
@@ -105,13 +108,21 @@ fun launchApp(): MainActivity {
 /**
  * Steps the compose test clock by hand, a frame at a time with the main looper, until the condition
  * holds (five seconds at most): a composition that animates for ever, left by an earlier test's
- * screens, never lets Compose idle while the clock advances on its own.
+ * screens, never lets Compose idle while the clock advances on its own. A layout that a late
+ * answer asks for while the condition waits for idle needs the looper's next frame, which only
+ * the next step brings, so a wait for idle that lasts a second gives way to that step.
  */
 fun AndroidComposeTestRule<*, *>.stepUntil(condition: () -> Boolean) {
     mainClock.autoAdvance = false
-    waitUntil(5000) {
-        mainClock.advanceTimeByFrame()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        condition()
+    val policy = IdlingPolicies.getMasterIdlingPolicy()
+    IdlingPolicies.setMasterPolicyTimeout(1, TimeUnit.SECONDS)
+    try {
+        waitUntil(5000) {
+            mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            try { condition() } catch (notIdle: AppNotIdleException) { false }
+        }
+    } finally {
+        IdlingPolicies.setMasterPolicyTimeout(policy.idleTimeout, policy.idleTimeoutUnit)
     }
 }
