@@ -18,7 +18,8 @@ ALIGNED = re.compile(r"^(androidx\.(lifecycle|collection|activity|compose\..*|ro
 # Kotlin Multiplatform groups: a root g:a whose g:a-android or g:a-jvm is listed is left out, and so
 # is g:a-jvm beside g:a-android.
 KMP = re.compile(r"^(androidx\..*|org\.jetbrains\..*|io\.coil-kt\..*|com\.squareup\.okio)$")
-SKIP = re.compile(r"^(androidx\.room:room-compiler|org\.jetbrains\.skiko:.*|org\.jetbrains\.kotlin:.*|junit:.*|org\.hamcrest:.*|javax\.inject:.*)$")
+# The old support library that expandablerecyclerview 1.0 names is left out: AndroidX stands in its place.
+SKIP = re.compile(r"^(androidx\.room:room-compiler|com\.android\.support:(appcompat|recyclerview)-v7|org\.jetbrains\.skiko:.*|org\.jetbrains\.kotlin:.*|junit:.*|org\.hamcrest:.*|javax\.inject:.*)$")
 
 
 def vkey(v):

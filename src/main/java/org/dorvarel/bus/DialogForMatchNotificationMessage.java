@@ -9,4 +9,8 @@ public class DialogForMatchNotificationMessage {
     public DialogForMatchNotificationMessage(Map<String, String> params) {
         this.params = params;
     }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
 }

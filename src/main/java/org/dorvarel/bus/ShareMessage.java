@@ -16,6 +16,10 @@ public class ShareMessage {
         this.target = target;
     }
 
+    public String getMsg() {
+        return msg;
+    }
+
     public ShareMessage setMsg(String msg) {
         this.msg = msg;
         return this;

@@ -1,5 +1,7 @@
 package org.dorvarel.ui
 
+import org.dorvarel.utils.TicketShareHelper
+import org.dorvarel.bus.ShareMessage
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,6 +16,9 @@ import androidx.fragment.app.FragmentManager
 import org.dorvarel.DorvaRelApp
 import org.dorvarel.R
 import org.dorvarel.bus.DisplayBetDialogMessage
+import org.dorvarel.bus.DialogForMatchNotificationMessage
+import org.dorvarel.ui.dialogs.MatchNotificationDialog
+import org.dorvarel.ui.views.energy.Time
 import org.dorvarel.model.remote.entity.bets.BetState
 import org.dorvarel.ui.dialogs.RateDialog
 import org.dorvarel.ui.dialogs.BetlistResultDialog
@@ -49,6 +54,7 @@ import org.dorvarel.ui.dialogs.FullEnergyNotificationDialog
 import org.dorvarel.ui.dialogs.PrivateLeagueInviteManager
 import org.dorvarel.ui.dialogs.ShopDialogFragment
 import org.dorvarel.ui.dialogs.SocialConnectDialog
+import org.dorvarel.ui.dialogs.webgame.WebGameDialogFragment
 import org.dorvarel.ui.drawer.DrawerClickListener
 import org.dorvarel.ui.drawer.DrawerDataCreator
 import org.dorvarel.ui.drawer.DrawerHolder
@@ -110,7 +116,7 @@ import javax.inject.Inject
  */
 class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPressedController,
     DrawerHolder.DrawerRoot, DrawerListAdapter.OnHeaderButtonsClickListener, FilterController, TourHelper,
-    BettingSheetProvider {
+    BettingSheetProvider, Time {
 
     @Inject
     lateinit var userService: UserService
@@ -275,6 +281,7 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
                 data?.getSerializable("tab") as? ShopDialogFragment.Tab ?: ShopDialogFragment.Tab.PACKS,
                 data?.getBoolean("close") ?: false, PurchasePlacement.SHOP
             ).show(supportFragmentManager, null)
+            NavigateMessage.Target.CASINO -> WebGameDialogFragment.openCasino(this)
             NavigateMessage.Target.MINI_GAMES_HOME_ACTIVITY -> startActivity(Intent(this, MiniGameActivity::class.java))
             NavigateMessage.Target.FLASH_BET -> open(FlashBetFragment())
             NavigateMessage.Target.MATCH_DETAILS -> open(MatchDetailsTabFragment.setInstance(
@@ -329,6 +336,14 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
             params["money"]?.toLong() ?: 0L).show(supportFragmentManager, null)
     }
 
+    /** A match event: its leagues, picture and odds ("league", "photoUrl", "odds"), and a way to the match ("matchId"). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMatchNotification(message: DialogForMatchNotificationMessage) {
+        val params = message.params
+        MatchNotificationDialog.Builder(this).setMatchId(params["matchId"]?.toIntOrNull() ?: 0)
+            .setLeaguesInfo(params["league"]).setPhotoUrl(params["photoUrl"]).setOdds(params["odds"]).build().show()
+    }
+
     /** A battle's result (from its event): the result dialog for the battle's "id". */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChallengeResult(message: DisplayChallengeResultDialogMessage) {
@@ -368,6 +383,12 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRate(message: DisplayRateDialog) {
         RateDialog(this).show()
+    }
+
+    /** A share asked for by a dialog or a screen: the system share sheet with its text. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShare(message: ShareMessage) {
+        TicketShareHelper.sharePlainText(this, message.msg.orEmpty(), R.string.achievement_share_other)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -425,6 +446,9 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
     override fun hideProgress() {
         findViewById<View>(R.id.progress).visibility = View.GONE
     }
+
+    /** The main screen shows no energy timer, so, like a timer not yet started, it answers 0. */
+    override fun getRemainedTime(): Long = 0L
 
     override fun updateTitle(title: String?) {
         supportActionBar?.title = title

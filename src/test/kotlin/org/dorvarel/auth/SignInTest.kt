@@ -1,5 +1,6 @@
 package org.dorvarel.auth
 
+import org.dorvarel.testing.settleUntil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,6 +24,7 @@ import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.LoginActivity
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.fragment.login.LoginFragment
+import org.dorvarel.ui.fragment.login.PlayGamesSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,7 +62,7 @@ class SignInTest {
     private fun text(id: Int) = context.getString(id)
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Clicks the last node showing the text (a form's title comes before its button). */
     private fun click(text: String) {
@@ -116,6 +118,7 @@ class SignInTest {
 
     @Test
     fun anEmptyFormAndAWrongPasswordAreToldAndSignNoOneIn() {
+        PlayGamesSession.blockAutoSignIn(context)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
         click(text(R.string.login))
         click(text(R.string.auth_with_email))
@@ -133,12 +136,22 @@ class SignInTest {
     @Test
     fun playGamesOnTheGuestEntryEntersAsANewGuest() {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-games")
+        PlayGamesSession.blockAutoSignIn(context)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
         click(text(R.string.login_sign_in_play_games))
         idleUntil { login.get().isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login.get()).resultCode)
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         assertEquals("Player 4", backend.server.state().user(4).get("name").asString)
+    }
+
+    @Test
+    fun unlessItIsBlockedPlayGamesSignsInByItselfOnTheGuestEntry() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-auto")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        idleUntil { login.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login.get()).resultCode)
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
     }
 
     @Test

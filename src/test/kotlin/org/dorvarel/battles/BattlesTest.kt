@@ -1,5 +1,8 @@
 package org.dorvarel.battles
 
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.dorvarel.ui.tour.IntroChallengeActivity
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -95,6 +98,18 @@ class BattlesTest {
         assertNotNull(findText(status.requireView(), "Join battle"))
         assertNotNull(findText(status.requireView(), "Sierra United"))
         assertNotNull(findText(status.requireView(), "Select my bet"))
+    }
+
+    @Test
+    fun theChallengeTourOpensOnTheFirstVisitAndFromTheArenasTutorButton() {
+        fun startedTour() = shadowOf(compose.activity).nextStartedActivity?.component?.className == IntroChallengeActivity::class.java.name
+        page<ChallengeArenaFragment>(challenges())
+        assertTrue(startedTour())
+        compose.runOnUiThread { EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.HOME, null)) }
+        val arena = page<ChallengeArenaFragment>(challenges())
+        assertFalse(startedTour())
+        compose.runOnUiThread { arena.requireView().findViewById<View>(R.id.tutor_button).performClick() }
+        assertTrue(startedTour())
     }
 
     @Test

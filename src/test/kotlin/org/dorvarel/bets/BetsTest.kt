@@ -1,5 +1,6 @@
 package org.dorvarel.bets
 
+import org.dorvarel.testing.settleUntil
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.ExpandableListView
@@ -67,7 +68,7 @@ class BetsTest {
 
     /** Puts two odds of the home screen on the slip and opens the slip with them loaded. */
     private fun slipWithTwoBets(): BetslipFragment {
-        compose.waitUntil(5000) { compose.onAllNodesWithText("2.10").fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil(5000) { compose.onAllNodesWithText("2.10").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1.65").performClick()
         compose.onNodeWithText("2.10").performClick()
         bets(BetsPage.BETSLIP)
@@ -116,7 +117,7 @@ class BetsTest {
     @Test
     fun theDrawersWonEntryListsOnlyWonBetListsAndAPendingOneCanBeCancelled() {
         // A single bet on the scheduled match 1001, which may still be cancelled.
-        compose.waitUntil(5000) { compose.onAllNodesWithText("2.10").fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil(5000) { compose.onAllNodesWithText("2.10").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("2.10").performClick()
         bets(BetsPage.BETSLIP)
         val slip = page() as BetslipFragment

@@ -1,5 +1,6 @@
 package org.dorvarel.feed
 
+import org.dorvarel.testing.settleUntil
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -37,7 +38,7 @@ class FeedTest {
     private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun click(text: String, scroll: Boolean = true) {
         waitFor(text)
@@ -58,7 +59,7 @@ class FeedTest {
     private fun user() = backend.server.state().user(1)
 
     private fun snackbar(message: String) {
-        compose.waitUntil(5000) { findText(compose.activity.window.decorView, message) != null }
+        compose.settleUntil(5000) { findText(compose.activity.window.decorView, message) != null }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package org.dorvarel.flashbet
 
+import org.dorvarel.testing.settleUntil
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -33,7 +34,7 @@ class MiniGamesTest {
     val compose = createEmptyComposeRule()
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theMiniGamesHomeListsTheGamesAndOpensOne() {

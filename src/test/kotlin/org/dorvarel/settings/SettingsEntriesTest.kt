@@ -1,5 +1,6 @@
 package org.dorvarel.settings
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -20,7 +21,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URL
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -86,5 +89,15 @@ class SettingsEntriesTest {
         idleUntil { !dialog.isShowing }
         assertEquals(3, user().get("country_id").asInt)
         assertEquals(main.getString(R.string.changes_applied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun thePrivacyLinkOpensTheServersPolicyPageInTheBrowser() {
+        val main = launchApp()
+        main.findViewById<View>(R.id.privacyButton).performClick()
+        val browser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(backend.server.url() + "privacy", browser.dataString)
+        assertTrue(URL(browser.dataString).readText().contains("<h1>Privacy Policy</h1>"))
     }
 }

@@ -1,5 +1,6 @@
 package org.dorvarel.settings
 
+import org.dorvarel.testing.settleUntil
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -39,7 +40,7 @@ class SettingsLanguageTest {
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.SETTINGS, null))
         idleUntil { main.findViewById<View>(R.id.changeLanguage) != null }
         main.findViewById<View>(R.id.changeLanguage).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("English").fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil(5000) { compose.onAllNodesWithText("English").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("English").performClick()
         compose.onNodeWithText("German").performClick()
         compose.onNodeWithText(main.getString(R.string.ok)).performClick()

@@ -1,6 +1,10 @@
 package org.dorvarel.settings
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import org.dorvarel.R
@@ -10,6 +14,7 @@ import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.dialogs.InfoDialog
 import org.dorvarel.ui.dialogs.InputDialog
 import org.dorvarel.ui.dialogs.ProgressDialog
 import org.dorvarel.ui.fragment.favorite.FavoriteTeamsFragment
@@ -26,7 +31,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.net.URL
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -130,5 +138,26 @@ class SettingsTest {
         idleUntil { !user().has("deletion_request") && tab().findViewById<View>(R.id.container).isShown }
         assertTrue(tab().findViewById<View>(R.id.container).isShown)
         assertFalse(user().has("deletion_request"))
+    }
+
+    @Test
+    fun aPhotoPickedFromTheGalleryIsUploadedAndBecomesTheProfilePhoto() {
+        val main = openSettings()
+        click(main, R.id.changeProfilePhoto)
+        shown<InfoDialog>()!!.findViewById<View>(R.id.secondButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+
+        val picked = Uri.parse("content://media/external/images/media/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main.contentResolver).registerInputStream(picked, png.toByteArray().inputStream())
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked))
+        idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.changes_applied) }
+        assertEquals(main.getString(R.string.changes_applied), ShadowToast.getTextOfLatestToast())
+        val photo = user().get("photo_url").asString
+        assertEquals("photos/1-1.jpg", photo)
+        // The stored upload is what the profile's photo address now serves.
+        assertTrue(URL(backend.server.url() + photo).readBytes().isNotEmpty())
     }
 }

@@ -9,7 +9,7 @@ import org.dorvarel.ui.splash.SplashActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import org.dorvarel.model.remote.api.config.ApiConfigResolver
@@ -106,23 +106,38 @@ fun launchApp(): MainActivity {
 }
 
 /**
- * Steps the compose test clock by hand, a frame at a time with the main looper, until the condition
- * holds (five seconds at most): a composition that animates for ever, left by an earlier test's
- * screens, never lets Compose idle while the clock advances on its own. A layout that a late
- * answer asks for while the condition waits for idle needs the looper's next frame, which only
- * the next step brings, so a wait for idle that lasts a second gives way to that step.
+ * Waits, as compose's waitUntil does ([timeoutMillis] at most), for the condition. Robolectric's
+ * looper clock stands still while Compose waits for idle, so a layout that a late answer asks for
+ * (it comes with the looper's next frame) would hold that wait up for Espresso's whole minute: a
+ * wait for idle that lasts a second gives way, and the looper moves on a frame before the next try.
  */
-fun AndroidComposeTestRule<*, *>.stepUntil(condition: () -> Boolean) {
-    mainClock.autoAdvance = false
+fun ComposeTestRule.settleUntil(timeoutMillis: Long = 5000, condition: () -> Boolean) {
     val policy = IdlingPolicies.getMasterIdlingPolicy()
     IdlingPolicies.setMasterPolicyTimeout(1, TimeUnit.SECONDS)
     try {
-        waitUntil(5000) {
-            mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            try { condition() } catch (notIdle: AppNotIdleException) { false }
+        waitUntil(timeoutMillis) {
+            try {
+                condition()
+            } catch (notIdle: AppNotIdleException) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                false
+            }
         }
     } finally {
         IdlingPolicies.setMasterPolicyTimeout(policy.idleTimeout, policy.idleTimeoutUnit)
+    }
+}
+
+/**
+ * Steps the compose test clock by hand, a frame at a time with the main looper, until the condition
+ * holds (ten seconds at most): a composition that animates for ever, left by an earlier test's
+ * screens, never lets Compose idle while the clock advances on its own.
+ */
+fun ComposeTestRule.stepUntil(condition: () -> Boolean) {
+    mainClock.autoAdvance = false
+    settleUntil(10000) {
+        mainClock.advanceTimeByFrame()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        condition()
     }
 }

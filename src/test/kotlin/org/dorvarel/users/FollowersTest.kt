@@ -1,5 +1,6 @@
 package org.dorvarel.users
 
+import org.dorvarel.testing.settleUntil
 import android.os.Bundle
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import org.dorvarel.bus.NavigateMessage
@@ -35,7 +36,7 @@ class FollowersTest {
         compose.runOnUiThread {
             EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.FOLLOWERS, Bundle().apply { putInt("userId", 1) }))
         }
-        compose.waitUntil(5000) { dialog() != null }
+        compose.settleUntil(5000) { dialog() != null }
         val controller = dialog()!!.followersDialogController
         idleUntil { !controller.isLoading.value }
         assertEquals(listOf("Tom Becker", "Ivo Petrov", "Lena Hart", "Omar Said", "Ana Ruiz"),

@@ -13,6 +13,7 @@ import org.dorvarel.ui.fragment.rankings.RankingsFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,27 @@ class RankingsTest {
         assertNotNull(findText(week, "Omar Said"))
         assertNotNull(findText(week.findViewById(R.id.header), "Mara Jovic"))
         assertEquals(View.GONE, week.findViewById<View>(R.id.my_rank).visibility)
+    }
+
+    /** The month: Ivo leads with the month's cup, Mara (4th) is pinned below, and the rewards list the month's prizes. */
+    @Test
+    fun monthTabAndItsRewards() {
+        val rankings = openRankings()
+        val pager = rankings.requireView().findViewById<ViewPager>(R.id.pager)
+        idleUntil { pager.childCount > 2 }
+        pager.currentItem = 2
+        idleUntil { tab(rankings, RankType.MONTH)?.let { findText(it, "Ana Ruiz") } != null }
+        val month = tab(rankings, RankType.MONTH)!!
+        assertNotNull(findText(month.findViewById(R.id.header), "Ivo Petrov"))
+        assertNotNull(findText(month.findViewById(R.id.my_rank), "Mara Jovic"))
+
+        rankings.requireView().findViewById<View>(R.id.rewards).performClick()
+        var rewards: View? = null
+        idleUntil {
+            rewards = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+            rewards?.let { findText(it, "25,000") } != null
+        }
+        assertNotNull(findText(rewards!!, "1,000"))
+        assertNotNull(findText(rewards!!, "10"))
     }
 }

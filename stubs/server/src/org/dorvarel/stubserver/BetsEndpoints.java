@@ -43,12 +43,13 @@ final class BetsEndpoints {
     private final StubServer server;
     private final StubState state;
     /** The bet lists by user id, newest last. */
-    private final Map<Integer, List<JsonObject>> betlists = new HashMap<>();
+    private final Map<Integer, List<JsonObject>> betlists;
     private long nextId = 900000;
 
     private BetsEndpoints(StubServer server, StubState state) {
         this.server = server;
         this.state = state;
+        this.betlists = state.betlists;
         seed();
     }
 
@@ -73,6 +74,15 @@ final class BetsEndpoints {
         // SellBetInfoModel and the sale (ResponseModel<SellResultModel>).
         server.route("GET", "api/v7/bets/{betId}/sell-info", e::sellInfo);
         server.route("POST", "api/v7/bets/sell", e::sell);
+        // BetShareInstallLinkResponse: the link a shared ticket carries, for one of the user's bet lists.
+        server.route("GET", "api/v7/bets/{betId}/share-link", r -> {
+            JsonObject out = new JsonObject();
+            synchronized (e.state) {
+                out.addProperty("install_url", "https://sharehost.example/share/b"
+                        + Long.toString(e.own(r, "betId").get("id").getAsLong(), 36));
+            }
+            return out;
+        });
         // ResponseModel<SavingBetInfo> and the save of a lost bet list (ResponseModel<UserProgressModel>).
         server.route("GET", "api/bets/{betId}/save-info", r -> {
             JsonObject info = new JsonObject();

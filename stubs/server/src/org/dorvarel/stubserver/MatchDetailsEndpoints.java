@@ -101,6 +101,8 @@ final class MatchDetailsEndpoints {
         out.add("league", named(server, league));
         if (m.has("home_score")) out.add("score_home", m.get("home_score"));
         if (m.has("away_score")) out.add("score_away", m.get("away_score"));
+        // A lottery draw's balls or a race's finishing order, which the results tab parses.
+        if (m.has("result_row")) out.add("result_row", m.get("result_row"));
         // MatchDetailsDataModel.bets is the number of bets placed on the match (an Integer; a list
         // here failed the whole response); the stand-in keeps no bets per match.
         out.addProperty("bets", 0);

@@ -1,14 +1,24 @@
 /*
  * Stand-in for the game's backend: the routes of the Settings area (see Endpoints): the display
  * name, the push flags and the country of the signed-in user, the list of countries, and the
- * user's account deletion request (one per user; an e-mail may carry only one open request).
+ * user's account deletion request (one per user; an e-mail may carry only one open request), the
+ * profile photo upload (kept in the user's state and served from photos/) and the privacy policy
+ * page that the app's privacy link opens (privacy.html beside the seed).
  */
 package org.dorvarel.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+
 final class SettingsEndpoints {
+    private static final String PRIVACY = "/privacy.html";
 
     private final StubServer server;
     private final StubState state;
@@ -29,6 +39,10 @@ final class SettingsEndpoints {
         server.route("GET", "api/users/me/deletion-request", e::deletionRequest);
         server.route("POST", "api/users/me/deletion-request", e::requestDeletion);
         server.route("DELETE", "api/users/me/deletion-request", e::cancelDeletion);
+        // ChangePhotoModel (no fields): the multipart part "image" becomes the user's photo.
+        server.route("POST", "api/users/me/photo", e::changePhoto);
+        server.route("GET", "photos/{name}", e::photo);
+        server.route("GET", "privacy", r -> new StubServer.Raw("text/html; charset=utf-8", page()));
     }
 
     /** A name the server takes has 3 to 20 characters; others are refused with 400. */
@@ -83,6 +97,58 @@ final class SettingsEndpoints {
     private synchronized Object cancelDeletion(StubServer.Req r) {
         r.user().remove("deletion_request");
         return ok();
+    }
+
+    /** The uploaded photo is kept in the user's state; photo_url points at it from then on. */
+    private synchronized Object changePhoto(StubServer.Req r) {
+        JsonObject user = r.user();
+        byte[] photo = part(r, "image");
+        if (photo == null || photo.length == 0) throw new StubServer.HttpError(400, "no image part");
+        int n = user.has("photo_uploads") ? user.get("photo_uploads").getAsInt() + 1 : 1;
+        user.addProperty("photo_uploads", n);
+        user.addProperty("photo_url", "photos/" + user.get("id").getAsInt() + "-" + n + ".jpg");
+        user.addProperty("photo_data", Base64.getEncoder().encodeToString(photo));
+        return new JsonObject();
+    }
+
+    private synchronized Object photo(StubServer.Req r) {
+        String url = "photos/" + r.path("name");
+        for (JsonObject u : state.users.values()) {
+            if (url.equals(StubState.str(u, "photo_url")) && u.has("photo_data")) {
+                return new StubServer.Raw("image/jpeg", Base64.getDecoder().decode(u.get("photo_data").getAsString()));
+            }
+        }
+        throw new StubServer.HttpError(404, "no photo " + url);
+    }
+
+    /** The bytes of the named part of a multipart/form-data body, or null. */
+    private static byte[] part(StubServer.Req r, String name) {
+        String type = r.header("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) return null;
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        // ISO-8859-1 maps each byte to one char, so indexes in the text are indexes in the bytes.
+        String body = new String(r.raw(), StandardCharsets.ISO_8859_1);
+        int at = body.indexOf(boundary);
+        while (at >= 0) {
+            int next = body.indexOf(boundary, at + boundary.length());
+            int headersEnd = body.indexOf("\r\n\r\n", at);
+            if (next < 0 || headersEnd < 0) return null;
+            if (headersEnd < next && body.substring(at, headersEnd).contains("name=\"" + name + "\"")) {
+                return Arrays.copyOfRange(r.raw(), headersEnd + 4, next - 2);
+            }
+            at = next;
+        }
+        return null;
+    }
+
+    private static byte[] page() {
+        try (InputStream in = SettingsEndpoints.class.getResourceAsStream(PRIVACY)) {
+            if (in == null) throw new IllegalStateException(PRIVACY + " is not on the class path");
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private synchronized JsonArray countries() {

@@ -75,7 +75,10 @@ public final class StubServer {
         byte[] body;
         try {
             Object out = dispatch(ex);
-            if (out instanceof byte[]) {
+            if (out instanceof Raw) {
+                body = ((Raw) out).bytes;
+                type = ((Raw) out).type;
+            } else if (out instanceof byte[]) {
                 body = (byte[]) out;
                 type = "image/png";
             } else {
@@ -96,7 +99,8 @@ public final class StubServer {
 
     private Object dispatch(HttpExchange ex) throws IOException {
         String[] path = split(ex.getRequestURI().getPath());
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         Route best = null;
         Map<String, String> bestParams = null;
         for (Route route : routes) {
@@ -107,7 +111,7 @@ public final class StubServer {
                 bestParams = params;
             }
         }
-        if (best != null) return best.handler.handle(new Req(ex, bestParams, body, state));
+        if (best != null) return best.handler.handle(new Req(ex, bestParams, body, raw, state));
         throw new HttpError(404, "no route for " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
     }
 
@@ -140,6 +144,17 @@ public final class StubServer {
 
     interface Handler {
         Object handle(Req req);
+    }
+
+    /** A reply that is not JSON: its content type and bytes (a page, an uploaded photo). */
+    static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
     }
 
     /** Thrown by handlers to answer with an HTTP error status. */
@@ -188,12 +203,14 @@ public final class StubServer {
         private final Map<String, String> path;
         private final Map<String, String> query;
         private final String body;
+        private final byte[] raw;
         private final StubState state;
 
-        Req(HttpExchange ex, Map<String, String> path, String body, StubState state) {
+        Req(HttpExchange ex, Map<String, String> path, String body, byte[] raw, StubState state) {
             this.ex = ex;
             this.path = path;
             this.body = body;
+            this.raw = raw;
             this.state = state;
             query = parseForm(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -240,6 +257,11 @@ public final class StubServer {
             } catch (RuntimeException e) {
                 throw new HttpError(400, "bad JSON body");
             }
+        }
+
+        /** The body as it came, for binary uploads (multipart). */
+        byte[] raw() {
+            return raw;
         }
 
         /** The user whose token came in the "Auth" header; 401 when the token is unknown. */

@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -33,6 +34,8 @@ public final class StubState {
     final Map<Integer, JsonObject> teams;
     final Map<Integer, JsonObject> matches;
     final Map<Integer, JsonObject> users;
+    /** The bet lists by user id, newest last (placed through BetsEndpoints). */
+    final Map<Integer, List<JsonObject>> betlists = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Set<String> invitedDevices = new HashSet<>();
 

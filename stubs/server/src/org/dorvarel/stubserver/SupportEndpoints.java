@@ -1,7 +1,8 @@
 /*
  * Stand-in for the game's backend: the routes of the Support area (see Endpoints): the FAQ, the
  * feedback reports and the signed-in user's support chat (a welcome line from the support user,
- * then the user's messages), with the FAQ and the support user from support.json.
+ * then the user's messages) and the support chats (tickets) opened with a category, such as a bet
+ * error report, with the FAQ and the support user from support.json.
  */
 package org.dorvarel.stubserver;
 
@@ -47,6 +48,8 @@ final class SupportEndpoints {
         server.route("GET", "messaging/support/messages", e::messages);
         // MessageModel
         server.route("POST", "messaging/support/messages", e::send);
+        // SupportChatDto: a new support chat (ticket) of one category, opened with the user's message.
+        server.route("POST", "messaging/support/chats", e::createChat);
     }
 
     /** A report needs a subject, a message and an e-mail; it is kept in the user's "reports". */
@@ -102,6 +105,35 @@ final class SupportEndpoints {
             JsonObject message = message(text, from);
             chat(user).add(message);
             return message.deepCopy();
+        }
+    }
+
+    /** Kept in the user's "support_chats" with its name, category and first message. */
+    private Object createChat(StubServer.Req r) {
+        synchronized (state) {
+            JsonObject user = r.user();
+            String name = r.query("chatName");
+            String text = r.query("message");
+            String category = r.query("categoryId");
+            if (name == null || name.isBlank() || text == null || text.isBlank() || category == null || category.isBlank()) {
+                throw new StubServer.HttpError(400, "chatName, message and categoryId are needed");
+            }
+            if (!user.has("support_chats")) user.add("support_chats", new JsonArray());
+            JsonArray chats = user.getAsJsonArray("support_chats");
+            JsonObject from = new JsonObject();
+            from.add("id", user.get("id"));
+            from.add("name", user.get("name"));
+            JsonArray messages = new JsonArray();
+            messages.add(message(text, from));
+            JsonObject chat = new JsonObject();
+            chat.addProperty("chat_id", user.get("id").getAsInt() + "-" + (chats.size() + 1));
+            chat.addProperty("name", name);
+            chat.addProperty("category_id", category);
+            chat.add("messages", messages);
+            chats.add(chat);
+            JsonObject out = new JsonObject();
+            out.add("chat_id", chat.get("chat_id"));
+            return out;
         }
     }
 

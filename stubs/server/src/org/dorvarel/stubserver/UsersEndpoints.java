@@ -37,6 +37,8 @@ final class UsersEndpoints {
     private final JsonObject levels;
     /** period ("DAY", "WEEK", "MONTH") -> user id -> [roi, change]. */
     private final JsonObject periods;
+    /** period -> the rewards of places 1, 2, 3...: prize (betcoins), tickets, photo_url. */
+    private final JsonObject rewards;
     /** user id -> the ids the user follows, in the order followed. */
     private final Map<Integer, List<Integer>> follows = new HashMap<>();
     /** user id -> period ("1m", "1y") -> bet figures and "balance" steps. */
@@ -53,6 +55,7 @@ final class UsersEndpoints {
         }
         levels = seed.getAsJsonObject("levels");
         periods = seed.getAsJsonObject("periods");
+        rewards = seed.getAsJsonObject("rewards");
         for (Map.Entry<String, JsonElement> e : load(FOLLOWS).getAsJsonObject("follows").entrySet()) {
             List<Integer> ids = following(Integer.parseInt(e.getKey()));
             for (JsonElement id : e.getValue().getAsJsonArray()) ids.add(id.getAsInt());
@@ -112,6 +115,10 @@ final class UsersEndpoints {
             }
             return Endpoints.wrap(new com.google.gson.JsonPrimitive(action));
         });
+        // BetsModel: the user's bet lists (the state's, as placed through the bet slip), newest
+        // first; the app asks without its token, as anyone may see them.
+        server.route("GET", "api/users/{userId}/betlists", r -> Endpoints.wrap(e.betlists(r.pathInt("userId"),
+                r.queryInt("offset", 0), r.queryInt("limit", 15))));
         // UserFavouritesInfoModel of a seed user.
         server.route("GET", "api/users/{userId}/favourites", r -> Endpoints.wrap(e.favourites(e.seedUser(r))));
         // UserBetStatsModel of a seed user.
@@ -229,6 +236,7 @@ final class UsersEndpoints {
         List<Map.Entry<String, JsonElement>> rows = new ArrayList<>(period.entrySet());
         rows.sort((a, b) -> Double.compare(b.getValue().getAsJsonArray().get(0).getAsDouble(),
                 a.getValue().getAsJsonArray().get(0).getAsDouble()));
+        JsonArray prizes = rewards.getAsJsonArray(type.toUpperCase(Locale.ROOT));
         JsonArray ranks = new JsonArray();
         synchronized (state) {
             int rank = 0;
@@ -248,11 +256,34 @@ final class UsersEndpoints {
                 out.add("roi", roi.get(0));
                 out.add("change", roi.get(1));
                 out.addProperty("type", "USER");
+                addReward(out, prizes, rank);
                 ranks.add(out);
             }
         }
         JsonObject out = new JsonObject();
         out.add("ranks", ranks);
+        return out;
+    }
+
+    /** The reward of a rewarded place: reward_prize, reward_tickets and reward_photo_url. */
+    private void addReward(JsonObject out, JsonArray prizes, int rank) {
+        if (prizes == null || rank > prizes.size()) return;
+        JsonObject reward = prizes.get(rank - 1).getAsJsonObject();
+        out.add("reward_prize", reward.get("prize"));
+        out.add("reward_tickets", reward.get("tickets"));
+        out.addProperty("reward_photo_url", photo(StubState.str(reward, "photo_url")));
+    }
+
+    /** BetsModel: a page of the user's bet lists, newest first. */
+    private JsonObject betlists(int id, int offset, int limit) {
+        if (state.user(id) == null && !players.containsKey(id)) throw new StubServer.HttpError(404, "no user " + id);
+        JsonArray page = new JsonArray();
+        synchronized (state) {
+            List<JsonObject> all = state.betlists.getOrDefault(id, new ArrayList<>());
+            for (int i = all.size() - 1 - offset; i >= 0 && page.size() < limit; i--) page.add(all.get(i).deepCopy());
+        }
+        JsonObject out = new JsonObject();
+        out.add("betlists", page);
         return out;
     }
 

@@ -452,4 +452,6 @@ public interface AppComponent {
     void inject(org.dorvarel.ui.dialogs.NotEnoughBetcoinsDialog dialog);
     void inject(org.dorvarel.services.offer.OneTimeOffer oneTimeOffer);
     void inject(org.dorvarel.ui.dialogs.OneTimeOfferDialog oneTimeOfferDialog);
+    void inject(org.dorvarel.ui.dialogs.MatchNotificationDialog matchNotificationDialog);
+    void inject(org.dorvarel.ui.fragment.bets.challenge.ParticipationHistoryFragment participationHistoryFragment);
 }

@@ -1,5 +1,11 @@
 package org.dorvarel.ui.dialogs
 
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -13,16 +19,39 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.DialogFragment
 import org.dorvarel.R
 import org.dorvarel.ui.common.compose.CommonButton
 import org.dorvarel.ui.common.compose.TicketDark
 import org.dorvarel.ui.views.ComposeUtils
+
+/**
+ * Asks the user to turn on the app's notifications: "enable" opens the app's notification
+ * settings, "maybe later" closes the sheet.
+ */
+class PushNotificationPermissionEducationDialogFragment : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                PushNotificationPermissionEducationSheet(
+                    onEnable = {
+                        startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                            .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName))
+                        dismiss()
+                    },
+                    onMaybeLater = { dismiss() },
+                )
+            }
+        }
+}
 
 @Composable
 private fun PushNotificationPermissionEducationSheet(

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -41,6 +43,13 @@ import org.dorvarel.model.remote.entity.bets.BetSectionModel;
 import org.dorvarel.model.remote.entity.matches.details.MatchDetailsBetDataModel;
 import org.dorvarel.model.remote.entity.matches.details.MatchDetailsDataModel;
 import org.dorvarel.model.remote.entity.matches.details.MatchDetailsModel;
+import org.dorvarel.model.remote.api.rest.shop.ExchangeTicketsInteractor;
+import org.dorvarel.model.remote.api.rest.shop.SingleShopInteractor;
+import org.dorvarel.model.remote.api.rest.shop.UnlocksShopInteractor;
+import org.dorvarel.services.analytics.AnalyticsService;
+import org.dorvarel.services.billing.BillingService;
+import org.dorvarel.services.offer.VideoRewardService;
+import org.dorvarel.services.user.UserService;
 import org.dorvarel.ui.views.PagerSlidingTabStrip;
 import org.dorvarel.utils.DateHelper;
 import org.dorvarel.utils.PicassoHelper;
@@ -232,5 +241,31 @@ public class SelectBetForChallengeDialog extends DialogFragment
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             return view == object;
         }
+    }
+
+    /**
+     * The page fragment of one bet section in another version of this dialog, named only by its
+     * checked-in _MembersInjector; this version lists the sections' bets in plain views (above), so
+     * the class holds just the fields that injector fills.
+     */
+    public static class SimpleBetFragment extends Fragment {
+        @Inject
+        UserService userService;
+        @Inject
+        MatchesDetailsRequestInteractor matchesDetailsRequestInteractor;
+        @Inject
+        BillingService billingService;
+        @Inject
+        SingleShopInteractor singleShopInteractor;
+        @Inject
+        FirebaseRemoteConfig firebaseRemoteConfig;
+        @Inject
+        ExchangeTicketsInteractor exchangeTicketsInteractor;
+        @Inject
+        UnlocksShopInteractor unlocksShopInteractor;
+        @Inject
+        AnalyticsService analyticsService;
+        @Inject
+        VideoRewardService videoRewardService;
     }
 }

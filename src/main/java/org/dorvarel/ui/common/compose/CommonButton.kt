@@ -29,7 +29,8 @@ import org.dorvarel.ui.views.ComposeUtils
  * text/title/mainText/buttonText; primary: selected/isPrimary/primary/isChecked/isSelected/
  * filled/isYellow/isActive/assaultStyle; enabled: enabled/isEnabled/isEnable/isValid and
  * !contentIsInactive; loading: isLoading/loading/showProgressBallBigBtn; click: onClick/onGoClick/
- * onSelectClick/onSingleClick/action/click/isWithClick.
+ * onSelectClick/onSingleClick/action/click/isWithClick. showVideoReward marks a button whose
+ * action a video reward can pay for.
  */
 @Composable
 fun CommonButton(
@@ -78,6 +79,7 @@ fun CommonButton(
     hapticEnabled: Boolean = false,
     hapticType: HapticFeedbackType? = null,
     hapticFeedbackType: HapticFeedbackType? = null,
+    showVideoReward: Boolean = false,
 ) {
     val label = text ?: title ?: mainText ?: buttonText ?: ""
     val isMain = listOf(selected, isPrimary, primary, isChecked, isSelected, filled, isYellow, isActive, assaultStyle)
@@ -116,7 +118,7 @@ fun CommonButton(
         contentAlignment = Alignment.Center,
     ) {
         Text(
-            text = if (uppercase || allCaps) label.uppercase() else label,
+            text = (if (uppercase || allCaps) label.uppercase() else label) + if (showVideoReward) " \u25B6" else "",
             color = textColor,
             fontSize = if (small) 13.sp else 15.sp,
             fontWeight = FontWeight.SemiBold,

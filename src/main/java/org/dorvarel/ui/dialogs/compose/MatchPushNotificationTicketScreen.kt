@@ -135,8 +135,8 @@ fun MatchPushNotificationTicketScreen(
                     )
                 }
             },
-            false,
-            true
+            isCollapsible = false,
+            showDivider = true
         )
         // The bottom gap is capped at 48 dp and may shrink to zero.
         Spacer(Modifier.heightIn(min = 0.dp, max = 48.dp))

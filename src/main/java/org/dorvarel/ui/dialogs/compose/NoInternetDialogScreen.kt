@@ -69,7 +69,7 @@ fun NoInternetDialogScreen(
                     textAlign = TextAlign.Center,
                 )
             },
-            {
+            footer = {
                 // Equal weights split the row width evenly between the two buttons, after the 12dp
                 // gap.
                 Row(
@@ -96,8 +96,8 @@ fun NoInternetDialogScreen(
                     )
                 }
             },
-            false,
-            true,
+            isCollapsible = false,
+            showDivider = true,
         )
 
         // Unlike the top gap, this one may shrink to nothing, and it never exceeds 65dp.

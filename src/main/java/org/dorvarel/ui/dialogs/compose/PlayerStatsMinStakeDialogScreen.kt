@@ -51,8 +51,6 @@ fun PlayerStatsMinStakeDialogScreen(
         // An empty spacer bounded to 40–100 dp; the exact gap depends on the constraints the
         // Column passes down.
         Spacer(modifier = Modifier.heightIn(min = 40.dp, max = 100.dp))
-        // The two trailing booleans are passed by position, so reordering TicketDark's parameters
-        // would silently swap their meaning.
         TicketDark(
             modifier = Modifier.wrapContentHeight(),
             topContent = { TicketDarkDefaultTopSection() },
@@ -102,8 +100,8 @@ fun PlayerStatsMinStakeDialogScreen(
                     )
                 }
             },
-            false,
-            true,
+            showBorders = false,
+            showBackground = true,
         )
         // An empty spacer with a 0 dp minimum can collapse entirely when space runs out.
         Spacer(modifier = Modifier.heightIn(min = 0.dp, max = 65.dp))

@@ -40,6 +40,10 @@ class BetsController @Inject constructor(
         userService.getProfile(progressListener, UserService.InfoKind.PROGRESS)
     }
 
+    fun setAmount(value: Long) {
+        _amount.value = value
+    }
+
     private fun currentBalance(): Long =
         userService.shortProfile.userProgressModel?.moneyBalance ?: 0L
 }

@@ -230,6 +230,13 @@ public class FavoriteLeaguesFragment extends BaseFragmentWithProfileInfo impleme
     }
 
     @Override
+    protected List<UserService.InfoKind> getMandatoryUserInfoKinds()
+    {
+        // onUserReady reads the favourite leagues, so the favourites must be loaded too.
+        return Arrays.asList(UserService.InfoKind.GENERAL, UserService.InfoKind.FAVOURITES);
+    }
+
+    @Override
     protected void onUserReady(FullUserProfileModel userModel, boolean success)
     {
 

@@ -6,8 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import org.dorvarel.DorvaRelApp
+import org.dorvarel.ui.dialogs.ChallengeAcceptDialogFragment
+import org.dorvarel.ui.dialogs.ChallengeStatusDialog
 import org.dorvarel.ui.fragment.BaseFragment
 import org.dorvarel.ui.fragment.user.compose.UserBattlesContent
 import org.dorvarel.ui.fragment.user.controller.UserBattlesController
@@ -55,6 +59,17 @@ class UserBattlesFragment : BaseFragment() {
         // Check if UserBattlesController is registered
         val isRegistered = EventBus.getDefault().isRegistered(userBattlesController)
         Log.d("UserBattlesFragment", "UserBattlesController registration status: $isRegistered")
+        // A battle's Accept opens the compose accept flow; Open shows the battle's status.
+        viewLifecycleOwner.lifecycleScope.launch {
+            userBattlesController.userDetailsController.events.collect { event ->
+                when (event) {
+                    is UserDetailsController.Event.AcceptBattle ->
+                        ChallengeAcceptDialogFragment.newInstance(event.battleId).show(parentFragmentManager, null)
+                    is UserDetailsController.Event.OpenBattlePreview ->
+                        ChallengeStatusDialog.newInstance(event.battleId.toInt(), null).show(parentFragmentManager, null)
+                }
+            }
+        }
     }
 
     override fun onDestroyView() {

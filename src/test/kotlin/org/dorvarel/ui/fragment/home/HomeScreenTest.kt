@@ -1,5 +1,6 @@
 package org.dorvarel.ui.fragment.home
 
+import org.dorvarel.testing.settleUntil
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -29,7 +30,7 @@ class HomeScreenTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun home() = compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as HomeFragment
 
@@ -47,7 +48,7 @@ class HomeScreenTest {
         assertFalse(home().betListAppender.isSelectedBetAlready(50001))
 
         compose.onNodeWithText(compose.activity.getString(R.string.home_private_leagues)).performScrollTo().performClick()
-        compose.waitUntil(5000) {
+        compose.settleUntil(5000) {
             compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) is PrivateLeaguesFragment
         }
     }
@@ -59,7 +60,7 @@ class HomeScreenTest {
         waitForText(label)
         compose.onNodeWithText(label).performClick()
         val message = compose.activity.getString(R.string.video_not_available)
-        compose.waitUntil(5000) {
+        compose.settleUntil(5000) {
             findText(compose.activity.window.decorView, message) != null
         }
     }

@@ -1,6 +1,9 @@
 package org.dorvarel.ui.fragment.search
 
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
@@ -10,11 +13,16 @@ import org.dorvarel.testing.idleUntil
 import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.fragment.team.TeamFragment
 import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -27,10 +35,56 @@ class SearchTest {
         val root = main.window.decorView
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.SEARCH, null))
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.container_fcv) is SearchFragment }
-        main.findViewById<EditText>(R.id.search_field).setText("riv")
+        type(main, "riv")
         idleUntil { findText(root, "Riverside FC") != null }
         clickItem(findText(root, "Riverside FC")!!)
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.container_fcv) is TeamFragment }
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_fcv) is TeamFragment)
+    }
+
+    private fun openSearch(term: String): org.dorvarel.ui.MainActivity {
+        val main = launchApp()
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.SEARCH, null))
+        idleUntil { main.supportFragmentManager.findFragmentById(R.id.container_fcv) is SearchFragment }
+        type(main, term)
+        return main
+    }
+
+    /** Types the term and lets the search field's typing pause (250 ms) pass. */
+    private fun type(main: org.dorvarel.ui.MainActivity, term: String) {
+        main.findViewById<EditText>(R.id.search_field).setText(term)
+        // The field checks the pause on the wall clock and posts on the looper's clock.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun viewAllShowsTheTeamsBeyondTheFirstThree() {
+        // "r" is in more than three teams' names; the results show three and a "View all" row.
+        val main = openSearch("r")
+        val root = main.window.decorView
+        idleUntil { findText(root, "Sierra United") != null }
+        // The teams come first, so the first "View all" row is theirs.
+        clickItem(findText(root, "View all")!!)
+        val list = { (main.supportFragmentManager.findFragmentById(R.id.container_fcv) as? TeamsViewAllFragment)
+            ?.view?.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0 }
+        idleUntil { list() > 3 && findText(root, "Iron Hawks") != null }
+        assertTrue(list() > 3)
+        assertNotNull(findText(root, "Iron Hawks"))
+    }
+
+    @Test
+    fun aTermThatFindsNothingLeavesAnEmptyListWithoutTheSpinner() {
+        val main = openSearch("riv")
+        val root = main.window.decorView
+        idleUntil { findText(root, "Riverside FC") != null }
+        type(main, "zzz")
+        val search = main.supportFragmentManager.findFragmentById(R.id.container_fcv) as SearchFragment
+        val all = { search.childFragmentManager.fragments.filterIsInstance<SearchTabFragment>()
+            .first { it.requireArguments().getInt("sportId") == 0 }.requireView() }
+        idleUntil { findText(root, "Riverside FC") == null && all().findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        assertNull(findText(root, "Riverside FC"))
+        assertEquals(View.GONE, all().findViewById<View>(R.id.progressBar).visibility)
+        assertEquals(0, all().findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)
     }
 }

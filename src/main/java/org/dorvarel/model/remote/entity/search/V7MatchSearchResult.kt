@@ -6,5 +6,6 @@ import com.google.gson.annotations.SerializedName
  * A match found by the v7 search.
  */
 data class V7MatchSearchResult(
-    @SerializedName("id") val id: Long = 0L
+    @SerializedName("id") val id: Long = 0L,
+    @SerializedName("name") val name: String? = null
 )

@@ -6,5 +6,6 @@ import com.google.gson.annotations.SerializedName
  * A team found by the v7 search.
  */
 data class V7TeamSearchResult(
-    @SerializedName("id") val id: Long = 0L
+    @SerializedName("id") val id: Long = 0L,
+    @SerializedName("name") val name: String? = null
 )

@@ -39,14 +39,15 @@ import org.dorvarel.ui.dialogs.CancelBetDialog;
 import org.dorvarel.ui.dialogs.SellBetDialog;
 import org.dorvarel.ui.fragment.BaseFragment;
 import org.dorvarel.ui.fragment.bets.betlist.adapter.BetlistAdapter;
+import org.dorvarel.ui.fragment.bets.betlist.details.BetDetailDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The user's own bet lists of one state (ALL for every state), paged by PAGE_SIZE as the last one
- * scrolls into view; a bet list expands to its bets, which open their match, and offers its sale
- * or cancellation while the server allows them.
+ * scrolls into view; a tap on a bet list opens its paper ticket (BetDetailDialog), which opens its
+ * matches and offers its sale or cancellation while the server allows them.
  */
 public class BetsListFragment extends BaseFragment implements BaseCachedSharedInteractor.OnFetchedListener<BetsModel, BetState>,
         BetlistAdapter.OnChildClickListener, AbsListView.OnScrollListener {
@@ -95,6 +96,12 @@ public class BetsListFragment extends BaseFragment implements BaseCachedSharedIn
         adapter = new BetlistAdapter(requireActivity(), firebaseRemoteConfig, null, list, this, userService.getOddType(), true);
         list.setAdapter(adapter);
         list.setOnScrollListener(this);
+        // A tap on a bet list opens its paper ticket (with its neighbours a swipe away).
+        list.setOnGroupClickListener((parent, v, groupPosition, id) -> {
+            BetDetailDialog.newInstance(state, adapter.getGroup(groupPosition).getId(), adapter.getGroupCount())
+                    .show(getChildFragmentManager(), BetDetailDialog.TAG);
+            return true;
+        });
         return view;
     }
 

@@ -32,11 +32,11 @@ class ParticipationHistoryFragment : BaseFragment() {
      * Null messages and failed fetches are ignored, so the list and any adapter already shown stay
      * as they were.
      */
-    private val participationListListener: BaseCachedSharedInteractor.OnFetchedListener<QuizParticipationListResponseModel, Int> =
-        BaseCachedSharedInteractor.OnFetchedListener<QuizParticipationListResponseModel, Int> { message ->
+    private val participationListListener: BaseCachedSharedInteractor.OnFetchedListener<QuizParticipationListResponseModel<QuizParticipationModel>, Int> =
+        BaseCachedSharedInteractor.OnFetchedListener<QuizParticipationListResponseModel<QuizParticipationModel>, Int> { message ->
             if (message == null) return@OnFetchedListener
             if (message.stat == FetchStat.SUCCESS) {
-                val model: QuizParticipationListResponseModel = message.model
+                val model: QuizParticipationListResponseModel<QuizParticipationModel> = message.model
                 // Each successful result replaces the whole list. Clearing first keeps a repeated
                 // delivery from duplicating rows.
                 participationList.clear()

@@ -14,7 +14,6 @@ import org.dorvarel.model.remote.api.rest.betslip.GrabbedBetInteractor
 import org.dorvarel.model.remote.api.rest.energy.EnergyBetslipInteractor
 import org.dorvarel.model.remote.entity.betslip.GrabbedBetModel
 import org.dorvarel.model.remote.entity.betslip.OddsChangePolicy
-import org.dorvarel.model.remote.request.CreateChallengeModel
 import org.dorvarel.services.betlist.BetListAppender
 import org.dorvarel.services.user.UserService
 import org.dorvarel.ui.dialogs.ChallengeCreateDialog
@@ -195,14 +194,15 @@ class BettingSheetController(
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.BETS, params))
     }
 
-    /** Battle: the challenge dialog takes the first bet and the stake. */
+    /**
+     * Battle: the challenge dialog, in its public form (no model: a model is a private battle's
+     * invite), takes the slip's bet and the stake.
+     */
     fun createBattle() {
-        val bet = slip.firstOrNull() ?: return
+        if (slip.isEmpty()) return
         close()
-        ChallengeCreateDialog.newInstance(
-            CreateChallengeModel.createPublicChallenge(bet.grabbedBetId, amount.value),
-            amount.value.toInt(),
-        ).show(activity.supportFragmentManager, "challenge")
+        ChallengeCreateDialog.newInstance(null, amount.value.toInt())
+            .show(activity.supportFragmentManager, "challenge")
     }
 
     /** Invite: the user's followers, to pick whom to battle. */

@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import org.dorvarel.services.analytics.AnalyticsHelper
+import org.dorvarel.ui.fragment.login.PlayGamesSession
 import org.dorvarel.ui.fragment.login.controller.AuthController
 import org.dorvarel.utils.SnackbarHelper
 
@@ -97,6 +98,15 @@ fun AuthContent(
                         onPrivacyClick()
                     },
                     onPlayGamesClick = {
+                        if (!guestLoginTriggered) {
+                            guestLoginTriggered = true
+                            onGuestContinue()
+                        }
+                    },
+                    // Play Games signs in by itself unless the user blocked its auto sign-in
+                    // (PlayGamesSession); it goes the way of the Play Games button, at most once.
+                    autoSignIn = !PlayGamesSession.isAutoSignInBlocked(context),
+                    onDirectEnter = {
                         if (!guestLoginTriggered) {
                             guestLoginTriggered = true
                             onGuestContinue()

@@ -11,7 +11,7 @@ import org.dorvarel.model.remote.entity.search.V7LeagueSearchResult
 class SearchResultsLeagueItems(
     private val items: List<V7LeagueSearchResult>,
     private val onLeagueClick: (V7LeagueSearchResult) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items.get(index)

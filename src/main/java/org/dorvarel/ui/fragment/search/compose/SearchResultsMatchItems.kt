@@ -8,7 +8,7 @@ import org.dorvarel.model.remote.entity.search.V7MatchSearchResult
 class SearchResultsMatchItems(
     private val items: List<V7MatchSearchResult>,
     private val onMatchClick: (V7MatchSearchResult) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items.get(index)

@@ -8,7 +8,7 @@ import org.dorvarel.model.remote.entity.search.V7TeamSearchResult
 class SearchResultsTeamItems(
     private val items: List<V7TeamSearchResult>,
     private val onTeamClick: (V7TeamSearchResult) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items.get(index)

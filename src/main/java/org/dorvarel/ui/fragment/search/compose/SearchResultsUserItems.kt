@@ -8,7 +8,7 @@ import org.dorvarel.model.remote.entity.search.V7UserSearchResult
 class SearchResultsUserItems(
     private val items: List<V7UserSearchResult>,
     private val onUserClick: (V7UserSearchResult) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items.get(index)

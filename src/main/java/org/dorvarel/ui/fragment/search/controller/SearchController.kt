@@ -161,7 +161,7 @@ class SearchController @Inject constructor(
                 val leagues = response.model?.response?.leagues
                 if (response.stat == FetchStat.SUCCESS && leagues != null) {
                     _leaguesResults.value = _leaguesResults.value + leagues.mapNotNull { league ->
-                        league.id?.let { V7LeagueSearchResult(it.toLong()) }
+                        league.id?.let { V7LeagueSearchResult(it.toLong(), league.name) }
                     }
                     onPageLoaded(type, leagues.size)
                 } else {
@@ -173,7 +173,7 @@ class SearchController @Inject constructor(
                 val teams = response.model?.response?.teams
                 if (response.stat == FetchStat.SUCCESS && teams != null) {
                     _teamsResults.value = _teamsResults.value + teams.mapNotNull { team ->
-                        team.id?.let { V7TeamSearchResult(it.toLong()) }
+                        team.id?.let { V7TeamSearchResult(it.toLong(), team.name) }
                     }
                     onPageLoaded(type, teams.size)
                 } else {
@@ -185,7 +185,9 @@ class SearchController @Inject constructor(
                 val matches = response.model?.response?.matches
                 if (response.stat == FetchStat.SUCCESS && matches != null) {
                     _matchesResults.value = _matchesResults.value + matches.mapNotNull { match ->
-                        match.id?.let { V7MatchSearchResult(it.toLong()) }
+                        match.id?.let {
+                            V7MatchSearchResult(it.toLong(), "${match.homeTeam?.name} - ${match.awayTeam?.name}")
+                        }
                     }
                     onPageLoaded(type, matches.size)
                 } else {

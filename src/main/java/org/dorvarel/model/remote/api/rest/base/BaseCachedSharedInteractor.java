@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import org.dorvarel.model.local.Language;
 import org.dorvarel.model.remote.api.FetchStat;
@@ -260,18 +261,28 @@ public abstract class BaseCachedSharedInteractor<T, S, API> {
     /**
      * One Retrofit service per API interface and backend address.
      */
-    @SuppressWarnings("unchecked")
     public static <A> A createService(Class<A> api) {
+        return createService(api, null);
+    }
+
+    /**
+     * As createService(api); with callbacks, the service's enqueued calls answer through that
+     * executor.
+     */
+    @SuppressWarnings("unchecked")
+    static <A> A createService(Class<A> api, Executor callbacks) {
         String baseUrl = ApiConfigResolver.getApiConfig().getBaseUrl();
-        String key = api.getName() + "@" + baseUrl;
+        String key = api.getName() + "@" + baseUrl + (callbacks == null ? "" : "@callbacks");
         synchronized (services) {
             Object service = services.get(key);
             if (service == null) {
-                service = new Retrofit.Builder()
+                Retrofit.Builder builder = new Retrofit.Builder()
                         .baseUrl(baseUrl)
-                        .addConverterFactory(GsonConverterFactory.create())
-                        .build()
-                        .create(api);
+                        .addConverterFactory(GsonConverterFactory.create());
+                if (callbacks != null) {
+                    builder.callbackExecutor(callbacks);
+                }
+                service = builder.build().create(api);
                 services.put(key, service);
             }
             return (A) service;

@@ -1,6 +1,8 @@
 package org.dorvarel.model.remote.api.rest.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.IOException;
@@ -21,7 +23,10 @@ public abstract class BaseInteractor<API> {
 
     public void setContext(Context context) {
         this.context = context;
-        mRetrofitService = BaseCachedSharedInteractor.createService(getApi());
+        // Its listeners touch views: its calls answer on the main thread, as Retrofit's do on a
+        // device.
+        mRetrofitService = BaseCachedSharedInteractor.createService(getApi(),
+                command -> new Handler(Looper.getMainLooper()).post(command));
     }
 
     public Context getContext() {

@@ -77,12 +77,12 @@ internal class BetListPagerItemContent(
         // Both optional actions are passed as null when their conditions fail.
         BetListDetailPagerItem(
             item = item,
-            oddType = oddType,
+            oddTye = oddType,
             onClickAddReward = { addRewardClick(onClickAddReward, item) },
             onExpiredVideoRewardClick = onExpiredVideoRewardClick,
-            isRewardAddButtonEnabled = isRewardAddButtonEnabled,
+            isRewardEnabled = isRewardAddButtonEnabled,
             videoRewardAmount = videoRewardAmount,
-            videoRewardUiState = videoRewardUiState,
+            videoReward = videoRewardUiState,
             isViewingOtherUserBets = isViewingOtherUserBets,
             onMatchClick = onMatchClick,
             cancelBetInfo = cancelBetInfo,
@@ -90,15 +90,15 @@ internal class BetListPagerItemContent(
             onCancelBetClick = onCancelBetClick,
             onSellBetClick = onSellBetClick,
             onSellUnavailableClick = onSellUnavailableClick,
-            isItemSelected = isCurrentItem,
-            onLeagueClicked = { leagueId, alwaysStartFromBegging ->
+            isCurrentBet = isCurrentItem,
+            onLeagueClick = { leagueId, alwaysStartFromBegging ->
                 onDismiss.invoke()
                 NavigationHelper.navigateToLeagueMatches(leagueId, alwaysStartFromBegging)
             },
-            isBetListForShareCapture = betListForShareCapture,
-            ticketShareCoordsHolder = { coords -> ticketShareCoordsHolder.coordinates = coords },
-            onShareCurrentTicket = onShare,
-            onClose = onDismiss,
+            forShareCapture = betListForShareCapture,
+            onTicketDarkPositioned = { coords -> ticketShareCoordsHolder.coordinates = coords },
+            onShareClick = onShare,
+            onDismiss = onDismiss,
             onReportError = reportErrorClick,
         )
     }
@@ -111,5 +111,5 @@ private fun addRewardClick(
     onClickAddReward: (Int) -> Unit,
     item: BetsListModel,
 ) {
-    onClickAddReward(item.id)
+    onClickAddReward(item.id.toInt())
 }

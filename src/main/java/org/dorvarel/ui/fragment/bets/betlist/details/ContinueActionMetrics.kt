@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.TextUnit
 /**
  * Dimensions and text sizes used together to lay out the continue action.
  */
-private data class ContinueActionMetrics(
+internal data class ContinueActionMetrics(
     val minHeight: Dp,
     val iconSize: Dp,
     val cardPadding: Dp,

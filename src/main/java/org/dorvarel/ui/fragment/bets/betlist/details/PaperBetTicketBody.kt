@@ -25,11 +25,11 @@ internal fun PaperBetTicketBody(
     oddType: OddType,
     forShareCapture: Boolean,
     onDismiss: () -> Unit,
-    onReportError: () -> Unit,
+    onReportError: (() -> Unit)?,
     amounts: PaperTicketAmounts,
     coef: Double,
     potential: Long,
-    onMatchClick: ((Int, MatchState) -> Unit)?,
+    onMatchClick: (Int, MatchState) -> Unit,
     onLeagueClick: ((Int, Boolean) -> Unit)?,
     onDivider: (LayoutCoordinates) -> Unit,
 ) {
@@ -63,10 +63,10 @@ internal fun PaperBetTicketBody(
 
     DashedRule(Modifier.padding(top = 8.dp, bottom = 6.dp))
 
-    // The payout appears in this row only when the right column is hidden.
+    // The outcome column is left out when the amounts hide it.
     AmountRow(
-        state = state, stake = item.moneyPlaced, potential = potential, payout = item.moneyReturned,
-        isMulti = !isSingle, showPayout = !amounts.showRightColumn,
+        state = state, stake = item.moneyPlaced, potentialAmount = potential, settledAmount = item.moneyReturned,
+        potential = !isSingle, hideLabel = !amounts.showRightColumn,
     )
     // Net is shown only when the outcome is not hidden and the bet is settled.
     if (amounts.showNet) NetRow(state, item.moneyPlaced, item.moneyReturned)

@@ -33,7 +33,7 @@ private val PaperGold = Color(0xFFFFB52E)
 // ---------- Score block ----------
 
 @Composable
-private fun ScoreBlock(model: BetsPlaceModel, modifier: Modifier = Modifier) {
+internal fun ScoreBlock(model: BetsPlaceModel, modifier: Modifier = Modifier) {
     val match = model.sportMatch
     val started = model.isStarted()
 

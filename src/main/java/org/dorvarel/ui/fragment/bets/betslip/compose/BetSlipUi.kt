@@ -135,10 +135,10 @@ fun BetSlipUi(
                     // This uses the same enabled rule as the slider. The hint appears only after a
                     // policy has been chosen.
                     OddsChangePolicyRow(
-                        selected = oddsChangePolicy,
-                        onSelected = onOddsChangePolicySelected,
+                        policy = oddsChangePolicy,
+                        onPolicySelected = onOddsChangePolicySelected,
                         enabled = !isLoading && !isVerifyingOdds,
-                        showHint = oddsChangePolicyChosen,
+                        initiallyConfirmed = oddsChangePolicyChosen,
                     )
                 }
                 // При заблокированной ставке — только кнопка отмены.

@@ -54,26 +54,20 @@ fun BetSlipUiScreen(
     val oddsChangePolicy by oddsChangePolicyFlow.collectAsState()
     val isSubmitting by isSubmittingFlow.collectAsState()
     BetSlipUi(
-        onPlaceBet = onPlaceBet,
-        onClearBetSlip = onClearBetSlip,
-        onClose = onClose,
-        onRemoveBet = onRemoveBet,
-        onRetry = onRetry,
-        onMatchClick = onMatchClick,
-        onBetClick = onBetClick,
-        onAcceptOddsChange = onAcceptOddsChange,
+        onPlaceBetClick = onPlaceBet,
+        onCancelBlockedBets = onClearBetSlip,
+        onRemoveItem = onRemoveBet,
+        onItemClick = onMatchClick,
         isLoading = isLoading,
-        isChecking = isChecking,
+        isVerifyingOdds = isChecking,
         oddsCheckPhase = oddsCheckPhase,
         amount = amount,
-        betsModel = betsModel,
+        bets = betsModel,
         userAmount = userAmount,
         oddType = oddTypeValue,
         highScore = highScore,
         coefficient = coefficient,
         oddsChangePolicy = oddsChangePolicy,
-        onOddsChangePolicyChange = onOddsChangePolicyChange,
-        isSubmitting = isSubmitting,
-        onSubmit = onSubmit,
+        onOddsChangePolicySelected = onOddsChangePolicyChange,
     )
 }

@@ -17,7 +17,7 @@ internal object UserInsightsPreview {
     /**
      * In typical(), the counts agree: 183 won + 159 lost = 342 settled, and 11 more give a total
      * of 353. settledWinPercent(183, 159) is 54. Its form opens W, L, so visibleStreak yields W 1
-     * rather than the api's W 2. In withOutliers(), the form opens L, L, W while formStreak is
+     * rather than the api's W 2. In withOutliers(), the form opens L, L, W while the api streak is
      * still W 2, so the kinds differ and L 2 is shown. The outlier amount 1.53E9 formats as
      * "1.53B".
      */
@@ -30,10 +30,10 @@ internal object UserInsightsPreview {
     fun typical(): UserInsightsModel =
         UserInsightsModel(
             status = "ready",
-            counts = UserInsightsCounts(342, 11, won = 183, lost = 159, total = 353),
-            headline = UserInsightsHeadline(-0.1, 2.4, 53.6, 51.7, 1.24E6, 2.12, primaryRoi = -0.1),
+            counts = UserInsightsCounts(342, 11, won = 183, lost = 159, allTickets = 353),
+            headline = UserInsightsHeadline(-0.1, 2.4, 53.6, 51.7, 1.24E6, 2.12),
             form = listOf("W", "L", "W", "W", "L", "W", "L", "L", "W", "W", "L", "W", "W"),
-            formStreak = UserInsightsStreak("W", 2),
+            streak = UserInsightsStreak("W", 2),
             insights = listOf(
                 card(
                     "leak", "13 bets at odds 20+",
@@ -57,7 +57,7 @@ internal object UserInsightsPreview {
                     "In the 1.01–1.50 band you win 79.4% of 68 bets, slightly ahead of the 77.9% those odds implied.",
                 ),
             ),
-            oddsBands = listOf(
+            bands = listOf(
                 UserInsightsBandRow("1.01–1.50", 68, 79.4, 77.9, 3.1),
                 UserInsightsBandRow("1.51–2.00", 96, 61.5, 58.8, 4.6),
                 UserInsightsBandRow("2.01–3.00", 84, 41.7, 40.2, -1.8),
@@ -65,12 +65,12 @@ internal object UserInsightsPreview {
                 UserInsightsBandRow("6.00+", 32, 6.3, 9.2, -31.7),
             ),
             markets = listOf(
-                UserInsightsMarketRow("Match result", bets = 128, winRate = 55.5, avgOdds = 2.05, roi = 1.9),
-                UserInsightsMarketRow("Under 2.5", bets = 61, winRate = 57.4, avgOdds = 1.86, roi = 4.2),
-                UserInsightsMarketRow("Handicap 1", bets = 8, winRate = 62.5, avgOdds = 2.30, roi = 18.6),
-                UserInsightsMarketRow("Both teams to score", bets = 44, winRate = 50.0, avgOdds = 1.92, roi = -2.7),
-                UserInsightsMarketRow("Over", bets = 27, winRate = 44.4, avgOdds = 2.10, roi = -8.1),
-                UserInsightsMarketRow("Correct score", bets = 9, winRate = 11.1, avgOdds = 8.40, roi = -22.4),
+                UserInsightsMarketRow("Match result", bets = 128, win = 55.5, odds = 2.05, roi = 1.9),
+                UserInsightsMarketRow("Under 2.5", bets = 61, win = 57.4, odds = 1.86, roi = 4.2),
+                UserInsightsMarketRow("Handicap 1", bets = 8, win = 62.5, odds = 2.30, roi = 18.6),
+                UserInsightsMarketRow("Both teams to score", bets = 44, win = 50.0, odds = 1.92, roi = -2.7),
+                UserInsightsMarketRow("Over", bets = 27, win = 44.4, odds = 2.10, roi = -8.1),
+                UserInsightsMarketRow("Correct score", bets = 9, win = 11.1, odds = 8.40, roi = -22.4),
             ),
             leagues = listOf(
                 UserInsightsLeagueRow("Premier League", 74, 55.4, 2.2, false),
@@ -86,7 +86,6 @@ internal object UserInsightsPreview {
                 UserInsightsTeamRow("Arsenal", 4, 5, 20.0, -41.2),
                 UserInsightsTeamRow("Juventus", 9, 9, 55.6, 1.4),
             ),
-            preview = true,
         )
 
     /** [typical] with excluded outliers, a different headline and a loss-heavy form. */
@@ -102,7 +101,6 @@ internal object UserInsightsPreview {
         UserInsightsModel(
             status = "empty",
             counts = UserInsightsCounts(0),
-            preview = true,
         )
 
     /**

@@ -1,7 +1,0 @@
-package org.dorvarel.ui.dialogs.webgame;
-
-import androidx.fragment.app.DialogFragment;
-
-/** Named only by AppComponent's inject(...); nothing else in the program shows what it holds. */
-public class WebGameWinVideoOfferDialogFragment extends DialogFragment {
-}
