@@ -62,7 +62,7 @@ class SignInTest {
     private fun text(id: Int) = context.getString(id)
 
     private fun waitFor(text: String) =
-        compose.settleUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Clicks the last node showing the text (a form's title comes before its button). */
     private fun click(text: String) {

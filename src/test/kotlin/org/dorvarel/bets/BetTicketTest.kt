@@ -116,10 +116,10 @@ class BetTicketTest {
     @Test
     fun aPendingTicketOnALiveMatchSellsForTheServersOfferAndPaysItBack() {
         // 400 on the live match's 1.65 from the quick-bet sheet; a live match can't be cancelled.
-        compose.settleUntil(5000) { shows("1.65") }
+        compose.settleUntil() { shows("1.65") }
         compose.onNodeWithText("1.65").performClick()
         compose.runOnUiThread { compose.activity.getBettingSheetHolder().show() }
-        compose.settleUntil(5000) { compose.onAllNodesWithText("Place bet", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText("Place bet", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("400")
         compose.onNodeWithText("Place bet 400", substring = true).performClick()
         compose.stepUntil { user().get("money_balance").asLong == 5250L - 400L }

@@ -68,7 +68,7 @@ class BetsTest {
 
     /** Puts two odds of the home screen on the slip and opens the slip with them loaded. */
     private fun slipWithTwoBets(): BetslipFragment {
-        compose.settleUntil(5000) { compose.onAllNodesWithText("2.10").fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText("2.10").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1.65").performClick()
         compose.onNodeWithText("2.10").performClick()
         bets(BetsPage.BETSLIP)
@@ -117,7 +117,7 @@ class BetsTest {
     @Test
     fun theDrawersWonEntryListsOnlyWonBetListsAndAPendingOneCanBeCancelled() {
         // A single bet on the scheduled match 1001, which may still be cancelled.
-        compose.settleUntil(5000) { compose.onAllNodesWithText("2.10").fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText("2.10").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("2.10").performClick()
         bets(BetsPage.BETSLIP)
         val slip = page() as BetslipFragment

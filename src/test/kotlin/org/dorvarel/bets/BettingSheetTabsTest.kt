@@ -39,10 +39,10 @@ class BettingSheetTabsTest {
 
     /** Puts the live match's 1.65 on the slip, opens the quick-bet sheet and picks a tab. */
     private fun sheetOnTab(tab: String) {
-        compose.settleUntil(5000) { compose.onAllNodesWithText("1.65").fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText("1.65").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1.65").performClick()
         compose.runOnUiThread { compose.activity.getBettingSheetHolder().show() }
-        compose.settleUntil(5000) { compose.onAllNodesWithText(tab).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText(tab).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(tab).performClick()
     }
 

@@ -37,10 +37,10 @@ class BettingSheetTest {
 
     /** Puts one odd of the home screen on the slip and opens the quick-bet sheet the main screen holds. */
     private fun sheetWithOneBet() {
-        compose.settleUntil(5000) { compose.onAllNodesWithText("1.65").fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText("1.65").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1.65").performClick()
         compose.runOnUiThread { compose.activity.getBettingSheetHolder().show() }
-        compose.settleUntil(5000) { compose.onAllNodesWithText("Place bet", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText("Place bet", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -48,7 +48,7 @@ class BettingSheetTest {
         sheetWithOneBet()
         compose.onNode(hasSetTextAction()).performTextReplacement("400")
         compose.onNodeWithText("Place bet 400", substring = true).performClick()
-        compose.settleUntil(5000) { compose.onAllNodesWithText(compose.activity.getString(R.string.bet_placed)).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText(compose.activity.getString(R.string.bet_placed)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(5250L - 400L, balance())
         assertTrue(SharedPrefs.getBetslip<Any>(compose.activity).isEmpty())
     }
@@ -60,7 +60,7 @@ class BettingSheetTest {
         synchronized(backend.server.state()) { backend.server.state().user(1).addProperty("money_balance", 300L) }
         compose.onNode(hasSetTextAction()).performTextReplacement("400")
         compose.onNode(hasText("Place bet", substring = true)).performClick()
-        compose.settleUntil(5000) { compose.onAllNodesWithText(compose.activity.getString(R.string.not_enough_money)).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText(compose.activity.getString(R.string.not_enough_money)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(300L, balance())
         assertEquals(1, SharedPrefs.getBetslip<Any>(compose.activity).size)
     }

@@ -38,7 +38,7 @@ class FeedTest {
     private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
 
     private fun waitFor(text: String) =
-        compose.settleUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun click(text: String, scroll: Boolean = true) {
         waitFor(text)
@@ -59,7 +59,7 @@ class FeedTest {
     private fun user() = backend.server.state().user(1)
 
     private fun snackbar(message: String) {
-        compose.settleUntil(5000) { findText(compose.activity.window.decorView, message) != null }
+        compose.settleUntil() { findText(compose.activity.window.decorView, message) != null }
     }
 
     @Test

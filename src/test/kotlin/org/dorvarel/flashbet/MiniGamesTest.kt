@@ -34,7 +34,7 @@ class MiniGamesTest {
     val compose = createEmptyComposeRule()
 
     private fun waitFor(text: String) =
-        compose.settleUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theMiniGamesHomeListsTheGamesAndOpensOne() {

@@ -59,7 +59,7 @@ class PrivateLeaguesTest {
     private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
 
     private fun waitFor(text: String) =
-        compose.settleUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun screen() = compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv)
 
@@ -79,7 +79,7 @@ class PrivateLeaguesTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Office Cup")
         compose.onNodeWithText(text(R.string.private_leagues_create_submit)).performScrollTo().performClick()
 
-        compose.settleUntil(5000) { (screen() as? PrivateLeagueHomeFragment)?.homeController?.club?.value != null }
+        compose.settleUntil() { (screen() as? PrivateLeagueHomeFragment)?.homeController?.club?.value != null }
         val club = (screen() as PrivateLeagueHomeFragment).homeController.club.value!!
         assertEquals("tpl-hoops", club.templateId)
         waitFor("Office Cup")
@@ -89,7 +89,7 @@ class PrivateLeaguesTest {
         assertTrue(shared.contains(club.inviteToken!!))
 
         navigate(NavigateMessage.Target.PRIVATE_LEAGUES)
-        compose.settleUntil(5000) { screen() is PrivateLeaguesFragment }
+        compose.settleUntil() { screen() is PrivateLeaguesFragment }
         waitFor("Friday Five")
         waitFor("Office Cup")
     }
@@ -113,7 +113,7 @@ class PrivateLeaguesTest {
         navigate(NavigateMessage.Target.PRIVATE_LEAGUES)
         waitFor("Friday Five")
         compose.onNodeWithText(text(R.string.private_leagues_join_title)).performScrollTo().performClick()
-        compose.settleUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("zzzz")
         compose.onNodeWithText(text(R.string.private_leagues_join_submit)).performClick()
         waitFor(text(R.string.private_leagues_join_failed))
@@ -123,7 +123,7 @@ class PrivateLeaguesTest {
         post(OpenJoinPrivateLeagueDeepLinkEvent(" hoop42 "))
         waitFor("HOOP42")
         compose.onAllNodesWithText(text(R.string.private_leagues_join_submit)).onLast().performClick()
-        compose.settleUntil(5000) { screen() is PrivateLeagueHomeFragment }
+        compose.settleUntil() { screen() is PrivateLeagueHomeFragment }
         waitFor("Hoops Bank")
         assertEquals(5250L - 500L, backend.server.state().user(1).get("money_balance").asLong)
     }
@@ -133,7 +133,7 @@ class PrivateLeaguesTest {
         navigate(NavigateMessage.Target.PRIVATE_LEAGUE_HOME, "club-1")
         waitFor("Ivo Petrov")
         compose.onNodeWithText(text(R.string.private_leagues_approve)).performScrollTo().performClick()
-        compose.settleUntil(10000) {
+        compose.settleUntil() {
             compose.onAllNodesWithText(text(R.string.private_leagues_approve)).fetchSemanticsNodes().isEmpty()
         }
         val home = screen() as PrivateLeagueHomeFragment
@@ -146,7 +146,7 @@ class PrivateLeaguesTest {
         navigate(NavigateMessage.Target.PRIVATE_LEAGUE_HOME, "club-1")
         waitFor("Ivo Petrov")
         compose.onNodeWithText(text(R.string.private_leagues_reject)).performScrollTo().performClick()
-        compose.settleUntil(10000) {
+        compose.settleUntil() {
             compose.onAllNodesWithText(text(R.string.private_leagues_reject)).fetchSemanticsNodes().isEmpty()
         }
         val home = screen() as PrivateLeagueHomeFragment
@@ -164,7 +164,7 @@ class PrivateLeaguesTest {
         waitFor("Tom Becker")
         compose.onNodeWithText("Tom Becker").performScrollTo().performClick()
         waitFor(text(R.string.private_leagues_member_season_title, "Tom Becker"))
-        compose.settleUntil(5000) {
+        compose.settleUntil() {
             // Of his two picks in round 1, one came in.
             compose.onAllNodesWithText("1 correct", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
@@ -175,7 +175,7 @@ class PrivateLeaguesTest {
         compose.onAllNodes(hasText(chip) and hasClickAction()).onFirst().performScrollTo().performClick()
         compose.onNodeWithText("Tom Becker").performScrollTo().performClick()
         waitFor(text(R.string.private_leagues_member_round_title, "Tom Becker", 1))
-        compose.settleUntil(5000) {
+        compose.settleUntil() {
             compose.onAllNodesWithText("Over  +", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
     }
@@ -185,7 +185,7 @@ class PrivateLeaguesTest {
         navigate(NavigateMessage.Target.PRIVATE_LEAGUE_HOME, "club-1")
         waitFor(text(R.string.private_leagues_pick_now))
         compose.onNodeWithText(text(R.string.private_leagues_pick_now)).performClick()
-        compose.settleUntil(5000) { screen() is PrivateLeaguePicksFragment }
+        compose.settleUntil() { screen() is PrivateLeaguePicksFragment }
         waitFor("2.10")
         compose.onNodeWithText("2.10").performScrollTo().performClick()
         compose.onNodeWithText(text(R.string.private_leagues_confirm_picks)).performScrollTo().performClick()
@@ -209,7 +209,7 @@ class PrivateLeaguesTest {
         compose.runOnUiThread {
             (question.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        compose.settleUntil(5000) { screen() !is PrivateLeaguePicksFragment }
+        compose.settleUntil() { screen() !is PrivateLeaguePicksFragment }
         assertFalse(picks.picksController.hasPendingSelections())
     }
 
@@ -221,13 +221,13 @@ class PrivateLeaguesTest {
         waitFor(text(R.string.private_leagues_invite_search_user))
         // Below the inviter's followers the button may lie outside the dialog: its click action is run directly.
         compose.onNodeWithText(text(R.string.private_leagues_invite_search_user)).performSemanticsAction(SemanticsActions.OnClick)
-        compose.settleUntil(5000) {
+        compose.settleUntil() {
             compose.onAllNodesWithText(text(R.string.search)).fetchSemanticsNodes().isNotEmpty()
         }
         val shownBefore = compose.onAllNodesWithText("Tom Becker").fetchSemanticsNodes().size
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("tom")
         compose.onAllNodesWithText(text(R.string.search)).onLast().performClick()
-        compose.settleUntil(5000) { compose.onAllNodesWithText("Tom Becker").fetchSemanticsNodes().size > shownBefore }
+        compose.settleUntil() { compose.onAllNodesWithText("Tom Becker").fetchSemanticsNodes().size > shownBefore }
         // The search's hit lies over the leaderboard's and the followers' rows.
         compose.onAllNodesWithText("Tom Becker").onLast().performClick()
 

@@ -45,13 +45,13 @@ class NotificationsListTest {
         compose.runOnUiThread {
             compose.activity.supportFragmentManager.beginTransaction().replace(R.id.container_fcv, fragment).commitNow()
         }
-        compose.settleUntil(5000) { compose.onAllNodesWithText("Second news").fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText("Second news").fetchSemanticsNodes().isNotEmpty() }
         val shown = fragment.notificationsController.notifications.value
         assertEquals(listOf("Second news", "First news"), shown.map { it.title })
         assertTrue(shown.all { it.isNew })
 
         compose.onNodeWithText(compose.activity.getString(R.string.mark_all_as_read)).performClick()
-        compose.settleUntil(5000) {
+        compose.settleUntil() {
             compose.waitForIdle()
             fragment.notificationsController.notifications.value.none { it.isNew }
         }

@@ -40,7 +40,7 @@ class SettingsLanguageTest {
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.SETTINGS, null))
         idleUntil { main.findViewById<View>(R.id.changeLanguage) != null }
         main.findViewById<View>(R.id.changeLanguage).performClick()
-        compose.settleUntil(5000) { compose.onAllNodesWithText("English").fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText("English").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("English").performClick()
         compose.onNodeWithText("German").performClick()
         compose.onNodeWithText(main.getString(R.string.ok)).performClick()

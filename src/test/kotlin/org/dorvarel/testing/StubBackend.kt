@@ -73,9 +73,9 @@ fun clearLeftoversOfEarlierTests() {
     DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
 }
 
-/** Runs the main looper until the condition holds or five seconds pass. */
+/** Runs the main looper until the condition holds or fifteen seconds pass (a slow machine runs two test JVMs). */
 fun idleUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 15000
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
@@ -111,7 +111,7 @@ fun launchApp(): MainActivity {
  * (it comes with the looper's next frame) would hold that wait up for Espresso's whole minute: a
  * wait for idle that lasts a second gives way, and the looper moves on a frame before the next try.
  */
-fun ComposeTestRule.settleUntil(timeoutMillis: Long = 5000, condition: () -> Boolean) {
+fun ComposeTestRule.settleUntil(timeoutMillis: Long = 15000, condition: () -> Boolean) {
     val policy = IdlingPolicies.getMasterIdlingPolicy()
     IdlingPolicies.setMasterPolicyTimeout(1, TimeUnit.SECONDS)
     try {
@@ -130,12 +130,12 @@ fun ComposeTestRule.settleUntil(timeoutMillis: Long = 5000, condition: () -> Boo
 
 /**
  * Steps the compose test clock by hand, a frame at a time with the main looper, until the condition
- * holds (ten seconds at most): a composition that animates for ever, left by an earlier test's
+ * holds (fifteen seconds at most): a composition that animates for ever, left by an earlier test's
  * screens, never lets Compose idle while the clock advances on its own.
  */
 fun ComposeTestRule.stepUntil(condition: () -> Boolean) {
     mainClock.autoAdvance = false
-    settleUntil(10000) {
+    settleUntil {
         mainClock.advanceTimeByFrame()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         condition()

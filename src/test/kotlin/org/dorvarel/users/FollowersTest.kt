@@ -36,7 +36,7 @@ class FollowersTest {
         compose.runOnUiThread {
             EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.FOLLOWERS, Bundle().apply { putInt("userId", 1) }))
         }
-        compose.settleUntil(5000) { dialog() != null }
+        compose.settleUntil() { dialog() != null }
         val controller = dialog()!!.followersDialogController
         idleUntil { !controller.isLoading.value }
         assertEquals(listOf("Tom Becker", "Ivo Petrov", "Lena Hart", "Omar Said", "Ana Ruiz"),

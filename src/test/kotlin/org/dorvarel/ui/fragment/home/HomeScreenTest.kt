@@ -30,7 +30,7 @@ class HomeScreenTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun waitForText(text: String) =
-        compose.settleUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil() { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun home() = compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as HomeFragment
 
@@ -48,7 +48,7 @@ class HomeScreenTest {
         assertFalse(home().betListAppender.isSelectedBetAlready(50001))
 
         compose.onNodeWithText(compose.activity.getString(R.string.home_private_leagues)).performScrollTo().performClick()
-        compose.settleUntil(5000) {
+        compose.settleUntil() {
             compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) is PrivateLeaguesFragment
         }
     }
@@ -60,7 +60,7 @@ class HomeScreenTest {
         waitForText(label)
         compose.onNodeWithText(label).performClick()
         val message = compose.activity.getString(R.string.video_not_available)
-        compose.settleUntil(5000) {
+        compose.settleUntil() {
             findText(compose.activity.window.decorView, message) != null
         }
     }
