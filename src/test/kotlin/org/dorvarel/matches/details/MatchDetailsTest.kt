@@ -78,10 +78,18 @@ class MatchDetailsTest {
         findText(root, main.getString(R.string.ok))!!.performClick()
 
         idleUntil { !dialog.isShowing }
+        // The dialog closes before the server has the alert; the list is opened once it has.
+        idleUntil { saved(1002) }
         main.supportFragmentManager.beginTransaction().replace(R.id.container_fcv, NotificationsFragment.newInstance()).commitNow()
         val list = { main.supportFragmentManager.findFragmentById(R.id.container_fcv)!!.view }
         idleUntil { list()?.let { findText(it, "Iron Hawks") } != null }
         assertNotNull(findText(list()!!, "Iron Hawks"))
+    }
+
+    private fun saved(matchId: Int): Boolean {
+        val get = URL(backend.server.url() + "api/subscriptions/matches/$matchId").openConnection() as HttpURLConnection
+        get.setRequestProperty("Auth", backend.server.state().tokenFor("player-1"))
+        return get.inputStream.bufferedReader().readText().contains("true")
     }
 
     @Test
