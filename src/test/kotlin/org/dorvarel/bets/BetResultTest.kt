@@ -4,13 +4,16 @@ import android.view.View
 import android.widget.TextView
 import org.dorvarel.R
 import org.dorvarel.bus.DisplayBetDialogMessage
+import org.dorvarel.services.offer.VideoOffer
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.dialogs.BetlistResultDialog
+import org.dorvarel.ui.dialogs.RewardReceivedDialog
 import org.dorvarel.ui.dialogs.SaveBetWithTicketsDialog
 import org.dorvarel.ui.fragment.bets.BetsFragment
+import org.dorvarel.utils.FormatHelper
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +49,7 @@ class BetResultTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun aWonBetEventShowsTheBetListResultFromTheServer() {
+    fun aWonBetEventShowsTheBetListResultFromTheServerAndAVideoDoublesTheWin() {
         val app = launchApp()
         // Seed bet list 900002: won, 200 placed at 2.15.
         val view = openResult(app, 900002, "WON", 430)
@@ -53,7 +57,16 @@ class BetResultTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.balanceContainer).visibility)
         assertEquals("200", view.text(R.id.placed))
         assertEquals("430", view.text(R.id.balance))
-        // The ads stand-in never has a video loaded, so the button offers the bet lists.
+        // The ads stand-in holds a video: it offers to double the win, and watching it pays the
+        // 430 returned once more on the server.
+        val multiplier = FormatHelper.getFormattedMultiplierCoef(430, 860)
+        assertEquals(app.getString(R.string.multiply_your_win, multiplier), view.text(R.id.multiplyBonusTitle))
+        // An energy video offer made before (as MainActivity makes one) holds the ads' callbacks.
+        VideoOffer(app, app, app.userService)
+        view.findViewById<View>(R.id.videoButton).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is RewardReceivedDialog }
+        assertEquals("430", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.money).text.toString())
+        assertEquals(5250L + 430, backend.server.state().user(1).get("money_balance").asLong)
         assertEquals(app.getString(R.string.my_bets), view.text(R.id.multiplyBonusTitle))
     }
 

@@ -21,6 +21,7 @@ import org.dorvarel.ui.dialogs.CompetitionPrizeDialog
 import org.dorvarel.ui.dialogs.FullEnergyNotificationDialog
 import org.dorvarel.services.user.UserService
 import org.dorvarel.ui.dialogs.NoEnergyInfoDialog
+import org.dorvarel.ui.dialogs.RewardInfoDialog
 import org.dorvarel.ui.dialogs.ShopDialogFragment
 import org.dorvarel.ui.fragment.competitions.AcceptCompetitionDialog
 import org.dorvarel.ui.fragment.competitions.CompetitionInfoDialog
@@ -166,7 +167,7 @@ class CompetitionsTest {
     private fun money(amount: Long) = FormatHelper.getTextFormattedMoney(amount)
 
     @Test
-    fun energyComesBackOnTheServersClockAndAVideoThatCannotLoadIsTold() {
+    fun energyComesBackOnTheServersClockAndAWatchedVideoGivesAPointBack() {
         val main = launchApp()
         val user = backend.server.state().user(1)
         // Four of ten, the last point spent 65 minutes ago: two have come back (one each 30 minutes).
@@ -178,7 +179,8 @@ class CompetitionsTest {
         assertEquals(4, bar.emptyBlockListSize)
         assertFalse(bar.getTimerController()!!.isTimeOver)
 
-        // With energy to win back the video is on offer, but the ads hold none: the user is told.
+        // With energy to win back the video is on offer; the ads stand-in plays it, and the
+        // server gives a point back, which the reward dialog shows.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("globalPromoEnabled" to true))
         try {
             val dialog = NoEnergyInfoDialog(main, NoEnergyInfoDialog.EnergyDialogType.ENERGY_FOR_TICKET, System.currentTimeMillis() + 60_000)
@@ -187,9 +189,15 @@ class CompetitionsTest {
             idleUntil { watch.isActive }
             assertTrue(watch.isActive)
             watch.performClick()
-            idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.video_not_available) }
-            assertEquals(main.getString(R.string.video_not_available), ShadowToast.getTextOfLatestToast())
             assertFalse(dialog.isShowing)
+            idleUntil { ShadowDialog.getLatestDialog() is RewardInfoDialog }
+            val reward = ShadowDialog.getLatestDialog() as RewardInfoDialog
+            assertEquals("1", reward.findViewById<TextView>(R.id.rewardAmount).text.toString())
+            assertEquals(7, user.get("current_energy").asInt)
+            // The profile is synced with the reward before the test changes the server's state.
+            idleUntil { main.userService.shortProfile.userProgressModel.currentEnergy == 7 }
+            assertEquals(7, main.userService.shortProfile.userProgressModel.currentEnergy)
+            reward.dismiss()
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         }

@@ -14,10 +14,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 
 final class BalanceEndpoints {
     static final String DATA = "/balance.json";
@@ -42,14 +38,12 @@ final class BalanceEndpoints {
     private JsonArray page(String userId, int offset, int limit) {
         JsonArray out = new JsonArray();
         JsonArray all = history.has(userId) ? history.getAsJsonArray(userId) : new JsonArray();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         for (int i = Math.max(offset, 0); i < all.size() && i < offset + limit; i++) {
             JsonObject m = all.get(i).getAsJsonObject();
             JsonObject row = new JsonObject();
             row.add("amount", m.get("amount"));
             row.add("description", m.get("description"));
-            row.addProperty("date", format.format(new Date(1000L * (startedAt - 3600L * m.get("hours_ago").getAsLong()))));
+            row.addProperty("date", Listings.iso(startedAt - 3600L * m.get("hours_ago").getAsLong()));
             out.add(row);
         }
         return out;

@@ -306,7 +306,7 @@ final class BattlesEndpoints {
         if (b.has("invited_id")) out.add("second_user", user(b.get("invited_id").getAsInt()));
         else if (participants.size() > 1) out.add("second_user", user(participants.get(1).getAsJsonObject().get("user_id").getAsInt()));
         JsonArray matches = new JsonArray();
-        matches.add(match(match));
+        matches.add(Listings.match(server, state, match));
         out.add("matches", matches);
         JsonArray ps = new JsonArray();
         for (JsonElement e : participants) {
@@ -359,30 +359,6 @@ final class BattlesEndpoints {
         out.add("id", u.get("id"));
         out.add("name", u.get("name"));
         out.addProperty("photo_url", url(StubState.str(u, "photo_url")));
-        return out;
-    }
-
-    /** MatchDetailsDataModel: the match, its teams, sport and league. */
-    private JsonObject match(JsonObject m) {
-        JsonObject league = state.leagues.get(m.get("league_id").getAsInt());
-        JsonObject out = new JsonObject();
-        out.add("id", m.get("id"));
-        out.add("state", m.get("state"));
-        out.add("date", m.get("date"));
-        out.add("home_team", entity(state.teams.get(m.get("home_team_id").getAsInt())));
-        out.add("away_team", entity(state.teams.get(m.get("away_team_id").getAsInt())));
-        out.add("sport", entity(state.sports.get(league.get("sport_id").getAsInt())));
-        out.add("league", entity(league));
-        if (m.has("home_score")) out.add("score_home", m.get("home_score"));
-        if (m.has("away_score")) out.add("score_away", m.get("away_score"));
-        return out;
-    }
-
-    private JsonObject entity(JsonObject o) {
-        JsonObject out = new JsonObject();
-        out.add("id", o.get("id"));
-        out.add("name", o.get("name"));
-        out.addProperty("photo_url", url(StubState.str(o, "photo_url")));
         return out;
     }
 

@@ -45,7 +45,7 @@ final class DailyBonusEndpoints {
         server.route("POST", "api/rewards/daily/{dayId}/claim", r -> Endpoints.wrap(e.claim(r.user(), r.path("dayId"))));
     }
 
-    private static JsonObject load() {
+    static JsonObject load() {
         try (InputStream in = DailyBonusEndpoints.class.getResourceAsStream(DATA)) {
             if (in == null) throw new IllegalStateException(DATA + " is not on the class path");
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();

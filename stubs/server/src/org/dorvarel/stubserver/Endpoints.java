@@ -56,6 +56,7 @@ final class Endpoints {
         MessagesEndpoints.register(server, state);
         AuthEndpoints.register(server, state);
         OffersEndpoints.register(server, state);
+        VideoRewardEndpoints.register(server, state);
         server.route("GET", "img/{name}", r -> PNG);
 
         // Session: the custom token is the ID token the app then sends in "Auth".

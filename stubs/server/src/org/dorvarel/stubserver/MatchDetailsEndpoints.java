@@ -103,6 +103,9 @@ final class MatchDetailsEndpoints {
         if (m.has("away_score")) out.add("score_away", m.get("away_score"));
         // A lottery draw's balls or a race's finishing order, which the results tab parses.
         if (m.has("result_row")) out.add("result_row", m.get("result_row"));
+        // The Base64 id of the match's video and the command of its X-Zone page (the header slides).
+        if (m.has("vb")) out.add("vb", m.get("vb"));
+        if (m.has("xzone_command")) out.add("xzone_command", m.get("xzone_command"));
         // MatchDetailsDataModel.bets is the number of bets placed on the match (an Integer; a list
         // here failed the whole response); the stand-in keeps no bets per match.
         out.addProperty("bets", 0);

@@ -18,9 +18,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -32,7 +29,6 @@ import java.util.Map;
 final class MessagesEndpoints {
     static final String DATA = "/messages.json";
     private static final int PAGE = 20;
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").withZone(ZoneOffset.UTC);
 
     private final StubServer server;
     private final StubState state;
@@ -58,7 +54,7 @@ final class MessagesEndpoints {
             stored.addProperty("id", nextId++);
             stored.add("from", m.get("from"));
             stored.add("message", m.get("message"));
-            stored.addProperty("send_date", date(now - 60L * m.get("minutes_ago").getAsLong()));
+            stored.addProperty("send_date", Listings.iso(now - 60L * m.get("minutes_ago").getAsLong()));
             receiver.getAsJsonArray("private_messages").add(stored);
         }
         for (JsonElement e : seed.getAsJsonArray("read")) {
@@ -238,7 +234,7 @@ final class MessagesEndpoints {
         m.addProperty("id", nextId++);
         m.add("from", me.get("id"));
         m.addProperty("message", text);
-        m.addProperty("send_date", date(StubState.nowSeconds()));
+        m.addProperty("send_date", Listings.iso(StubState.nowSeconds()));
         m.add("reactions", new JsonObject());
         m.add("comments", new JsonArray());
         messages.add(m);
@@ -320,12 +316,8 @@ final class MessagesEndpoints {
     }
 
     private static JsonObject dated(JsonObject m, long now) {
-        m.addProperty("send_date", date(now - 60L * m.remove("minutes_ago").getAsLong()));
+        m.addProperty("send_date", Listings.iso(now - 60L * m.remove("minutes_ago").getAsLong()));
         return m;
-    }
-
-    private static String date(long seconds) {
-        return DATE.format(Instant.ofEpochSecond(seconds));
     }
 
     private static JsonObject load() {

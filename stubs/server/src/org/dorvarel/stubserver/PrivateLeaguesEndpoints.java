@@ -16,9 +16,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -36,7 +33,6 @@ import java.util.Random;
 final class PrivateLeaguesEndpoints {
     static final String SEED = "/privateleagues.json";
 
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").withZone(ZoneOffset.UTC);
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
     private static final int[] PAYOUT_SHARES = {50, 30, 20};
 
@@ -286,7 +282,7 @@ final class PrivateLeaguesEndpoints {
         out.add("rewardMode", c.get("rewardMode"));
         if (c.has("entryFeeBetcoins")) out.add("entryFeeBetcoins", c.get("entryFeeBetcoins"));
         out.add("bankBetcoins", c.get("bank"));
-        out.addProperty("createdAt", date(c.get("created").getAsLong()));
+        out.addProperty("createdAt", Listings.iso(c.get("created").getAsLong()));
         return out;
     }
 
@@ -302,10 +298,10 @@ final class PrivateLeaguesEndpoints {
             o.addProperty("id", roundId);
             o.add("index", round.get("index"));
             o.add("status", round.get("status"));
-            o.addProperty("startsAt", date(round.get("starts").getAsLong()));
-            o.addProperty("endsAt", date(round.get("ends").getAsLong()));
+            o.addProperty("startsAt", Listings.iso(round.get("starts").getAsLong()));
+            o.addProperty("endsAt", Listings.iso(round.get("ends").getAsLong()));
             if ("SETTLED".equals(StubState.str(round, "status"))) {
-                o.addProperty("settledAt", date(round.get("ends").getAsLong()));
+                o.addProperty("settledAt", Listings.iso(round.get("ends").getAsLong()));
                 JsonArray board = leaderboard(club, roundId).getAsJsonArray("items");
                 if (board.size() > 0 && board.get(0).getAsJsonObject().get("currentRoundPoints").getAsDouble() > 0) {
                     o.add("winnerUser", board.get(0).getAsJsonObject().get("user"));
@@ -369,7 +365,7 @@ final class PrivateLeaguesEndpoints {
             JsonObject o = new JsonObject();
             o.add("user", userInfo(userId));
             o.addProperty("role", userId == club.get("owner").getAsInt() ? "ADMIN" : "MEMBER");
-            o.addProperty("joinedAt", date(m.get("joined").getAsLong()));
+            o.addProperty("joinedAt", Listings.iso(m.get("joined").getAsLong()));
             int[] current = score(userId, template, round == null ? "" : round.get("id").getAsString());
             int[] previous = score(userId, template, prev == null ? "" : prev.get("id").getAsString());
             int[] total = score(userId, template, null);
@@ -432,7 +428,7 @@ final class PrivateLeaguesEndpoints {
             o.addProperty("settlementStatus", match.get("state").getAsInt() == 2 ? "SETTLED" : "PENDING");
             o.addProperty("homeTeamName", teamName(match, "home_team_id"));
             o.addProperty("awayTeamName", teamName(match, "away_team_id"));
-            o.addProperty("matchDate", date(match.get("date").getAsLong()));
+            o.addProperty("matchDate", Listings.iso(match.get("date").getAsLong()));
             o.add("matchState", match.get("state"));
             o.add("scoreHome", match.get("home_score"));
             o.add("scoreAway", match.get("away_score"));
@@ -639,7 +635,7 @@ final class PrivateLeaguesEndpoints {
         o.addProperty("scorePoints", points(p.get("odds").getAsDouble()));
         o.addProperty("scorePointsReceived", received(p));
         o.add("resultState", p.get("result"));
-        o.addProperty("createdAt", date(p.get("created").getAsLong()));
+        o.addProperty("createdAt", Listings.iso(p.get("created").getAsLong()));
         return o;
     }
 
@@ -686,8 +682,8 @@ final class PrivateLeaguesEndpoints {
         o.add("userId", req.get("userId"));
         o.add("user", userInfo(req.get("userId").getAsInt()));
         o.add("status", req.get("status"));
-        o.addProperty("createdAt", date(req.get("created").getAsLong()));
-        if (req.has("decided")) o.addProperty("decidedAt", date(req.get("decided").getAsLong()));
+        o.addProperty("createdAt", Listings.iso(req.get("created").getAsLong()));
+        if (req.has("decided")) o.addProperty("decidedAt", Listings.iso(req.get("decided").getAsLong()));
         return o;
     }
 
@@ -729,7 +725,7 @@ final class PrivateLeaguesEndpoints {
         stored.addProperty("id", nextMessageId++);
         stored.add("from", sender.get("id"));
         stored.addProperty("message", text);
-        stored.addProperty("send_date", date(StubState.nowSeconds()));
+        stored.addProperty("send_date", Listings.iso(StubState.nowSeconds()));
         if (!receiver.has("private_messages")) receiver.add("private_messages", new JsonArray());
         receiver.getAsJsonArray("private_messages").add(stored);
         JsonObject from = new JsonObject();
@@ -866,7 +862,7 @@ final class PrivateLeaguesEndpoints {
         JsonObject sport = new JsonObject();
         sport.add("id", state.leagues.get(match.get("league_id").getAsInt()).get("sport_id"));
         o.add("sport", sport);
-        o.addProperty("date", date(match.get("date").getAsLong()));
+        o.addProperty("date", Listings.iso(match.get("date").getAsLong()));
         JsonObject home = new JsonObject();
         home.addProperty("name", teamName(match, "home_team_id"));
         o.add("home_team", home);
@@ -936,9 +932,5 @@ final class PrivateLeaguesEndpoints {
 
     private static int id(JsonObject user) {
         return user.get("id").getAsInt();
-    }
-
-    private static String date(long seconds) {
-        return DATE.format(Instant.ofEpochSecond(seconds));
     }
 }

@@ -15,15 +15,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 
 final class SupportEndpoints {
     static final String DATA = "/support.json";
 
     private static final JsonObject SUPPORT = load();
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").withZone(ZoneOffset.UTC);
     /** Messages of the support chat in one page. */
     private static final int PAGE = 20;
 
@@ -152,7 +148,7 @@ final class SupportEndpoints {
         message.addProperty("id", nextMessageId++);
         message.addProperty("message", text);
         message.add("user", from);
-        message.addProperty("send_date", DATE.format(Instant.ofEpochSecond(StubState.nowSeconds())));
+        message.addProperty("send_date", Listings.iso(StubState.nowSeconds()));
         return message;
     }
 

@@ -7,9 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -21,7 +18,6 @@ import java.util.Map;
  * back through api/users/me/favourites).
  */
 final class TeamEndpoints {
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").withZone(ZoneOffset.UTC);
 
     private final StubServer server;
     private final StubState state;
@@ -95,7 +91,7 @@ final class TeamEndpoints {
         JsonObject out = new JsonObject();
         out.addProperty("id", m.get("id").getAsInt());
         out.addProperty("state", m.get("state").getAsInt());
-        out.addProperty("date", DATE.format(Instant.ofEpochSecond(m.get("date").getAsLong())));
+        out.addProperty("date", Listings.iso(m.get("date").getAsLong()));
         out.add("home_team", entity(state.teams.get(m.get("home_team_id").getAsInt()), state.teams));
         out.add("away_team", entity(state.teams.get(m.get("away_team_id").getAsInt()), state.teams));
         out.add("league", entity(league, state.leagues));

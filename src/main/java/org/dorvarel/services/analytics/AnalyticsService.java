@@ -13,6 +13,7 @@ import org.dorvarel.model.remote.entity.analytics.PurchaseType;
 import org.dorvarel.model.remote.entity.analytics.TrackEventModel;
 import org.dorvarel.model.remote.entity.analytics.TrackEventType;
 import org.dorvarel.model.remote.entity.analytics.TrackRequestOsType;
+import org.dorvarel.services.offer.interstitial.InterstitialEventTrigger;
 
 /**
  * Game events go to the backend's tracking endpoint; purchase events, which the backend has no
@@ -37,9 +38,13 @@ public class AnalyticsService {
         this.firebaseAnalyticsService = firebaseAnalyticsService;
     }
 
-    /** The reply is not awaited: nobody listens for it. */
+    /**
+     * The reply is not awaited: nobody listens for it. Every tracked event may also be the
+     * placement of an interstitial that the server's policy enables.
+     */
     public void sendTrackEvent(TrackEventType eventType) {
         postTrackEventInteractor.load(null, new TrackEventModel(eventType, TrackRequestOsType.ANDROID, null, null));
+        InterstitialEventTrigger.onAnalyticsEvent(eventType);
     }
 
     public void sendPurchaseEvent(String productId, PurchasePlacement placement, PurchaseType purchaseType) {

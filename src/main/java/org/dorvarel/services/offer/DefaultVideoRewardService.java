@@ -141,13 +141,17 @@ public class DefaultVideoRewardService implements VideoRewardService, RewardedAd
         }
     }
 
-    /** The server's name of the reward that a video at the placement gives. */
+    /**
+     * The server's name of the reward that a video at the placement gives; a settled bet list's
+     * video, won or lost, is claimed by the list's id.
+     */
     private static VideoOffer.VideoOfferType offerType(PromoService.PromoPlacement placement) {
         switch (placement) {
             case DAILY_BONUS:
                 return VideoOffer.VideoOfferType.DOUBLE_DAILY_BONUS;
             case SHOP_BONUS:
                 return VideoOffer.VideoOfferType.DOUBLE_STORE_BONUS;
+            case BET_WON:
             case BET_LOST:
                 return VideoOffer.VideoOfferType.BETLIST_LOST_BONUS;
             default:

@@ -6,15 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -27,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
@@ -35,9 +31,7 @@ import kotlin.jvm.JvmStatic
 import org.dorvarel.R
 import org.dorvarel.ui.common.compose.CommonButton
 import org.dorvarel.ui.common.compose.HapticFeedbackType
-import org.dorvarel.ui.common.compose.TicketDark
 import org.dorvarel.ui.common.compose.rememberHapticFeedback
-import org.dorvarel.ui.fragment.bets.sheet.compose.items.TopActionButtons
 import org.dorvarel.ui.views.ComposeUtils.AppColorPalette
 
 class RankingRewardDialogFragment : DialogFragment() {
@@ -57,7 +51,7 @@ class RankingRewardDialogFragment : DialogFragment() {
                 title = title ?: "",
                 body = body ?: "",
                 period = period,
-                onDismiss = { dismiss() },
+                onCloseClick = { dismiss() },
             )
         }
         return composeView
@@ -114,7 +108,7 @@ private fun RankingRewardContent(
     title: String,
     body: String,
     period: String?,
-    onDismiss: () -> Unit
+    onCloseClick: () -> Unit
 ) {
     val performHaptic = rememberHapticFeedback()
     // Only nullness counts, so a place of 0 or a negative place still selects the cup layout.
@@ -125,159 +119,101 @@ private fun RankingRewardContent(
     // repeat on recomposition.
     LaunchedEffect(Unit) { performHaptic(HapticFeedbackType.Win) }
 
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(AppColorPalette.Black.color.copy(alpha = 0.7f)),
-        contentAlignment = Alignment.Center
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 32.dp, vertical = 32.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            // Sharing is hidden, and closing here does the same as the OK button.
-            TopActionButtons(
-                modifier = Modifier.align(Alignment.CenterHorizontally),
-                onClose = onDismiss,
-                showShareButton = false
-            )
-            Spacer(Modifier.height(24.dp))
-            // The header slot gets a zero-size box so the ticket shows no header content.
-            TicketDark(
-                modifier = Modifier.fillMaxWidth(),
-                header = {
-                    Box(modifier = Modifier.size(0.dp)) {}
-                },
-                content = {
-                    val periodDisplay = period?.takeIf { it.isNotBlank() }
+    // Closing from the top bar does the same as the OK button.
+    RewardDialogFrame(
+        onClose = onCloseClick,
+        hasOwnBottomPadding = true,
+        content = {
+            val periodDisplay = period?.takeIf { it.isNotBlank() }
 
-                    Column(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 24.dp, vertical = 32.dp),
-                        verticalArrangement = Arrangement.spacedBy(20.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        if (showCelebration) {
-                            // Any place other than 1, 2 or 3 gets the gold cup. This includes
-                            // null, which reaches here when only a period is given.
-                            val cupDrawable = when (place) {
-                                1 -> R.drawable.gold_cup_ranking
-                                2 -> R.drawable.silver_cup_ranking
-                                3 -> R.drawable.bronze_cup_ranking
-                                else -> R.drawable.gold_cup_ranking
-                            }
-                            Image(
-                                painter = painterResource(id = cupDrawable),
-                                contentDescription = null,
-                                modifier = Modifier.size(120.dp)
-                            )
-                            Text(
-                                text = stringResource(R.string.ranking_reward_congratulations),
-                                modifier = Modifier.fillMaxWidth(),
-                                color = AppColorPalette.White.color,
-                                fontSize = 18.sp,
-                                fontWeight = FontWeight.Bold,
-                                textAlign = TextAlign.Center
-                            )
-                            // A null or blank period falls back to the generic rankings string as
-                            // the format argument.
-                            Text(
-                                text = stringResource(R.string.ranking_reward_top_place_in_rankings, periodDisplay ?: stringResource(R.string.rankings)),
-                                modifier = Modifier.fillMaxWidth(),
-                                color = AppColorPalette.GrayLight.color,
-                                fontSize = 14.sp,
-                                textAlign = TextAlign.Center
-                            )
-                        } else {
-                            // Blank title or body is skipped. A plain dialog with both blank and
-                            // amount 0 shows only the buttons.
-                            if (title.isNotBlank()) {
-                                Text(
-                                    text = title,
-                                    modifier = Modifier.fillMaxWidth(),
-                                    color = AppColorPalette.White.color,
-                                    fontSize = 18.sp,
-                                    fontWeight = FontWeight.Bold,
-                                    textAlign = TextAlign.Center
-                                )
-                            }
-                            if (body.isNotBlank()) {
-                                Text(
-                                    text = body,
-                                    modifier = Modifier.fillMaxWidth(),
-                                    color = AppColorPalette.GrayLight.color,
-                                    fontSize = 14.sp,
-                                    textAlign = TextAlign.Center
-                                )
-                            }
-                        }
-                        // Zero or negative amounts hide the coin row entirely.
-                        if (amount > 0) {
-                            Row(
-                                horizontalArrangement = Arrangement.Center,
-                                verticalAlignment = Alignment.CenterVertically
-                            ) {
-                                // The raw Long is shown with no grouping, so 15000 renders as
-                                // "15000".
-                                Text(
-                                    text = amount.toString(),
-                                    color = AppColorPalette.Gold.color,
-                                    fontSize = 24.sp,
-                                    fontWeight = FontWeight.Bold
-                                )
-                                Spacer(Modifier.size(8.dp))
-                                Image(
-                                    painter = painterResource(id = R.drawable.new_betcoin),
-                                    contentDescription = null,
-                                    modifier = Modifier.size(28.dp)
-                                )
-                            }
-                        }
-                        // In the cup layout, title and body sit under the amount at 16sp medium
-                        // weight instead of heading the card.
-                        if (showCelebration) {
-                            if (title.isNotBlank()) {
-                                Text(
-                                    text = title,
-                                    modifier = Modifier.fillMaxWidth(),
-                                    color = AppColorPalette.White.color,
-                                    fontSize = 16.sp,
-                                    fontWeight = FontWeight.Medium,
-                                    textAlign = TextAlign.Center
-                                )
-                            }
-                            if (body.isNotBlank()) {
-                                Text(
-                                    text = body,
-                                    modifier = Modifier.fillMaxWidth(),
-                                    color = AppColorPalette.GrayLight.color,
-                                    fontSize = 14.sp,
-                                    textAlign = TextAlign.Center
-                                )
-                            }
-                        }
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 24.dp, vertical = 32.dp),
+                verticalArrangement = Arrangement.spacedBy(20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                if (showCelebration) {
+                    // Any place other than 1, 2 or 3 gets the gold cup. This includes
+                    // null, which reaches here when only a period is given.
+                    val cupDrawable = when (place) {
+                        1 -> R.drawable.gold_cup_ranking
+                        2 -> R.drawable.silver_cup_ranking
+                        3 -> R.drawable.bronze_cup_ranking
+                        else -> R.drawable.gold_cup_ranking
                     }
-                },
-                actionButton = {
-                    Row(
-                        modifier = Modifier.fillMaxWidth().padding(16.dp),
-                        horizontalArrangement = Arrangement.Center,
-                        verticalAlignment = Alignment.Top
-                    ) {
-                        CommonButton(
-                            modifier = Modifier.fillMaxWidth(),
-                            enabled = true,
-                            title = stringResource(R.string.ok),
-                            onSelectClick = onDismiss
-                        )
-                    }
-                },
-                isLoading = false,
-                hasOwnBottomPadding = true
-            )
+                    Image(
+                        painter = painterResource(id = cupDrawable),
+                        contentDescription = null,
+                        modifier = Modifier.size(120.dp)
+                    )
+                    Text(
+                        text = stringResource(R.string.ranking_reward_congratulations),
+                        modifier = Modifier.fillMaxWidth(),
+                        color = AppColorPalette.White.color,
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Center
+                    )
+                    // A null or blank period falls back to the generic rankings string as
+                    // the format argument.
+                    Text(
+                        text = stringResource(R.string.ranking_reward_top_place_in_rankings, periodDisplay ?: stringResource(R.string.rankings)),
+                        modifier = Modifier.fillMaxWidth(),
+                        color = AppColorPalette.GrayLight.color,
+                        fontSize = 14.sp,
+                        textAlign = TextAlign.Center
+                    )
+                } else {
+                    RewardTitleAndBody(title, body, 18.sp, FontWeight.Bold)
+                }
+                // Zero or negative amounts hide the coin row entirely.
+                if (amount > 0) BetcoinAmountRow(amount)
+                // In the cup layout, title and body sit under the amount at 16sp medium
+                // weight instead of heading the card.
+                if (showCelebration) RewardTitleAndBody(title, body, 16.sp, FontWeight.Medium)
+            }
+        },
+        actionButton = {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.Top
+            ) {
+                CommonButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = true,
+                    title = stringResource(R.string.ok),
+                    onSelectClick = onCloseClick
+                )
+            }
         }
+    )
+}
+
+/**
+ * The reward's title (white, at titleSize and titleWeight) over its body (gray, 14sp). A blank
+ * title or body is skipped, so a plain dialog with both blank and amount 0 shows only the buttons.
+ */
+@Composable
+private fun RewardTitleAndBody(title: String, body: String, titleSize: TextUnit, titleWeight: FontWeight) {
+    if (title.isNotBlank()) {
+        Text(
+            text = title,
+            modifier = Modifier.fillMaxWidth(),
+            color = AppColorPalette.White.color,
+            fontSize = titleSize,
+            fontWeight = titleWeight,
+            textAlign = TextAlign.Center
+        )
+    }
+    if (body.isNotBlank()) {
+        Text(
+            text = body,
+            modifier = Modifier.fillMaxWidth(),
+            color = AppColorPalette.GrayLight.color,
+            fontSize = 14.sp,
+            textAlign = TextAlign.Center
+        )
     }
 }

@@ -54,10 +54,12 @@ class AppodealRewardedAdController @Inject constructor() : RewardedAdController 
         AdsFullscreenSessionGuard.exit()
     }
 
+    private var callbacks: RewardedVideoCallbacks? = null
+
     private fun ensureCallbacks() {
         if (callbacksInstalled) return
         callbacksInstalled = true
-        Appodeal.setRewardedVideoCallbacks(object : RewardedVideoCallbacks {
+        callbacks = object : RewardedVideoCallbacks {
             override fun onRewardedVideoLoaded(isPrecache: Boolean) {
                 mainHandler.post {
                     loading = false
@@ -118,7 +120,8 @@ class AppodealRewardedAdController @Inject constructor() : RewardedAdController 
             }
 
             override fun onRewardedVideoClicked() = Unit
-        })
+        }
+        Appodeal.setRewardedVideoCallbacks(callbacks)
     }
 
     override fun preload(activity: Activity, placement: String) {
@@ -197,6 +200,9 @@ class AppodealRewardedAdController @Inject constructor() : RewardedAdController 
             listener?.onAdFailedToShow(appodealPlacement, "rewarded_not_ready")
             return
         }
+        // Appodeal keeps one callbacks holder, which a VideoOffer made since may have taken: the
+        // controller takes it back, so the events of its own show reach its listener.
+        Appodeal.setRewardedVideoCallbacks(callbacks)
         Appodeal.show(activity, Appodeal.REWARDED_VIDEO, appodealPlacement)
     }
 

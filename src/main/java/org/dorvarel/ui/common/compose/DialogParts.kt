@@ -6,6 +6,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,10 +21,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import org.dorvarel.R
 import org.dorvarel.ui.views.ComposeUtils
 
 /** A row of a dialog's feature lines: icon and label each, side by side. */
@@ -171,4 +174,37 @@ fun VideoRewardButton(
             fontFamily = ComposeUtils.sfProFontFamily(),
         )
     }
+}
+
+/** A dialog on a dark ticket: a gold title, the dialog's own rows, then a Close button. */
+@Composable
+fun TicketOptionsDialog(
+    title: String,
+    onClose: () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    TicketDark(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        content = {
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                Text(
+                    text = title,
+                    color = ComposeUtils.AppColorPalette.Gold.color,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center,
+                )
+                content()
+                DialogOptionButton(
+                    title = stringResource(R.string.close),
+                    onClick = onClose,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+        },
+    )
 }

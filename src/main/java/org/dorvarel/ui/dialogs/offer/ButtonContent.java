@@ -11,24 +11,11 @@ import org.dorvarel.databinding.OfferButtonItemBinding;
 /**
  * The offer's buy button; the host sets what a tap does with initClickListener after init.
  */
-public class ButtonContent extends OfferItemContentImpl {
-    private final String id;
-    private final OfferItemContent.LayoutParams layoutParams;
+public class ButtonContent extends PlacedOfferItemContent {
     private OfferButtonItemBinding binding;
 
     public ButtonContent(String id, OfferItemContent.LayoutParams layoutParams) {
-        this.id = id;
-        this.layoutParams = layoutParams;
-    }
-
-    @Override
-    public String getId() {
-        return id;
-    }
-
-    @Override
-    public OfferItemContent.LayoutParams getLayoutParams() {
-        return layoutParams;
+        super(id, layoutParams);
     }
 
     @Override

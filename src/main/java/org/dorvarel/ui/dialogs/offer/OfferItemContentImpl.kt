@@ -52,3 +52,11 @@ abstract class OfferItemContentImpl : OfferItemContent {
         return binding
     }
 }
+
+/**
+ * An element that keeps the id and place it is made with.
+ */
+abstract class PlacedOfferItemContent(
+    override val id: String,
+    override val layoutParams: OfferItemContent.LayoutParams
+) : OfferItemContentImpl()

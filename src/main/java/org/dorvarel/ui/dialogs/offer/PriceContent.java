@@ -21,27 +21,14 @@ import org.dorvarel.services.billing.BillingService;
 /**
  * Shows the offer's store price and, crossed out, the regular price it replaces.
  */
-public class PriceContent extends OfferItemContentImpl {
-    private final String id;
-    private final OfferItemContent.LayoutParams layoutParams;
+public class PriceContent extends PlacedOfferItemContent {
     private OfferPriceItemBinding binding;
 
     @Inject
     BillingService billingService;
 
     public PriceContent(String id, OfferItemContent.LayoutParams layoutParams) {
-        this.id = id;
-        this.layoutParams = layoutParams;
-    }
-
-    @Override
-    public String getId() {
-        return id;
-    }
-
-    @Override
-    public OfferItemContent.LayoutParams getLayoutParams() {
-        return layoutParams;
+        super(id, layoutParams);
     }
 
     @Override

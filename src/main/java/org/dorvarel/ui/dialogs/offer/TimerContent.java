@@ -19,11 +19,9 @@ import org.dorvarel.utils.DateHelper;
 /**
  * Counts down to the offer's expiry on the server clock and closes the offer when it runs out.
  */
-public class TimerContent extends OfferItemContentImpl {
+public class TimerContent extends PlacedOfferItemContent {
     private static final long TICK_MILLIS = 1000;
 
-    private final String id;
-    private final OfferItemContent.LayoutParams layoutParams;
     private OfferTimerItemBinding binding;
     private long expiresAt;
     // Offset between server time and the local clock
@@ -56,18 +54,7 @@ public class TimerContent extends OfferItemContentImpl {
     };
 
     public TimerContent(String id, OfferItemContent.LayoutParams layoutParams) {
-        this.id = id;
-        this.layoutParams = layoutParams;
-    }
-
-    @Override
-    public String getId() {
-        return id;
-    }
-
-    @Override
-    public OfferItemContent.LayoutParams getLayoutParams() {
-        return layoutParams;
+        super(id, layoutParams);
     }
 
     @Override

@@ -166,44 +166,35 @@ class UserDetailsController @Inject constructor(
         hasMore.value = if (totalItems != null) merged.size < totalItems && page.isNotEmpty() else page.size >= limit
     }
 
-    private val availableListener =
-        BaseCachedSharedInteractor.OnFetchedListener<NewUserBattlesResponseModel, Long> { message ->
-            loadingAvailable = false
-            val model = message.model
-            if (message.stat == FetchStat.SUCCESS && model != null) {
-                appendPage(
-                    _availableBattles, _hasMoreAvailableBattles,
-                    model.items.orEmpty(), model.totalItems, AVAILABLE_PAGE_SIZE
-                )
-            }
-            updateLoading()
+    // A battle list's page listener: done clears the list's loading mark, and a fetched page
+    // (items and totalItems, as page reads them from the model) is appended.
+    private fun <M : Any> pageListener(
+        list: MutableStateFlow<List<NewUserBattleModel>>,
+        hasMore: MutableStateFlow<Boolean>,
+        limit: Int,
+        page: (M) -> Pair<List<NewUserBattleModel>?, Int?>,
+        done: () -> Unit,
+    ) = BaseCachedSharedInteractor.OnFetchedListener<M, Long> { message ->
+        done()
+        val model = message.model
+        if (message.stat == FetchStat.SUCCESS && model != null) {
+            val (items, totalItems) = page(model)
+            appendPage(list, hasMore, items.orEmpty(), totalItems, limit)
         }
+        updateLoading()
+    }
 
-    private val privateListener =
-        BaseCachedSharedInteractor.OnFetchedListener<NewUserBattlesResponseModel, Long> { message ->
-            loadingPrivate = false
-            val model = message.model
-            if (message.stat == FetchStat.SUCCESS && model != null) {
-                appendPage(
-                    _privateBattles, _hasMorePrivateBattles,
-                    model.items.orEmpty(), model.totalItems, PRIVATE_PAGE_SIZE
-                )
-            }
-            updateLoading()
-        }
+    private val availableListener = pageListener<NewUserBattlesResponseModel>(
+        _availableBattles, _hasMoreAvailableBattles, AVAILABLE_PAGE_SIZE, { it.items to it.totalItems }
+    ) { loadingAvailable = false }
 
-    private val statsListener =
-        BaseCachedSharedInteractor.OnFetchedListener<V7UserBattlesHistoryResponseModel, Long> { message ->
-            loadingStats = false
-            val model = message.model
-            if (message.stat == FetchStat.SUCCESS && model != null) {
-                appendPage(
-                    _statsBattles, _hasMoreStatsBattles,
-                    model.items.orEmpty(), model.totalItems, STATS_PAGE_SIZE
-                )
-            }
-            updateLoading()
-        }
+    private val privateListener = pageListener<NewUserBattlesResponseModel>(
+        _privateBattles, _hasMorePrivateBattles, PRIVATE_PAGE_SIZE, { it.items to it.totalItems }
+    ) { loadingPrivate = false }
+
+    private val statsListener = pageListener<V7UserBattlesHistoryResponseModel>(
+        _statsBattles, _hasMoreStatsBattles, STATS_PAGE_SIZE, { it.items to it.totalItems }
+    ) { loadingStats = false }
 
     private val insightsListener =
         BaseCachedSharedInteractor.OnFetchedListener<UserInsightsModel, Int> { message ->

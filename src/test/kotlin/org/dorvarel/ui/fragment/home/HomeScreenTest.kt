@@ -55,7 +55,8 @@ class HomeScreenTest {
 
     @Test
     fun theVideoRewardSaysSoWhenNoVideoCanBeShown() {
-        // The ads stand-in never has a video loaded.
+        // This main screen opened before the user's profile had loaded (no splash), so the ads
+        // were not started and hold no video.
         val label = compose.activity.getString(R.string.home_video_reward)
         waitForText(label)
         compose.onNodeWithText(label).performClick()
