@@ -173,6 +173,61 @@ class SignInTest {
         assertEquals("Lena Moor", backend.server.state().user(4).get("name").asString)
     }
 
+    /** The network's sign-in screen that the dialog started runs, and its result goes back to the dialog. */
+    private fun signInOnTheNetworksScreen(main: MainActivity) {
+        val started = shadowOf(main).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val screenClass = Class.forName(started.intent.component!!.className) as Class<Activity>
+        val screen = Robolectric.buildActivity(screenClass, started.intent).setup().get()
+        shadowOf(main).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    private fun assertConnected(main: MainActivity, name: String, type: String) {
+        idleUntil { drawerName(main).text == name }
+        val user = backend.server.state().user(4)
+        assertEquals(name, user.get("name").asString)
+        assertEquals(type, user.get("type").asString)
+        assertTrue(user.get("registered").asBoolean)
+    }
+
+    @Test
+    fun aGuestConnectsGoogleFromTheDrawerAndTheDrawerShowsTheAccountsName() {
+        val (main, dialog) = connectFromDrawer()
+        dialog.findViewById<View>(R.id.google).performClick()
+        signInOnTheNetworksScreen(main)
+        assertConnected(main, "Google Player", "google")
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.connect_container).visibility)
+        assertEquals("google.player@example.org", FirebaseAuth.getInstance().currentUser!!.email)
+    }
+
+    @Test
+    fun aGuestConnectsFacebookFromTheDrawerAndTheDrawerShowsTheAccountsName() {
+        val (main, dialog) = connectFromDrawer()
+        dialog.findViewById<View>(R.id.facebook).performClick()
+        assertConnected(main, "Facebook Player", "facebook")
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.connect_container).visibility)
+    }
+
+    @Test
+    fun aGuestConnectsVkFromTheDrawerAndTheDrawerShowsTheAccountsName() {
+        val (main, dialog) = connectFromDrawer()
+        dialog.findViewById<View>(R.id.vk).performClick()
+        signInOnTheNetworksScreen(main)
+        // VK has no Firebase provider: the backend holds the VK account.
+        assertConnected(main, "VK Player", "vk")
+    }
+
+    @Test
+    fun aGuestConnectsFacebookFromTheSignInScreenAndTheDrawerShowsTheAccountsName() {
+        val (main, dialog) = connectFromDrawer()
+        val (intent, login) = openLogin(main, dialog)
+        click(text(R.string.auth_with_facebook))
+        idleUntil { login.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login.get()).resultCode)
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
+        assertConnected(main, "Facebook Player", "facebook")
+    }
+
     @Test
     fun aGuestWhoSignsUpWithAnEmailGoesOnOnlyOnceTheMailsLinkVerifiedIt() {
         val (main, dialog) = connectFromDrawer()

@@ -2,7 +2,9 @@
  * Stand-in for the game's backend: the routes of the sign-in area (see Endpoints). E-mail accounts
  * (seeded from auth.json, added by sign-up) sign in with their password and get a session token,
  * the custom token the app signs in to Firebase Auth with; a guest who connects an account is
- * marked registered.
+ * marked registered. A connected Facebook or Google account's name and e-mail come from the claims
+ * of the Firebase ID token (after its dot), a VK account's from its token (the profile after its
+ * dot, as the social sign-in stand-ins make it), each URL-safe Base64 JSON.
  */
 package org.dorvarel.stubserver;
 
@@ -15,6 +17,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -76,17 +79,43 @@ final class AuthEndpoints {
     /** The guest's linked account makes it a registered user. */
     private synchronized Object connect(StubServer.Req r) {
         JsonObject user = r.user();
+        String auth = r.header("Auth");
+        if (auth.contains(".")) {
+            JsonObject claims = profile(auth);
+            String type = String.valueOf(StubState.str(claims, "sign_in_provider")).replace(".com", "");
+            user.addProperty("type", type);
+            user.addProperty(type + "_id", StubState.str(claims, "provider_id"));
+            named(user, claims);
+        }
         user.addProperty("registered", true);
         return session(r);
     }
 
     private synchronized Object connectVk(StubServer.Req r) {
         JsonObject user = r.user();
+        JsonObject account = profile(String.valueOf(r.query("vkId")));
         user.addProperty("type", "vk");
-        user.addProperty("vk_id", r.query("vkId"));
+        user.addProperty("vk_id", StubState.str(account, "id"));
+        named(user, account);
         if (r.query("email") != null) user.addProperty("email", r.query("email"));
         user.addProperty("registered", true);
         return session(r);
+    }
+
+    /** The JSON after a token's last dot; 400 when it is not that. */
+    private static JsonObject profile(String token) {
+        try {
+            byte[] json = Base64.getUrlDecoder().decode(token.substring(token.lastIndexOf('.') + 1));
+            return JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new StubServer.HttpError(400, "the account's token is not valid");
+        }
+    }
+
+    private static void named(JsonObject user, JsonObject account) {
+        String name = StubState.str(account, "name");
+        if (name != null && !name.isEmpty()) user.addProperty("name", name);
+        if (StubState.str(account, "email") != null) user.addProperty("email", StubState.str(account, "email"));
     }
 
     private static JsonObject session(StubServer.Req r) {

@@ -112,8 +112,9 @@ public final class StubState {
         return invitedDevices.add(String.valueOf(deviceId));
     }
 
+    /** A Firebase ID token with a linked social account carries its claims after a dot. */
     public synchronized JsonObject userByToken(String token) {
-        return token == null ? null : tokens.get(token);
+        return token == null ? null : tokens.get(token.contains(".") ? token.substring(0, token.indexOf('.')) : token);
     }
 
     static String str(JsonObject o, String key) {

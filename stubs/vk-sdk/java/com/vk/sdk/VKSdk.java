@@ -1,5 +1,5 @@
-// Stand-in for the VK SDK's com.vk.sdk.VKSdk. A VK login never signs in here: the result of a
-// login screen is reported to the callback as a cancelled-login error.
+// Stand-in for the VK SDK's com.vk.sdk.VKSdk. The result of the login screen (VKServiceActivity)
+// goes to the callback: its placeholder account's token, or a cancelled-login error.
 package com.vk.sdk;
 
 import android.content.Intent;
@@ -20,7 +20,15 @@ public class VKSdk {
         if (requestCode != VKServiceActivity.VKServiceType.Authorization.getOuterCode()) {
             return false;
         }
-        callback.onError(new VKError(VKError.VK_CANCELED));
+        String token = data == null ? null : data.getStringExtra(VKServiceActivity.EXTRA_ACCESS_TOKEN);
+        if (resultCode != android.app.Activity.RESULT_OK || token == null) {
+            callback.onError(new VKError(VKError.VK_CANCELED));
+            return true;
+        }
+        VKAccessToken accessToken = new VKAccessToken();
+        accessToken.accessToken = token;
+        accessToken.email = data.getStringExtra(VKServiceActivity.EXTRA_EMAIL);
+        callback.onResult(accessToken);
         return true;
     }
 }

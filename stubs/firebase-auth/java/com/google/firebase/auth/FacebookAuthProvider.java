@@ -3,6 +3,6 @@ package com.google.firebase.auth;
 
 public class FacebookAuthProvider {
     public static AuthCredential getCredential(String accessToken) {
-        return new AuthCredential("facebook.com");
+        return new AuthCredential("facebook.com", null, accessToken);
     }
 }

@@ -16,6 +16,7 @@ import org.dorvarel.model.remote.api.rest.user.MyFavouritesInteractor
 import org.dorvarel.model.remote.api.rest.user.MyInfoInteractor
 import org.dorvarel.model.remote.api.rest.user.MyProgressInteractor
 import org.dorvarel.model.remote.api.rest.user.MyRanksInteractor
+import org.dorvarel.model.remote.api.rest.user.UpdateProfileInteractor
 import org.dorvarel.model.remote.api.rest.user.UpdateVKProfileInteractor
 import org.dorvarel.services.user.SocialConnectionService
 import org.dorvarel.services.user.UserService
@@ -40,7 +41,8 @@ class DefaultLoaderTest {
         MyChallengesInteractor(context), GetTipsExpertsInteractor(context))
     private val loader = DefaultLoader(
         AuthController(context, GetTokenInteractor(context), LoginFirebaseInteractor(context),
-            SocialConnectionService(context, UpdateVKProfileInteractor(context), ChangeNameInteractor(context)), userService),
+            SocialConnectionService(context, UpdateVKProfileInteractor(context), ChangeNameInteractor(context)), userService,
+            UpdateProfileInteractor(context)),
         ServerInfoInteractor(context), userService)
 
     private fun load(): String {

@@ -22,6 +22,7 @@ import org.dorvarel.model.remote.api.rest.signin.SignInInteractor
 import org.dorvarel.model.remote.api.rest.signin.SignUpInteractor
 import org.dorvarel.model.remote.api.rest.user.GetTokenInteractor
 import org.dorvarel.model.remote.api.rest.user.LoginFirebaseInteractor
+import org.dorvarel.model.remote.api.rest.user.UpdateProfileInteractor
 import org.dorvarel.services.user.SocialConnectionService
 import org.dorvarel.services.user.UserService
 import org.dorvarel.ui.fragment.login.compose.AuthScreen
@@ -38,7 +39,8 @@ class AuthController @Inject constructor(
     private val getTokenInteractor: GetTokenInteractor,
     private val loginFirebaseInteractor: LoginFirebaseInteractor,
     private val socialConnectionService: SocialConnectionService,
-    private val userService: UserService
+    private val userService: UserService,
+    private val updateProfileInteractor: UpdateProfileInteractor
 ) {
 
     /** An error to show; each one is a new object, so the same message shows again. */
@@ -123,8 +125,15 @@ class AuthController @Inject constructor(
                         result.accessToken,
                         object : SocialConnectionService.OnLoginOperationCompletedListener {
                             override fun onLoginOperationCompleted() {
-                                finish()
-                                onComplete(isNew, false)
+                                // The backend takes the linked account's profile, as SocialConnectDialog has it do.
+                                updateProfileInteractor.load({ message ->
+                                    if (message.stat == FetchStat.SUCCESS) {
+                                        finish()
+                                        onComplete(isNew, false)
+                                    } else {
+                                        fail(null)
+                                    }
+                                }, null)
                             }
 
                             override fun onLoginOperationFailed(error: String?) {

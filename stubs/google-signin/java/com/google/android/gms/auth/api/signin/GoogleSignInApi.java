@@ -1,5 +1,6 @@
-// Stand-in for Google Sign-In's com.google.android.gms.auth.api.signin.GoogleSignInApi. No Google
-// account signs in here: the sign-in screen closes as cancelled and its result holds no account.
+// Stand-in for Google Sign-In's com.google.android.gms.auth.api.signin.GoogleSignInApi. The sign-in
+// screen (SignInHubActivity) answers with a placeholder account; a result without one (cancelled)
+// holds no account.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -21,7 +22,9 @@ public interface GoogleSignInApi {
 
         @Override
         public GoogleSignInResult getSignInResultFromIntent(Intent data) {
-            return new GoogleSignInResult(null);
+            String idToken = data == null ? null : data.getStringExtra(SignInHubActivity.EXTRA_ID_TOKEN);
+            return new GoogleSignInResult(idToken == null ? null
+                    : new GoogleSignInAccount(idToken, data.getStringExtra(SignInHubActivity.EXTRA_EMAIL)));
         }
     }
 }
