@@ -8,6 +8,7 @@ import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.splash.SplashActivity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
@@ -96,6 +97,12 @@ fun clickItem(view: View) {
     var target: View? = view
     while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
     (target ?: view).performClick()
+}
+
+/** Taps the list's row that shows this text, as a user's tap on a ListView row does. */
+fun tapRow(list: ListView, text: String) {
+    val position = (0 until list.childCount).first { findText(list.getChildAt(it), text) != null }
+    list.performItemClick(list.getChildAt(position), list.firstVisiblePosition + position, 0)
 }
 
 /** Starts the app from its launcher, as a user does, and returns the main screen it reaches. */

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the game's backend: the routes of the Bets area (see Endpoints): the slip's grabbed
- * bets, placing a bet list with betcoins, the user's bet lists, and cancelling and selling one.
+ * bets, placing a bet list with betcoins, the user's bet lists, cancelling and selling one, and a
+ * settled one's video bonus.
  * A placed bet list takes its stake from the balance; settled seed bet lists come from bets.json.
  */
 package org.dorvarel.stubserver;
@@ -90,6 +91,9 @@ final class BetsEndpoints {
             return Endpoints.wrap(info);
         });
         server.route("POST", "api/bets/{betId}/save", e::save);
+        // VideoResponseModel: a settled bet list's video, once per list, adds what the list returned
+        // (won) or its stake (lost).
+        server.route("POST", "api/rewards/betlists/{betlistId}/video", e::videoReward);
         // ResponseModel<PlacedBetsForMatchResponseModel>: the bets all users placed on one match.
         server.route("GET", "api/matches/{matchId}/placed-bets", e::placedOnMatch);
     }
@@ -212,6 +216,18 @@ final class BetsEndpoints {
             }
         }
         throw new StubServer.HttpError(404, "no bet list " + id);
+    }
+
+    private Object videoReward(StubServer.Req r) {
+        synchronized (state) {
+            JsonObject betlist = own(r, "betlistId");
+            String betState = betlist.get("state").getAsString();
+            if (betlist.has("video_rewarded") || !("WON".equals(betState) || "LOST".equals(betState))) {
+                throw new StubServer.HttpError(403, "no video reward for bet list " + betlist.get("id"));
+            }
+            betlist.addProperty("video_rewarded", true);
+            return VideoRewardEndpoints.grant(r.user(), betlist.get("WON".equals(betState) ? "money_returned" : "money_placed").getAsLong());
+        }
     }
 
     /** A bet list of the caller's own. */

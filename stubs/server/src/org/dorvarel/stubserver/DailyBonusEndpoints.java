@@ -65,7 +65,7 @@ final class DailyBonusEndpoints {
         return claimed;
     }
 
-    private static boolean claimedToday(JsonObject user) {
+    static boolean claimedToday(JsonObject user) {
         return user.has(LAST_CLAIM) && user.get(LAST_CLAIM).getAsLong() >= today();
     }
 

@@ -6,6 +6,7 @@ import org.dorvarel.R
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
+import org.dorvarel.testing.tapRow
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.fragment.favorite.dialog.FavoriteLeaguesDialog
 import org.junit.Assert.assertEquals
@@ -22,11 +23,6 @@ class FavouriteLeaguesTest {
     @get:Rule
     val backend = StubBackend("player-1")
 
-    private fun tap(list: ListView, name: String) {
-        val position = (0 until list.childCount).first { findText(list.getChildAt(it), name) != null }
-        list.performItemClick(list.getChildAt(position), list.firstVisiblePosition + position, 0)
-    }
-
     private fun favourites() =
         backend.server.state().user(1).getAsJsonArray("favourite_leagues").map { it.asInt }.sorted()
 
@@ -38,13 +34,13 @@ class FavouriteLeaguesTest {
         idleUntil { findText(main.window.decorView, "Southern Cup") != null }
 
         // Northern League is a favourite already.
-        tap(main.findViewById(R.id.leaguesListView), "Southern Cup")
+        tapRow(main.findViewById(R.id.leaguesListView), "Southern Cup")
 
         main.findViewById<android.view.View>(R.id.fab).performClick()
         idleUntil { (ShadowDialog.getLatestDialog() as? FavoriteLeaguesDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as FavoriteLeaguesDialog
         idleUntil { findText(dialog.window!!.decorView, "Northern League") != null }
-        tap(dialog.findViewById(R.id.listView), "Northern League")
+        tapRow(dialog.findViewById(R.id.listView), "Northern League")
         dialog.findViewById<android.view.View>(R.id.confirmButton).performClick()
         // The click guard opens again on the looper's next turn.
         shadowOf(Looper.getMainLooper()).idle()

@@ -5,6 +5,7 @@ import org.dorvarel.R
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
+import org.dorvarel.testing.tapRow
 import org.dorvarel.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,11 +19,6 @@ class FavouriteSportsTest {
     @get:Rule
     val backend = StubBackend("player-1")
 
-    private fun tap(list: ListView, name: String) {
-        val position = (0 until list.childCount).first { findText(list.getChildAt(it), name) != null }
-        list.performItemClick(list.getChildAt(position), list.firstVisiblePosition + position, 0)
-    }
-
     @Test
     fun pickedSportsAreSavedOnTheServer() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -31,8 +27,8 @@ class FavouriteSportsTest {
         idleUntil { findText(main.window.decorView, "Basketball") != null }
         val list = main.findViewById<ListView>(R.id.list)
 
-        tap(list, "Basketball")
-        tap(list, "Tennis")
+        tapRow(list, "Basketball")
+        tapRow(list, "Tennis")
 
         main.findViewById<android.view.View>(R.id.save).performClick()
         val favourites = { backend.server.state().user(1).getAsJsonArray("favourite_sports").map { it.asInt }.sorted() }

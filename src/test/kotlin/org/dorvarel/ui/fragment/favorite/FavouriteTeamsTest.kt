@@ -6,6 +6,7 @@ import org.dorvarel.R
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
+import org.dorvarel.testing.tapRow
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.fragment.favorite.dialog.FavoriteTeamsDialog
 import org.junit.Assert.assertEquals
@@ -23,11 +24,6 @@ class FavouriteTeamsTest {
     @get:Rule
     val backend = StubBackend("player-1")
 
-    private fun tap(list: ListView, name: String) {
-        val position = (0 until list.childCount).first { findText(list.getChildAt(it), name) != null }
-        list.performItemClick(list.getChildAt(position), list.firstVisiblePosition + position, 0)
-    }
-
     private fun favourites() =
         backend.server.state().user(1).getAsJsonArray("favourite_teams").map { it.asInt }.sorted()
 
@@ -40,16 +36,16 @@ class FavouriteTeamsTest {
         val list = main.findViewById<ListView>(R.id.sportsListView)
 
         // Riverside FC is a favourite already; two more make three.
-        tap(list, "Harbour Town")
-        tap(list, "Sierra United")
-        tap(list, "Costa Athletic")
+        tapRow(list, "Harbour Town")
+        tapRow(list, "Sierra United")
+        tapRow(list, "Costa Athletic")
         assertEquals("You can choose up to three teams", ShadowToast.getTextOfLatestToast())
 
         main.findViewById<android.view.View>(R.id.fab).performClick()
         idleUntil { (ShadowDialog.getLatestDialog() as? FavoriteTeamsDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as FavoriteTeamsDialog
         idleUntil { findText(dialog.window!!.decorView, "Riverside FC") != null }
-        tap(dialog.findViewById(R.id.listView), "Riverside FC")
+        tapRow(dialog.findViewById(R.id.listView), "Riverside FC")
         dialog.findViewById<android.view.View>(R.id.confirmButton).performClick()
         // The click guard opens again on the looper's next turn.
         shadowOf(Looper.getMainLooper()).idle()
