@@ -50,8 +50,20 @@ public class TourGuide {
         return this;
     }
 
+    /** Shows the dot, then the bubble over it (so the bubble is the latest popup window). */
     public TourGuide playOn(View view) {
         float density = activity.getResources().getDisplayMetrics().density;
+        if (pointer != null) {
+            View mark = new View(activity);
+            int size = Math.round(20 * density);
+            GradientDrawable circle = new GradientDrawable();
+            circle.setShape(GradientDrawable.OVAL);
+            circle.setColor(Color.parseColor("#CCF5C542"));
+            mark.setBackground(circle);
+            dot = new PopupWindow(mark, size, size, false);
+            dot.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dot.showAsDropDown(view, (view.getWidth() - size) / 2, -(view.getHeight() + size) / 2);
+        }
         if (toolTip != null) {
             LinearLayout content = new LinearLayout(activity);
             content.setOrientation(LinearLayout.VERTICAL);
@@ -81,17 +93,6 @@ public class TourGuide {
             if (toolTip.enterAnimation != null) {
                 content.startAnimation(toolTip.enterAnimation);
             }
-        }
-        if (pointer != null) {
-            View mark = new View(activity);
-            int size = Math.round(20 * density);
-            GradientDrawable circle = new GradientDrawable();
-            circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(Color.parseColor("#CCF5C542"));
-            mark.setBackground(circle);
-            dot = new PopupWindow(mark, size, size, false);
-            dot.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dot.showAsDropDown(view, (view.getWidth() - size) / 2, -(view.getHeight() + size) / 2);
         }
         return this;
     }

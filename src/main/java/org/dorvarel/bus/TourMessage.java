@@ -32,6 +32,26 @@ public class TourMessage {
         displayPointer = builder.displayPointer;
     }
 
+    public Tour getTour() {
+        return tour;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public boolean isDisplayPointer() {
+        return displayPointer;
+    }
+
     public static class Builder {
         private final Tour tour;
         private TourHelperPosition position;

@@ -103,8 +103,17 @@ import org.dorvarel.ui.fragment.messaging.PrivateMessagingFragment
 import org.dorvarel.ui.fragment.messaging.PublicMessagingFragment
 import org.dorvarel.ui.fragment.user.UserBattlesFragment
 import org.dorvarel.ui.fragment.user.UserDetailsFragment
+import org.dorvarel.bus.ShowMyBetsTourMessage
+import org.dorvarel.bus.TourCloseMessage
+import org.dorvarel.bus.TourMessage
+import org.dorvarel.model.remote.api.rest.user.SendTutorialCompleteInteractor
+import org.dorvarel.ui.dialogs.TourCompletedDialogFragment
 import org.dorvarel.ui.tour.Tour
 import org.dorvarel.ui.tour.TourHelper
+import org.dorvarel.utils.SharedPrefs
+import tourguide.tourguide.Pointer
+import tourguide.tourguide.ToolTip
+import tourguide.tourguide.TourGuide
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -133,6 +142,9 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
     @Inject
     lateinit var homeDailyQuestController: HomeDailyQuestController
 
+    @Inject
+    lateinit var sendTutorialCompleteInteractor: SendTutorialCompleteInteractor
+
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var drawerContainer: View
     private lateinit var drawerToggle: ActionBarDrawerToggle
@@ -141,6 +153,7 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
     private var backPressedListener: BackPressedController.BackPressedListener? = null
     private var tabMenuItem: TabMenuItem = TabMenuItem.NONE
     private val filters = HashMap<FilterController.FilterType, FilterController.MatchesFilter>()
+    private var tourGuide: TourGuide? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -396,15 +409,49 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
         SocialConnectDialog().show(supportFragmentManager, null)
     }
 
+    /** A step of the first-bet tour: its hint over the view it names, once, while the tour runs. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTour(message: TourMessage) {
+        if (!isTour() || wasShown(message.tour)) return
+        val view = message.view ?: return complete()
+        closeTourGuide()
+        SharedPrefs.saveTourStepShown(this, message.tour.name)
+        tourGuide = TourGuide.init(this).with(TourGuide.Technique.Click)
+            .setToolTip(ToolTip().setTitle(message.title).setDescription(message.subtitle))
+            .setPointer(if (message.isDisplayPointer) Pointer() else null)
+            .playOn(view)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTourClose(message: TourCloseMessage) = closeTourGuide()
+
+    /** The tour's bet was placed and its dialog closed: the tour is completed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTourBetPlaced(message: ShowMyBetsTourMessage) {
+        complete()
+        TourCompletedDialogFragment().show(supportFragmentManager, null)
+    }
+
+    private fun closeTourGuide() {
+        tourGuide?.cleanUp()
+        tourGuide = null
+    }
+
     /** The betting sheet that battle dialogs bring back when they close. */
     override fun getBettingSheetHolder(): BettingSheetHolder = BettingSheetHolder(this, userService)
 
-    /** Nothing in the program starts the first-bet tour, so it never runs. */
-    override fun isTour(): Boolean = false
+    /** The first-bet tour runs from a new user's intro (SplashActivity) until it is completed. */
+    override fun isTour(): Boolean = SharedPrefs.isTourOn(this)
 
-    override fun wasShown(tour: Tour): Boolean = false
+    override fun wasShown(tour: Tour): Boolean = SharedPrefs.wasTourStepShown(this, tour.name)
 
-    override fun complete() = Unit
+    /** Ends the tour, also when a step can't be shown, and tells the server it is done. */
+    override fun complete() {
+        if (!isTour()) return
+        SharedPrefs.completeTour(this)
+        closeTourGuide()
+        sendTutorialCompleteInteractor.load(null, null)
+    }
 
     override fun getDrawer(): DrawerLayout = drawerLayout
 

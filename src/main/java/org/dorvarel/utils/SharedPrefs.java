@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * App-wide small settings kept in the "app_prefs" SharedPreferences file.
@@ -21,6 +24,9 @@ public class SharedPrefs {
     private static final String KEY_BALANCE_ANIMATION_MODE = "balance_animation_mode";
     private static final String KEY_MINI_GAMES_WINS = "current_mini_games_wins";
     private static final String KEY_LAST_BET_WON_CLOSE_INTERSTITIAL_AT = "last_bet_won_close_interstitial_at_ms";
+    private static final String KEY_TOUR_ON = "tour_on";
+    private static final String KEY_TOUR_COMPLETED = "tour_completed";
+    private static final String KEY_TOUR_SHOWN_STEPS = "tour_shown_steps";
 
     /** The bets picked for the betslip, shared by every screen for the life of the process. */
     private static final ArrayList<Object> BETSLIP = new ArrayList<>();
@@ -106,5 +112,33 @@ public class SharedPrefs {
 
     public static long getLastBetWonCloseInterstitialAtMs(Context context) {
         return prefs(context).getLong(KEY_LAST_BET_WON_CLOSE_INTERSTITIAL_AT, 0L);
+    }
+
+    /** Whether the first-bet tour runs: from a new user's intro until the tour completes. */
+    public static boolean isTourOn(Context context) {
+        return prefs(context).getBoolean(KEY_TOUR_ON, false);
+    }
+
+    /** Whether the tour was completed (or ended) on this device; it does not start again. */
+    public static boolean isTourCompleted(Context context) {
+        return prefs(context).getBoolean(KEY_TOUR_COMPLETED, false);
+    }
+
+    public static void startTour(Context context) {
+        prefs(context).edit().putBoolean(KEY_TOUR_ON, true).apply();
+    }
+
+    public static void completeTour(Context context) {
+        prefs(context).edit().putBoolean(KEY_TOUR_ON, false).putBoolean(KEY_TOUR_COMPLETED, true).apply();
+    }
+
+    public static boolean wasTourStepShown(Context context, String step) {
+        return prefs(context).getStringSet(KEY_TOUR_SHOWN_STEPS, Collections.<String>emptySet()).contains(step);
+    }
+
+    public static void saveTourStepShown(Context context, String step) {
+        Set<String> steps = new HashSet<>(prefs(context).getStringSet(KEY_TOUR_SHOWN_STEPS, Collections.<String>emptySet()));
+        steps.add(step);
+        prefs(context).edit().putStringSet(KEY_TOUR_SHOWN_STEPS, steps).apply();
     }
 }

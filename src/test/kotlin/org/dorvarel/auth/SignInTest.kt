@@ -173,13 +173,13 @@ class SignInTest {
         assertEquals("Lena Moor", backend.server.state().user(4).get("name").asString)
     }
 
-    /** The network's sign-in screen that the dialog started runs, and its result goes back to the dialog. */
-    private fun signInOnTheNetworksScreen(main: MainActivity) {
-        val started = shadowOf(main).nextStartedActivityForResult
+    /** The network's sign-in screen that the dialog or sign-in screen started runs, and its result goes back to it. */
+    private fun signInOnTheNetworksScreen(host: Activity) {
+        val started = shadowOf(host).nextStartedActivityForResult
         @Suppress("UNCHECKED_CAST")
         val screenClass = Class.forName(started.intent.component!!.className) as Class<Activity>
         val screen = Robolectric.buildActivity(screenClass, started.intent).setup().get()
-        shadowOf(main).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(host).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
     private fun assertConnected(main: MainActivity, name: String, type: String) {
@@ -227,6 +227,26 @@ class SignInTest {
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
         assertConnected(main, "Facebook Player", "facebook")
     }
+
+    /** The sign-in screen's button starts the network's sign-in screen; its account is linked and the screen closes. */
+    private fun connectFromTheSignInScreen(button: Int, name: String, type: String) {
+        val (main, dialog) = connectFromDrawer()
+        val (intent, login) = openLogin(main, dialog)
+        click(text(button))
+        signInOnTheNetworksScreen(login.get())
+        idleUntil { login.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login.get()).resultCode)
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
+        assertConnected(main, name, type)
+    }
+
+    @Test
+    fun aGuestConnectsGoogleFromTheSignInScreenAndTheDrawerShowsTheAccountsName() =
+        connectFromTheSignInScreen(R.string.auth_with_google, "Google Player", "google")
+
+    @Test
+    fun aGuestConnectsVkFromTheSignInScreenAndTheDrawerShowsTheAccountsName() =
+        connectFromTheSignInScreen(R.string.auth_with_vk, "VK Player", "vk")
 
     @Test
     fun aGuestWhoSignsUpWithAnEmailGoesOnOnlyOnceTheMailsLinkVerifiedIt() {

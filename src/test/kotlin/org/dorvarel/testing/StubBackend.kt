@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import org.dorvarel.model.remote.api.config.ApiConfigResolver
 import org.dorvarel.stubserver.StubServer
+import org.dorvarel.utils.SharedPrefs
 import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import androidx.compose.runtime.Recomposer
@@ -41,6 +42,8 @@ class StubBackend(private val uid: String? = "player-1") : ExternalResource() {
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
+        // Only the tour's own test runs the first-bet tour that a new guest gets: it clears this.
+        SharedPrefs.completeTour(context)
         server = StubServer.start()
         System.setProperty(ApiConfigResolver.BASE_URL_PROPERTY, server.url())
         if (uid == null) {

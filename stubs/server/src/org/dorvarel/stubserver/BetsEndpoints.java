@@ -160,6 +160,7 @@ final class BetsEndpoints {
             betlist.addProperty("final_coeficient", Math.round(odds * 100) / 100.0);
             betlist.addProperty("is_for_sale", true);
             betlist.addProperty("is_for_cancellation", cancellable(betlist));
+            betlist.addProperty("is_tour", Boolean.parseBoolean(r.query("isTour")));
 
             user.addProperty("money_balance", user.get("money_balance").getAsLong() - wager);
             user.addProperty("money_in_play", user.get("money_in_play").getAsDouble() + wager);

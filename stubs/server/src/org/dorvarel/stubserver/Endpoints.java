@@ -57,6 +57,7 @@ final class Endpoints {
         AuthEndpoints.register(server, state);
         OffersEndpoints.register(server, state);
         VideoRewardEndpoints.register(server, state);
+        TourEndpoints.register(server, state);
         server.route("GET", "img/{name}", r -> PNG);
 
         // Session: the custom token is the ID token the app then sends in "Auth".

@@ -11,11 +11,14 @@ import org.dorvarel.model.remote.api.FetchStat
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.base.BaseActivity
 import org.dorvarel.ui.splash.load.DefaultLoader
+import org.dorvarel.ui.tour.IntroActivity
+import org.dorvarel.utils.SharedPrefs
 import javax.inject.Inject
 
 /**
  * The launcher: loads what the app needs at start through [DefaultLoader], then opens the main
- * screen. When loading fails it says so and lets the user try again.
+ * screen (a new user who has not completed the first-bet tour gets the intro first, and the tour
+ * starts). When loading fails it says so and lets the user try again.
  */
 class SplashActivity : BaseActivity(), DefaultLoader.LoadListener {
 
@@ -41,9 +44,11 @@ class SplashActivity : BaseActivity(), DefaultLoader.LoadListener {
         loader.load(this)
     }
 
-    override fun onLoaded() {
+    override fun onLoaded(newUser: Boolean) {
         if (isFinishing) return
-        startActivity(Intent(this, MainActivity::class.java))
+        val tour = newUser && !SharedPrefs.isTourCompleted(this)
+        if (tour) SharedPrefs.startTour(this)
+        startActivity(Intent(this, if (tour) IntroActivity::class.java else MainActivity::class.java))
         finish()
     }
 

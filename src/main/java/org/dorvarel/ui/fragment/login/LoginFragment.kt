@@ -49,10 +49,12 @@ class LoginFragment : BaseFragment() {
                         startActivity(Intent(Intent.ACTION_VIEW,
                             Uri.parse(ApiConfigResolver.getApiConfig().privacyPolicyUrl)))
                     },
+                    onGoogleClick = { authController.signInWithGoogle { _, _ -> finishHost(Activity.RESULT_OK) } },
                     onGuestContinue = {
                         authController.continueAsGuest { finishHost(Activity.RESULT_OK) }
                     },
-                    onSkip = { finishHost(Activity.RESULT_CANCELED) }
+                    onSkip = { finishHost(Activity.RESULT_CANCELED) },
+                    onVkClick = { authController.signInWithVk { _, _ -> finishHost(Activity.RESULT_OK) } }
                 )
             }
         }
@@ -61,8 +63,8 @@ class LoginFragment : BaseFragment() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The Facebook login started from this fragment reports here.
-        authController.callbackManager.onActivityResult(requestCode, resultCode, data)
+        // The Facebook login and the Google and VK sign-ins started from this fragment report here.
+        authController.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {

@@ -17,14 +17,15 @@ class DefaultLoader @Inject constructor(
 ) {
 
     interface LoadListener {
-        fun onLoaded()
+        /** [newUser]: the guest session was made at this start, for a new user. */
+        fun onLoaded(newUser: Boolean)
 
         /** NO_AUTH when no session could be made, else how the failing request ended. */
         fun onLoadFailed(stat: FetchStat)
     }
 
     fun load(listener: LoadListener) {
-        authController.ensureGuestSession { success, _ ->
+        authController.ensureGuestSession { success, isNew ->
             if (!success) {
                 listener.onLoadFailed(FetchStat.NO_AUTH)
                 return@ensureGuestSession
@@ -35,7 +36,7 @@ class DefaultLoader @Inject constructor(
                     return@load
                 }
                 userService.getProfile({ _, _, stat ->
-                    if (stat == FetchStat.SUCCESS) listener.onLoaded() else listener.onLoadFailed(stat)
+                    if (stat == FetchStat.SUCCESS) listener.onLoaded(isNew) else listener.onLoadFailed(stat)
                 }, *UserService.InfoKind.values())
             }, null)
         }

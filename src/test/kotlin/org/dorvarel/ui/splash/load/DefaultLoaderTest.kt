@@ -49,7 +49,7 @@ class DefaultLoaderTest {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         var result: String? = null
         loader.load(object : DefaultLoader.LoadListener {
-            override fun onLoaded() {
+            override fun onLoaded(newUser: Boolean) {
                 result = "loaded"
             }
 

@@ -1,6 +1,7 @@
 package org.dorvarel.ui.fragment.login.controller
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Patterns
@@ -10,7 +11,15 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.GoogleApiClient
 import com.google.firebase.auth.FirebaseAuth
+import com.vk.sdk.VKAccessToken
+import com.vk.sdk.VKCallback
+import com.vk.sdk.VKSdk
+import com.vk.sdk.VKServiceActivity
+import com.vk.sdk.api.VKError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -65,11 +74,14 @@ class AuthController @Inject constructor(
     var isPendingEmailUpgrade = false
         private set
 
-    /** The screen that hosts the flow; the Facebook login starts from it. */
+    /** The screen that hosts the flow; the Facebook login and the Google and VK sign-in screens start from it. */
     var hostFragment: Fragment? = null
 
-    /** The host forwards its activity results here, for the Facebook login. */
+    /** The host's activity results reach it through onActivityResult, for the Facebook login. */
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
+
+    /** Told when the Google or VK account that the started sign-in screen returns is linked. */
+    private var onSocialSignIn: ((isNew: Boolean, pending: Boolean) -> Unit)? = null
 
     /** Bumped to drop the result of a guest sign-in that was cancelled. */
     private var playGamesAttempt = 0
@@ -114,32 +126,8 @@ class AuthController @Inject constructor(
         loginManager.logInWithReadPermissions(fragment, listOf("email", "public_profile"))
         loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
-                _isCompletingAuth.value = true
-                ensureGuestSession { success, isNew ->
-                    if (!success) {
-                        fail(null)
-                        return@ensureGuestSession
-                    }
-                    socialConnectionService.connectFBToAnonymous(
-                        fragment.activity,
-                        result.accessToken,
-                        object : SocialConnectionService.OnLoginOperationCompletedListener {
-                            override fun onLoginOperationCompleted() {
-                                // The backend takes the linked account's profile, as SocialConnectDialog has it do.
-                                updateProfileInteractor.load({ message ->
-                                    if (message.stat == FetchStat.SUCCESS) {
-                                        finish()
-                                        onComplete(isNew, false)
-                                    } else {
-                                        fail(null)
-                                    }
-                                }, null)
-                            }
-
-                            override fun onLoginOperationFailed(error: String?) {
-                                fail(error)
-                            }
-                        })
+                connectToGuest(onComplete) { listener ->
+                    socialConnectionService.connectFBToAnonymous(fragment.activity, result.accessToken, listener)
                 }
             }
 
@@ -150,6 +138,97 @@ class AuthController @Inject constructor(
                 showError(error.message)
             }
         })
+    }
+
+    /** Starts Google's sign-in screen; its account is linked in onActivityResult, as Facebook's is. */
+    fun signInWithGoogle(onComplete: (isNew: Boolean, pending: Boolean) -> Unit) {
+        val fragment = hostFragment ?: return
+        clearErrors()
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(context.getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build()
+        val client = GoogleApiClient.Builder(context.applicationContext)
+            .addApi(Auth.GOOGLE_SIGN_IN_API, options)
+            .build()
+        onSocialSignIn = onComplete
+        _isLoadingGoogle.value = true
+        fragment.startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(client), RC_GOOGLE_SIGN_IN)
+    }
+
+    /** Starts VK's login screen; its account is linked in onActivityResult. */
+    fun signInWithVk(onComplete: (isNew: Boolean, pending: Boolean) -> Unit) {
+        val fragment = hostFragment ?: return
+        clearErrors()
+        val intent = Intent(fragment.activity, VKServiceActivity::class.java)
+            .putExtra("arg1", "Authorization")
+            .putStringArrayListExtra("arg2", arrayListOf("offline", "wall", "photos", "email"))
+            .putExtra("arg4", VKSdk.isCustomInitialize())
+        onSocialSignIn = onComplete
+        fragment.startActivityForResult(intent, VKServiceActivity.VKServiceType.Authorization.outerCode)
+    }
+
+    /** The host's activity results: the VK and Google sign-ins' accounts are linked, the rest go to Facebook. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val onComplete = onSocialSignIn ?: { _, _ -> }
+        val activity = hostFragment?.activity
+        if (VKSdk.onActivityResult(requestCode, resultCode, data, object : VKCallback<VKAccessToken> {
+                override fun onResult(res: VKAccessToken) {
+                    connectToGuest(onComplete) { listener ->
+                        socialConnectionService.connectVKToAnonymous(activity, res.email, res.accessToken, listener)
+                    }
+                }
+
+                override fun onError(error: VKError) {
+                    if (error.errorCode != VKError.VK_CANCELED) showError(null)
+                }
+            })) return
+        if (requestCode == RC_GOOGLE_SIGN_IN) {
+            // No account: the sign-in was cancelled or failed.
+            val account = Auth.GoogleSignInApi.getSignInResultFromIntent(data).signInAccount
+            if (account == null) {
+                _isLoadingGoogle.value = false
+                return
+            }
+            connectToGuest(onComplete) { listener ->
+                socialConnectionService.connectGoogleToAnonymous(activity, account, listener)
+            }
+        } else {
+            callbackManager.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /**
+     * Links a social account to the guest session (made first when there is none) with connect,
+     * then has the backend take the linked account's profile, as SocialConnectDialog has it do.
+     */
+    private fun connectToGuest(
+        onComplete: (isNew: Boolean, pending: Boolean) -> Unit,
+        connect: (SocialConnectionService.OnLoginOperationCompletedListener) -> Unit
+    ) {
+        _isCompletingAuth.value = true
+        ensureGuestSession { success, isNew ->
+            if (!success) {
+                fail(null)
+                return@ensureGuestSession
+            }
+            connect(object : SocialConnectionService.OnLoginOperationCompletedListener {
+                override fun onLoginOperationCompleted() {
+                    updateProfileInteractor.load({ message ->
+                        if (message.stat == FetchStat.SUCCESS) {
+                            finish()
+                            onComplete(isNew, false)
+                        } else {
+                            fail(null)
+                        }
+                    }, null)
+                }
+
+                override fun onLoginOperationFailed(error: String?) {
+                    fail(error)
+                }
+            })
+        }
     }
 
     /** Signs in with the backend account of the e-mail and password. */
@@ -326,10 +405,12 @@ class AuthController @Inject constructor(
 
     private fun finish() {
         _isCompletingAuth.value = false
+        _isLoadingGoogle.value = false
     }
 
     private fun fail(error: String?) {
         _isCompletingAuth.value = false
+        _isLoadingGoogle.value = false
         showError(error)
     }
 
@@ -340,5 +421,8 @@ class AuthController @Inject constructor(
     private companion object {
         const val VERIFY_ATTEMPTS = 3
         const val VERIFY_DELAY_MS = 1000L
+
+        /** Google's sign-in result; apart from VK's and Facebook's request codes, as in SocialConnectDialog. */
+        const val RC_GOOGLE_SIGN_IN = 884
     }
 }
