@@ -36,9 +36,17 @@ class SearchTest {
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.SEARCH, null))
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.container_fcv) is SearchFragment }
         type(main, "riv")
-        idleUntil { findText(root, "Riverside FC") != null }
-        clickItem(findText(root, "Riverside FC")!!)
-        idleUntil { main.supportFragmentManager.findFragmentById(R.id.container_fcv) is TeamFragment }
+        // The team's own row (a match row names the team too); tapped again while a tap finds the
+        // row being redrawn or the click guard shut.
+        val teamRow = {
+            ArrayList<View>().also { root.findViewsWithText(it, "Riverside FC", View.FIND_VIEWS_WITH_TEXT) }
+                .firstOrNull { it.id == R.id.itemName && it.isShown }
+        }
+        idleUntil { teamRow() != null }
+        idleUntil {
+            main.supportFragmentManager.findFragmentById(R.id.container_fcv) is TeamFragment ||
+                false.also { teamRow()?.let(::clickItem) }
+        }
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_fcv) is TeamFragment)
     }
 
