@@ -17,6 +17,7 @@ import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.clickItem
 import org.dorvarel.testing.findText
+import org.dorvarel.testing.idleFramesUntil
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.dialogs.ChallengeStatusDialog
 import org.dorvarel.ui.dialogs.SelectBetForChallengeDialog
@@ -35,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.os.Looper
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -45,12 +45,6 @@ class BattlesTest {
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
-
-    /** Like settle, but lets frames pass too, so pagers lay out and create their pages. */
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-    }
 
     private fun balance() = backend.server.state().user(1).get("money_balance").asLong
 
@@ -63,7 +57,7 @@ class BattlesTest {
 
     private inline fun <reified T : Fragment> page(host: ChallengesFragment): T {
         val pager = host.requireView().findViewById<ViewPager>(R.id.pager)
-        settle {
+        idleFramesUntil {
             pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
             pager.layout(0, 0, 1080, 1800)
             host.childFragmentManager.fragments.any { it is T && it.view != null } }
@@ -79,13 +73,13 @@ class BattlesTest {
     }
 
     private inline fun <reified T : DialogFragment> dialog(): T {
-        settle { shown().any { it is T && it.view != null } }
+        idleFramesUntil { shown().any { it is T && it.view != null } }
         return shown().last { it is T && it.view != null } as T
     }
 
     private fun arenaRow(name: String): View {
         val arena = page<ChallengeArenaFragment>(challenges())
-        settle { rows(arena).childCount == 2 }
+        idleFramesUntil { rows(arena).childCount == 2 }
         assertEquals(2, rows(arena).adapter!!.itemCount)
         return findText(rows(arena), name)!!
     }
@@ -94,7 +88,7 @@ class BattlesTest {
     fun theArenaListsOpenBattlesAndOneOpensItsStatus() {
         clickItem(arenaRow("Tom Becker"))
         val status = dialog<ChallengeStatusDialog>()
-        settle { findText(status.requireView(), "Battle preview") != null }
+        idleFramesUntil { findText(status.requireView(), "Battle preview") != null }
         assertNotNull(findText(status.requireView(), "Join battle"))
         assertNotNull(findText(status.requireView(), "Sierra United"))
         assertNotNull(findText(status.requireView(), "Select my bet"))
@@ -116,7 +110,7 @@ class BattlesTest {
     fun joiningWithoutABetIsRefusedAndCostsNothing() {
         clickItem(arenaRow("Tom Becker"))
         val status = dialog<ChallengeStatusDialog>()
-        settle { findText(status.requireView(), "Join battle") != null }
+        idleFramesUntil { findText(status.requireView(), "Join battle") != null }
         status.requireView().findViewById<View>(R.id.action_button).performClick()
         assertEquals("Select a bet to accept", ShadowToast.getTextOfLatestToast())
         assertEquals(5250L, balance())
@@ -126,21 +120,21 @@ class BattlesTest {
     fun joiningWithAChosenBetTakesTheBuyInAndStartsTheBattle() {
         clickItem(arenaRow("Tom Becker"))
         var status = dialog<ChallengeStatusDialog>()
-        settle { findText(status.requireView(), "Select my bet") != null }
+        idleFramesUntil { findText(status.requireView(), "Select my bet") != null }
         clickItem(findText(status.requireView(), "Select my bet")!!)
         val select = dialog<SelectBetForChallengeDialog>()
-        settle { findText(select.requireView(), "Over") != null }
+        idleFramesUntil { findText(select.requireView(), "Over") != null }
         clickItem(findText(select.requireView(), "Over")!!)
         shadowOf(Looper.getMainLooper()).idle()
         select.requireView().findViewById<View>(R.id.confirm).performClick()
-        settle { shown().any { it is ChallengeStatusDialog && it.view != null && it.arguments!!.containsKey("model") } }
+        idleFramesUntil { shown().any { it is ChallengeStatusDialog && it.view != null && it.arguments!!.containsKey("model") } }
         status = shown().last { it is ChallengeStatusDialog } as ChallengeStatusDialog
-        settle { findText(status.requireView(), "Join battle") != null }
+        idleFramesUntil { findText(status.requireView(), "Join battle") != null }
         status.requireView().findViewById<View>(R.id.action_button).performClick()
-        settle { balance() == 5030L && shown().any { it is ChallengeStatusDialog && it.view != null && !it.arguments!!.containsKey("model") } }
+        idleFramesUntil { balance() == 5030L && shown().any { it is ChallengeStatusDialog && it.view != null && !it.arguments!!.containsKey("model") } }
         assertEquals(5250L - 200 - 20, balance())
         status = shown().last { it is ChallengeStatusDialog } as ChallengeStatusDialog
-        settle { findText(status.requireView(), "OK", exact = false) != null }
+        idleFramesUntil { findText(status.requireView(), "OK", exact = false) != null }
         assertNotNull(findText(status.requireView(), "Over"))
     }
 
@@ -151,7 +145,7 @@ class BattlesTest {
     @Test
     fun theAcceptedNotificationShowsTheOpponentAndBothBets() {
         compose.runOnUiThread { EventBus.getDefault().post(DisplayChallengeAcceptedDialogMessage(703)) }
-        settle { shownDialogWith("Ivo Petrov") != null }
+        idleFramesUntil { shownDialogWith("Ivo Petrov") != null }
         val view = shownDialogWith("Ivo Petrov")!!.window!!.decorView
         assertNotNull(findText(view, "Mara Jovic"))
         assertNotNull(findText(view, "Under"))
@@ -162,7 +156,7 @@ class BattlesTest {
     @Test
     fun theResultDialogOfAPendingBattleLeadsToTheChallenges() {
         compose.runOnUiThread { EventBus.getDefault().post(DisplayChallengeResultDialogMessage(mapOf("id" to "702", "title" to "Battle result"))) }
-        settle { shownDialogWith("Pending") != null }
+        idleFramesUntil { shownDialogWith("Pending") != null }
         val dialog = shownDialogWith("Battle result")!!
         dialog.window!!.decorView.findViewById<View>(R.id.my_challenge_button).performClick()
         compose.waitForIdle()

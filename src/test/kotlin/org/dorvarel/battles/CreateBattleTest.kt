@@ -1,7 +1,6 @@
 package org.dorvarel.battles
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.idleFramesUntil
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.dialogs.ChallengeCreateDialog
 import org.dorvarel.ui.dialogs.ChallengeStatusDialog
@@ -24,11 +24,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -39,11 +37,6 @@ class CreateBattleTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-    }
-
     private fun balance() = backend.server.state().user(1).get("money_balance").asLong
 
     private inline fun <reified T : DialogFragment> dialog(): T? = compose.activity.supportFragmentManager.fragments
@@ -51,7 +44,7 @@ class CreateBattleTest {
 
     /** Taps the first row of a picker list once it has rows. */
     private fun pickFirst(list: RecyclerView) {
-        settle {
+        idleFramesUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1800)
             list.isShown && list.childCount > 0
@@ -64,24 +57,24 @@ class CreateBattleTest {
         compose.runOnUiThread {
             EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.USER_DETAILS, Bundle().apply { putInt("id", 2) }))
         }
-        settle { (compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as? UserDetailsFragment)?.view?.findViewById<View>(R.id.createChallengeButton)?.isShown == true }
+        idleFramesUntil { (compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as? UserDetailsFragment)?.view?.findViewById<View>(R.id.createChallengeButton)?.isShown == true }
         val profile = compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv)!!.requireView()
         compose.runOnUiThread { profile.findViewById<View>(R.id.createChallengeButton).performClick() }
-        settle { ShadowDialog.getShownDialogs().any { it is SelectBetForSportDialog } }
+        idleFramesUntil { ShadowDialog.getShownDialogs().any { it is SelectBetForSportDialog } }
         val picker = ShadowDialog.getShownDialogs().first { it is SelectBetForSportDialog }
         pickFirst(picker.findViewById(R.id.sportList))
         pickFirst(picker.findViewById(R.id.leagueList))
         pickFirst(picker.findViewById(R.id.matchList))
-        settle { dialog<SingleBetSelectionDialog>() != null }
+        idleFramesUntil { dialog<SingleBetSelectionDialog>() != null }
         val selection = dialog<SingleBetSelectionDialog>()!!
         lateinit var bets: ListView
-        settle {
-            bets = selection.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<ListView>(R.id.matchDetailsList) }.firstOrNull { it.count > 0 } ?: return@settle false
+        idleFramesUntil {
+            bets = selection.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<ListView>(R.id.matchDetailsList) }.firstOrNull { it.count > 0 } ?: return@idleFramesUntil false
             true
         }
         compose.runOnUiThread { bets.performItemClick(bets.adapter.getView(0, null, bets), 0, 0) }
         compose.runOnUiThread { selection.requireView().findViewById<View>(R.id.dialog_confirm_button).performClick() }
-        settle { dialog<ChallengeCreateDialog>()?.view?.findViewById<View>(R.id.seekBar) != null }
+        idleFramesUntil { dialog<ChallengeCreateDialog>()?.view?.findViewById<View>(R.id.seekBar) != null }
         return dialog<ChallengeCreateDialog>()!!
     }
 
@@ -89,11 +82,11 @@ class CreateBattleTest {
     fun privateBattleFromProfileTakesTheStake() {
         val create = battleDialogFromProfile()
         val before = balance()
-        settle { create.requireView().findViewById<android.widget.TextView>(R.id.maxAmount).text.isNotEmpty() }
+        idleFramesUntil { create.requireView().findViewById<android.widget.TextView>(R.id.maxAmount).text.isNotEmpty() }
         compose.runOnUiThread { create.requireView().findViewById<EditText>(R.id.amount).setText("300") }
-        settle { true }
+        idleFramesUntil { true }
         compose.runOnUiThread { create.requireView().findViewById<View>(R.id.publicButton).performClick() }
-        settle { balance() != before && dialog<ChallengeStatusDialog>() != null }
+        idleFramesUntil { balance() != before && dialog<ChallengeStatusDialog>() != null }
         assertEquals(before - 330, balance())
         assertNotNull(dialog<ChallengeStatusDialog>())
     }
@@ -102,11 +95,11 @@ class CreateBattleTest {
     fun stakeOverTheBalanceIsRefused() {
         val create = battleDialogFromProfile()
         val before = balance()
-        settle { create.requireView().findViewById<android.widget.TextView>(R.id.maxAmount).text.isNotEmpty() }
+        idleFramesUntil { create.requireView().findViewById<android.widget.TextView>(R.id.maxAmount).text.isNotEmpty() }
         compose.runOnUiThread { create.requireView().findViewById<EditText>(R.id.amount).setText("999999") }
-        settle { true }
+        idleFramesUntil { true }
         compose.runOnUiThread { create.requireView().findViewById<View>(R.id.publicButton).performClick() }
-        settle { ShadowToast.getLatestToast() != null }
+        idleFramesUntil { ShadowToast.getLatestToast() != null }
         assertEquals(compose.activity.getString(R.string.not_enough_money), ShadowToast.getTextOfLatestToast())
         assertEquals(before, balance())
     }

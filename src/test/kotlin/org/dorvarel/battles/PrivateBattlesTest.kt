@@ -1,6 +1,5 @@
 package org.dorvarel.battles
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,6 +9,7 @@ import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.findText
+import org.dorvarel.testing.idleFramesUntil
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.dialogs.PrivateChallengeResultDialog
 import org.dorvarel.ui.fragment.challenges.ChallengePrivateFragment
@@ -21,10 +21,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -34,11 +32,6 @@ class PrivateBattlesTest {
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
-
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-    }
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
@@ -64,36 +57,36 @@ class PrivateBattlesTest {
     @Test
     fun theUsersBattlesListAvailablePrivateAndOwnBattles() {
         openBattles()
-        settle { shows("Battle #701") }
+        idleFramesUntil { shows("Battle #701") }
         assertEquals(true, shows("Battle #700"))
         assertEquals(false, shows("Battle #702"))
         compose.onNodeWithText("Private").performClick()
-        settle { shows("Battle #704") }
+        idleFramesUntil { shows("Battle #704") }
         assertEquals(true, shows("Battle #704"))
         compose.onNodeWithText("History").performClick()
-        settle { shows("Battle #703") }
+        idleFramesUntil { shows("Battle #703") }
         assertEquals(true, shows("Battle #702"))
     }
 
     @Test
     fun rejectingAPrivateInviteTakesItOffThePrivateList() {
         val dialog = rejectInvite(704)
-        settle { ShadowToast.getTextOfLatestToast() == "Rejected" }
+        idleFramesUntil { ShadowToast.getTextOfLatestToast() == "Rejected" }
         assertEquals("Rejected", ShadowToast.getTextOfLatestToast())
         assertEquals(false, dialog.isShowing)
         openBattles()
         compose.onNodeWithText("Private").performClick()
-        settle { shows("No battles") }
+        idleFramesUntil { shows("No battles") }
         assertEquals(false, shows("Battle #704"))
     }
 
     @Test
     fun rejectingABattleThatIsNoInviteIsRefused() {
         rejectInvite(700)
-        settle { false }
+        idleFramesUntil { false }
         assertNull(ShadowToast.getTextOfLatestToast())
         openBattles()
-        settle { shows("Battle #700") }
+        idleFramesUntil { shows("Battle #700") }
         assertEquals(true, shows("Battle #700"))
     }
 
@@ -103,7 +96,7 @@ class PrivateBattlesTest {
         compose.runOnUiThread {
             compose.activity.supportFragmentManager.beginTransaction().replace(R.id.container_fcv, fragment).commitNow()
         }
-        settle { findText(fragment.requireView(), "Tom Becker") != null }
+        idleFramesUntil { findText(fragment.requireView(), "Tom Becker") != null }
         assertNotNull(findText(fragment.requireView(), "Tom Becker"))
     }
 }

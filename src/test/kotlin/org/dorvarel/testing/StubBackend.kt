@@ -86,6 +86,15 @@ fun idleUntil(condition: () -> Boolean) {
     }
 }
 
+/**
+ * Like idleUntil, with the looper's clock moving on a frame at a time, so that layouts and delayed
+ * posts run too (pagers create their pages, hints shown after a delay appear).
+ */
+fun idleFramesUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15000
+    while (!condition() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+}
+
 /** The first TextView under the view that shows this text (or, with exact false, contains it), or null. */
 fun findText(view: View, text: String, exact: Boolean = true): TextView? {
     if (view is TextView && view.isShown && (if (exact) view.text.toString() == text else view.text.contains(text))) return view

@@ -2,7 +2,6 @@ package org.dorvarel.tour
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -15,6 +14,7 @@ import org.dorvarel.bus.TourMessage
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.clickItem
 import org.dorvarel.testing.findText
+import org.dorvarel.testing.idleFramesUntil
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.dialogs.BetPlacedDialog
 import org.dorvarel.ui.dialogs.TourCompletedDialogFragment
@@ -45,7 +45,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -59,22 +58,13 @@ class FirstBetTourTest {
     private fun hint(text: String): TextView? =
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.let { findText(it.contentView, text) }
 
-    /** Like idleUntil, with the looper's clock moving on: the screens show their hints after a delay. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
     /** The new user's first start: the splash opens the intro, and closing it the main screen. */
     private fun startAsNewUser(): MainActivity {
         // The shared rule marks the tour done on this device; here it is the device's first start.
         context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().clear().commit()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-tour")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        idleFramesUntil { shadowOf(splash).peekNextStartedActivity() != null }
         val introIntent = shadowOf(splash).nextStartedActivity
         assertEquals(IntroActivity::class.java.name, introIntent.component!!.className)
         val intro = Robolectric.buildActivity(IntroActivity::class.java, introIntent).setup().get()
@@ -86,7 +76,7 @@ class FirstBetTourTest {
 
     private fun tourCompletedOnServer(): Boolean {
         val guest = backend.server.state().user(4)
-        waitFor { guest.has("tutorial_completed") }
+        idleFramesUntil { guest.has("tutorial_completed") }
         return guest.get("tutorial_completed")?.asBoolean == true
     }
 
@@ -97,32 +87,32 @@ class FirstBetTourTest {
         val screen = { main.supportFragmentManager.findFragmentById(R.id.container_fcv) }
 
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.MATCHES, Bundle().apply { putBoolean("isLive", true) }))
-        waitFor { screen() is LiveMatchesFragment && hint(main.getString(R.string.tour_matches_sport_title)) != null }
+        idleFramesUntil { screen() is LiveMatchesFragment && hint(main.getString(R.string.tour_matches_sport_title)) != null }
         assertTrue(main.wasShown(Tour.LIVE_MATCHES_SPORT_SELECT))
 
         clickItem(findText(root, "Football")!!)
-        waitFor { screen() is ChampionshipFragment && hint(main.getString(R.string.tour_matches_league_title)) != null }
+        idleFramesUntil { screen() is ChampionshipFragment && hint(main.getString(R.string.tour_matches_league_title)) != null }
         assertTrue(main.wasShown(Tour.LIVE_MATCHES_LEAGUE_SELECT))
 
         // The league's live match opens; its arena's first odd goes on the slip, then the slip opens.
         clickItem(findText(root, "Northern League")!!)
-        waitFor { findText(root, "Riverside FC", exact = false) != null && screen() !is ChampionshipFragment }
+        idleFramesUntil { findText(root, "Riverside FC", exact = false) != null && screen() !is ChampionshipFragment }
         clickItem(findText(root, "Riverside FC", exact = false)!!)
         val odd = { (screen() as? MatchDetailsTabFragment)?.view?.let { findText(it, "1.65") }?.parent as? BetView }
-        waitFor { odd() != null }
+        idleFramesUntil { odd() != null }
         clickItem(odd()!!)
-        waitFor { SharedPrefs.getBetslip<BetModel>(context).isNotEmpty() }
+        idleFramesUntil { SharedPrefs.getBetslip<BetModel>(context).isNotEmpty() }
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.BETS, Bundle().apply { putSerializable("page", BetsPage.BETSLIP) }))
         val slip = { (screen() as? BetsFragment)?.childFragmentManager?.findFragmentById(R.id.betsPageContainer) as? BetslipFragment }
-        waitFor { slip() != null && hint(main.getString(R.string.tour_place_bet_title)) != null }
+        idleFramesUntil { slip() != null && hint(main.getString(R.string.tour_place_bet_title)) != null }
         assertTrue(main.wasShown(Tour.PLACE_BET_BUTTON))
 
         // As the hint says: the stake is set and the bet placed.
         slip()!!.requireView().findViewById<EditText>(R.id.amount).setText("100")
         slip()!!.requireView().findViewById<View>(R.id.placeBetButton).performClick()
-        waitFor { ShadowDialog.getLatestDialog() is BetPlacedDialog }
+        idleFramesUntil { ShadowDialog.getLatestDialog() is BetPlacedDialog }
         ShadowDialog.getLatestDialog().dismiss()
-        waitFor { main.supportFragmentManager.fragments.any { it is TourCompletedDialogFragment } }
+        idleFramesUntil { main.supportFragmentManager.fragments.any { it is TourCompletedDialogFragment } }
         assertTrue(tourCompletedOnServer())
         // The bet was placed as the tour's.
         val guest = backend.server.state().user(4)

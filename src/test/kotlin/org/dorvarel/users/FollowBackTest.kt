@@ -1,11 +1,11 @@
 package org.dorvarel.users
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import org.dorvarel.R
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.findText
+import org.dorvarel.testing.idleFramesUntil
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.dialogs.FollowNotificationDialog
 import org.junit.Assert.assertEquals
@@ -14,8 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FollowBackTest {
@@ -25,11 +23,6 @@ class FollowBackTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-    }
-
     /** Nothing opens the follow notification yet, so it is shown by its own entry point: follow back reaches the server and the button goes. */
     @Test
     fun followNotificationFollowsBack() {
@@ -37,10 +30,10 @@ class FollowBackTest {
         compose.runOnUiThread { dialog = FollowNotificationDialog(compose.activity, 2).apply { show() } }
         val view = dialog.window!!.decorView
         val follow = view.findViewById<View>(R.id.follow)
-        settle { findText(view, "Tom Becker started following you") != null && follow.isShown }
+        idleFramesUntil { findText(view, "Tom Becker started following you") != null && follow.isShown }
         assertNotNull(findText(view, "Tom Becker started following you"))
         compose.runOnUiThread { follow.performClick() }
-        settle { !follow.isShown }
+        idleFramesUntil { !follow.isShown }
         assertEquals(View.GONE, follow.visibility)
     }
 }

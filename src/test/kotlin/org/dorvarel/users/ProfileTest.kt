@@ -8,6 +8,7 @@ import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.findText
+import org.dorvarel.testing.idleFramesUntil
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.fragment.user.UserDetailsFragment
 import org.greenrobot.eventbus.EventBus
@@ -29,17 +30,12 @@ class ProfileTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-    }
-
     /** Opens a profile the way the app's screens do: USER_DETAILS with the user's "id". */
     private fun profile(id: Int): View {
         compose.runOnUiThread {
             EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.USER_DETAILS, Bundle().apply { putInt("id", id) }))
         }
-        settle { (compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as? UserDetailsFragment)?.view != null }
+        idleFramesUntil { (compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as? UserDetailsFragment)?.view != null }
         return compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv)!!.requireView()
     }
 
@@ -47,14 +43,14 @@ class ProfileTest {
     @Test
     fun anotherUsersProfileFollowsAndOpensTheChat() {
         val view = profile(2)
-        settle { findText(view, "TOM BECKER") != null && view.findViewById<View>(R.id.createChallengeButton).isShown }
+        idleFramesUntil { findText(view, "TOM BECKER") != null && view.findViewById<View>(R.id.createChallengeButton).isShown }
         assertEquals("800", view.findViewById<android.widget.TextView>(R.id.balance).text.toString())
         assertEquals("0", view.findViewById<android.widget.TextView>(R.id.followersCount).text.toString())
-        settle { findText(view, "Won: 3") != null }
+        idleFramesUntil { findText(view, "Won: 3") != null }
         assertNotNull(findText(view, "Lost: 6"))
 
         compose.runOnUiThread { view.findViewById<View>(R.id.followersButton).performClick() }
-        settle { view.findViewById<android.widget.TextView>(R.id.followersCount).text.toString() == "1" }
+        idleFramesUntil { view.findViewById<android.widget.TextView>(R.id.followersCount).text.toString() == "1" }
         assertEquals("1", view.findViewById<android.widget.TextView>(R.id.followersCount).text.toString())
 
         val chats = mutableListOf<Bundle?>()
@@ -65,9 +61,9 @@ class ProfileTest {
             }
         }
         EventBus.getDefault().register(listener)
-        settle { true }
+        idleFramesUntil { true }
         compose.runOnUiThread { view.findViewById<View>(R.id.chat).performClick() }
-        settle { chats.isNotEmpty() }
+        idleFramesUntil { chats.isNotEmpty() }
         EventBus.getDefault().unregister(listener)
         assertEquals(2L, chats.single()!!.getLong("userId"))
     }
@@ -76,7 +72,7 @@ class ProfileTest {
     @Test
     fun ownProfileOffersNoFollowChatOrBattle() {
         val view = profile(1)
-        settle { findText(view, "MARA JOVIC") != null && view.findViewById<View>(R.id.followersGroup).isShown }
+        idleFramesUntil { findText(view, "MARA JOVIC") != null && view.findViewById<View>(R.id.followersGroup).isShown }
         assertEquals(View.GONE, view.findViewById<View>(R.id.chat).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.createChallengeButton).visibility)
         val count = view.findViewById<android.widget.TextView>(R.id.followersCount).text.toString()
