@@ -83,7 +83,8 @@ class PrivateBattlesTest {
     @Test
     fun rejectingABattleThatIsNoInviteIsRefused() {
         rejectInvite(700)
-        idleFramesUntil { false }
+        val settle = System.currentTimeMillis() + 5000
+        idleFramesUntil { System.currentTimeMillis() > settle }
         assertNull(ShadowToast.getTextOfLatestToast())
         openBattles()
         idleFramesUntil { shows("Battle #700") }

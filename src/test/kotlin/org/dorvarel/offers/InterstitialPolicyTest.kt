@@ -57,7 +57,7 @@ class InterstitialPolicyTest {
         repeat(3) {
             if (InterstitialPolicyRuntime.describeCachedPolicy(app).contains("group=$group")) return
             app.interstitialPolicyClient.refresh(true)
-            idleUntil { InterstitialPolicyRuntime.describeCachedPolicy(app).contains("group=$group") }
+            runCatching { idleUntil { InterstitialPolicyRuntime.describeCachedPolicy(app).contains("group=$group") } }
         }
         assertTrue(InterstitialPolicyRuntime.describeCachedPolicy(app).contains("group=$group"))
     }

@@ -10,6 +10,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
+import org.dorvarel.model.remote.entity.analytics.PurchasePlacement
 import org.dorvarel.services.billing.BillingService
 import org.dorvarel.services.offer.OneTimeOffer
 import org.dorvarel.testing.StubBackend
@@ -17,10 +18,12 @@ import org.dorvarel.testing.clickItem
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.testing.launchApp
+import org.dorvarel.ui.dialogs.OffersDialogFragment
 import org.dorvarel.ui.dialogs.OneTimeOfferAcceptedDialog
 import org.dorvarel.ui.dialogs.OneTimeOfferDialog
 import org.dorvarel.ui.dialogs.PackPurchaseCompletedDialog
 import org.dorvarel.ui.dialogs.ShopDialogFragment
+import org.dorvarel.ui.dialogs.offer.OfferFragment
 import org.dorvarel.ui.fragment.shop.ShopTicketsFragment
 import org.dorvarel.utils.FormatHelper
 import org.greenrobot.eventbus.EventBus
@@ -115,5 +118,21 @@ class OffersTest {
             listOf(Purchase("{\"purchaseState\":0,\"purchaseToken\":\"paid-by-test\"}", "")))
         val done = shown<PackPurchaseCompletedDialog>()!!
         assertEquals(FormatHelper.getShopBetcoinsFormated(2000L), done.findViewById<TextView>(R.id.balance).text.toString())
+    }
+
+    /** An offer page, which nothing in the app opens, closes its dialog when the store has no price for its products. */
+    @Test
+    fun anOfferPageWithoutStorePricesClosesItsDialog() {
+        val main = launchApp()
+        val offers = OffersDialogFragment()
+        offers.show(main.supportFragmentManager, "offers")
+        ShadowLooper.idleMainLooper()
+        val offer = OfferFragment.Builder().id("pack").newStoreCode("pack_new").oldStoreCode("pack_old")
+            .betcoins(2000).expiresAt(System.currentTimeMillis() + 3600_000L).build()
+        offers.childFragmentManager.beginTransaction()
+            .add(OfferFragment.newInstance(offer, PurchasePlacement.SHOP), "offer").commitNow()
+        assertTrue(offers.isAdded)
+        idleUntil { !offers.isAdded }
+        assertFalse(offers.isAdded)
     }
 }

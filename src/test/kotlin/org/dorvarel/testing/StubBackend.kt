@@ -77,10 +77,14 @@ fun clearLeftoversOfEarlierTests() {
     DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
 }
 
-/** Runs the main looper until the condition holds or fifteen seconds pass (a slow machine runs two test JVMs). */
+/**
+ * Runs the main looper until the condition holds; fails when fifteen seconds pass without it (a
+ * slow machine runs two test JVMs).
+ */
 fun idleUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 15000
-    while (!condition() && System.currentTimeMillis() < end) {
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("still not so after 15 s")
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
@@ -92,7 +96,10 @@ fun idleUntil(condition: () -> Boolean) {
  */
 fun idleFramesUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 15000
-    while (!condition() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("still not so after 15 s")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
 }
 
 /** The first TextView under the view that shows this text (or, with exact false, contains it), or null. */

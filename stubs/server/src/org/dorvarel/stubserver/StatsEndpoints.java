@@ -57,6 +57,8 @@ final class StatsEndpoints {
         server.route("POST", "api/v7/quizzes/{quizId}/participations", e::participate);
         // QuizParticipationModel: one of the user's own participations.
         server.route("GET", "api/v7/users/me/quiz-participations/{participationId}", e::participation);
+        // QuizParticipationListResponseModel: a page of the user's own participations, newest first.
+        server.route("GET", "api/v7/users/me/quiz-participations", e::participations);
     }
 
     /** The stats.json entry of the match; a seed match without one has no stat tabs. */
@@ -245,6 +247,20 @@ final class StatsEndpoints {
             }
         }
         throw new StubServer.HttpError(404, "no participation " + id);
+    }
+
+    private JsonObject participations(StubServer.Req r) {
+        JsonObject user = r.user();
+        int offset = r.queryInt("offset", 0);
+        int limit = r.queryInt("limit", 20);
+        JsonArray content = new JsonArray();
+        synchronized (state) {
+            JsonArray all = user.has("quiz_participations") ? user.getAsJsonArray("quiz_participations") : new JsonArray();
+            for (int i = all.size() - 1 - offset; i >= 0 && content.size() < limit; i--) content.add(all.get(i));
+        }
+        JsonObject out = new JsonObject();
+        out.add("content", content);
+        return out;
     }
 
     private static JsonObject groupName(JsonObject group) {

@@ -9,8 +9,10 @@ import org.dorvarel.testing.clickItem
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.testing.launchApp
+import org.dorvarel.ui.fragment.bets.challenge.ParticipationHistoryFragment
 import org.dorvarel.ui.fragment.matches.details.adapter.slides.ScoreSlide
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,15 @@ class QuizTest {
         assertEquals(listOf("X", "Over"), participation.getAsJsonArray("bets").map { it.asJsonObject.get("bet_name").asString })
         assertEquals(5250L - 500L, user.get("money_balance").asLong)
         // The dialog opens again on the saved participation.
+        idleUntil { quiz()?.let { findText(it, "Quiz in progress") } != null }
+
+        // The participation history, which nothing in the app opens, lists it and opens it again.
+        (main.supportFragmentManager.findFragmentByTag("QuizDialog") as DialogFragment).dismissNow()
+        val history = ParticipationHistoryFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().replace(R.id.container_fcv, history).commitNow()
+        idleUntil { findText(history.requireView(), "Sierra United - Costa Athletic") != null }
+        assertNotNull(findText(history.requireView(), "Pending"))
+        clickItem(findText(history.requireView(), "Sierra United - Costa Athletic")!!)
         idleUntil { quiz()?.let { findText(it, "Quiz in progress") } != null }
     }
 }

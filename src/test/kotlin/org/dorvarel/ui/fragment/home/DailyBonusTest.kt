@@ -1,15 +1,18 @@
 package org.dorvarel.ui.fragment.home
 
+import android.view.View
 import android.widget.TextView
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.ui.MainActivity
+import org.dorvarel.ui.dialogs.DailyBonusDialog
 import org.dorvarel.ui.dialogs.IncrementalDailyBonusDialog
 import org.dorvarel.utils.FormatHelper
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +50,23 @@ class DailyBonusTest {
         idleUntil { System.currentTimeMillis() > settle }
         assertEquals(shown, ShadowDialog.getShownDialogs().count { it is IncrementalDailyBonusDialog })
         assertEquals(before + 100, user.get("money_balance").asLong)
+    }
+
+    /** The store bonus dialog, which nothing in the app opens, hides a ticket bonus of none and passes the double-up tap on. */
+    @Test
+    fun theStoreBonusDialogHidesNoTicketsAndPassesTheDoubleUpOn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val taps = mutableListOf<String>()
+        val dialog = DailyBonusDialog.showDialog(main, 300, 0, object : DailyBonusDialog.BonusDialogListener {
+            override fun isDoubleBonusAvailable() = true
+            override fun onGetDoubleClick() { taps += "double" }
+            override fun onOkClick() { taps += "ok" }
+        }, "Store bonus", "<b>Come back tomorrow</b>")
+        assertEquals("300", dialog.findViewById<TextView>(R.id.balance).text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.ticketCount).visibility)
+        assertEquals("Come back tomorrow", dialog.findViewById<TextView>(R.id.desc).text.toString())
+        dialog.findViewById<View>(R.id.getDouble).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("double"), taps)
     }
 }
