@@ -5,6 +5,8 @@
  * an exchange takes the booster's tickets from the user and adds its energy (-1: up to the
  * maximum); a booster is offered while the user's energy is below the maximum. Tickets also
  * exchange for betcoins at betcoins_per_ticket. Too few tickets answer 403 and change nothing.
+ * A VIP tips subscription that the store sold is recorded on the user; a product that is not one of
+ * the subscriptions answers 404.
  */
 package org.dorvarel.stubserver;
 
@@ -12,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,6 +56,8 @@ final class ShopEndpoints {
         server.route("GET", "api/shop/unlocks", r -> Endpoints.wrap(e.shop.getAsJsonArray("unlocks")));
         // BettingApi.exchangeAllTicketsForBetcoins (ExchangeAllTicketsDialog)
         server.route("POST", "api/shop/tickets/exchange-all", r -> Endpoints.wrap(e.exchangeAll(r.user())));
+        // BettingApi.makeSubscriptionPurchase (PurchaseSubscriptionInteractor): true once recorded
+        server.route("POST", "api/shop/subscriptions/purchase", r -> e.subscribe(r.user(), r.query("productId"), r.query("purchaseToken")));
     }
 
     private static JsonObject load() {
@@ -172,6 +177,18 @@ final class ShopEndpoints {
             out.addProperty("newBetcoins", betcoins);
             return out;
         }
+    }
+
+    /** Records the store purchase of a subscription product as the user's subscription. */
+    private JsonPrimitive subscribe(JsonObject user, String productId, String purchaseToken) {
+        if (!shop.getAsJsonArray("subscriptions").contains(new JsonPrimitive(productId))) {
+            throw new StubServer.HttpError(404, "no subscription " + productId);
+        }
+        synchronized (state) {
+            user.addProperty("vip_subscription", productId);
+            user.addProperty("vip_purchase_token", purchaseToken);
+        }
+        return new JsonPrimitive(true);
     }
 
     /** UserProgressModel of the user. */

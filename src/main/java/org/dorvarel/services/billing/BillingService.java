@@ -95,7 +95,7 @@ public class BillingService implements PurchasesUpdatedListener {
             }
             if (skuDetails == null || activity == null || activity.isFinishing()) {
                 Log.w(TAG, "no store details for " + sku + ": " + result.getDebugMessage());
-                finishPurchase(false, BillingError.UNAVAILABLE);
+                finishPurchase(null, BillingError.UNAVAILABLE);
                 return;
             }
             BillingFlowParams.Builder params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails);
@@ -105,26 +105,26 @@ public class BillingService implements PurchasesUpdatedListener {
             BillingResult launchResult = billingClient.launchBillingFlow(activity, params.build());
             if (launchResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                 Log.w(TAG, "purchase of " + sku + " not started: " + launchResult.getDebugMessage());
-                finishPurchase(false, toError(launchResult.getResponseCode()));
+                finishPurchase(null, toError(launchResult.getResponseCode()));
             }
-        }), () -> finishPurchase(false, BillingError.UNAVAILABLE));
+        }), () -> finishPurchase(null, BillingError.UNAVAILABLE));
     }
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
-            finishPurchase(false, toError(billingResult.getResponseCode()));
+            finishPurchase(null, toError(billingResult.getResponseCode()));
             return;
         }
-        boolean purchased = false;
+        String purchaseToken = null;
         for (Purchase purchase : purchases) {
             if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                purchased = true;
+                purchaseToken = purchase.getPurchaseToken();
                 consume(purchase);
             }
         }
         // A pending purchase is not paid yet.
-        finishPurchase(purchased, BillingError.ERROR);
+        finishPurchase(purchaseToken, BillingError.ERROR);
     }
 
     private void consume(Purchase purchase) {
@@ -136,14 +136,15 @@ public class BillingService implements PurchasesUpdatedListener {
         });
     }
 
-    private void finishPurchase(boolean purchased, BillingError error) {
+    /** A paid purchase comes with its store token; null means it was not made. */
+    private void finishPurchase(String purchaseToken, BillingError error) {
         PurchaseListener listener = purchaseListener;
         purchaseListener = null;
         if (listener == null) {
             return;
         }
-        if (purchased) {
-            listener.purchaseCompleted();
+        if (purchaseToken != null) {
+            listener.purchaseCompleted(purchaseToken);
         } else {
             listener.purchaseFailed(error);
         }
@@ -238,6 +239,11 @@ public class BillingService implements PurchasesUpdatedListener {
 
     public interface PurchaseListener {
         void purchaseCompleted();
+
+        /** The paid purchase's store token; most listeners need only purchaseCompleted. */
+        default void purchaseCompleted(String purchaseToken) {
+            purchaseCompleted();
+        }
 
         /** The user chose a video instead of paying; most listeners have nothing to do. */
         default void onVideoConfirmed() {

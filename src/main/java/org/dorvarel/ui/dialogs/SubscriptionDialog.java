@@ -15,9 +15,14 @@ import javax.inject.Inject;
 import org.dorvarel.DorvaRelApp;
 import org.dorvarel.R;
 import org.dorvarel.model.domain.ShopConstants;
+import org.dorvarel.model.remote.api.FetchStat;
+import org.dorvarel.model.remote.api.rest.shop.PurchaseSubscriptionInteractor;
 import org.dorvarel.services.billing.BillingService;
 
-/** Offers the weekly and monthly VIP tips subscriptions; on closing, the listener hears whether the user subscribed. */
+/**
+ * Offers the weekly and monthly VIP tips subscriptions; a paid one is reported to the server. On
+ * closing, the listener hears whether the user subscribed.
+ */
 public class SubscriptionDialog extends BaseDialog implements BillingService.PurchaseListener {
 
     public enum SubscriptionResult {
@@ -32,7 +37,11 @@ public class SubscriptionDialog extends BaseDialog implements BillingService.Pur
     @Inject
     BillingService billingService;
 
+    @Inject
+    PurchaseSubscriptionInteractor purchaseSubscriptionInteractor;
+
     private final Activity activity;
+    private String sku;
     private SubscriptionResult result = SubscriptionResult.CANCELED;
     private View progress;
 
@@ -67,8 +76,23 @@ public class SubscriptionDialog extends BaseDialog implements BillingService.Pur
     }
 
     private void subscribe(String sku) {
+        this.sku = sku;
         progress.setVisibility(View.VISIBLE);
         billingService.purchaseItem(activity, sku, this);
+    }
+
+    /** The user has subscribed once the server accepts the store's purchase. */
+    @Override
+    public void purchaseCompleted(String purchaseToken) {
+        Bundle args = new Bundle();
+        args.putString("token", purchaseToken);
+        purchaseSubscriptionInteractor.load(message -> {
+            if (message.getStat() == FetchStat.SUCCESS && Boolean.TRUE.equals(message.getModel())) {
+                purchaseCompleted();
+            } else {
+                purchaseFailed(BillingService.BillingError.ERROR);
+            }
+        }, sku, args);
     }
 
     @Override
