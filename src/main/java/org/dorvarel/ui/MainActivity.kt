@@ -42,6 +42,7 @@ import org.dorvarel.ui.fragment.flashbet.FlashBetFragment
 import org.dorvarel.model.remote.entity.promo.PromoType
 import org.dorvarel.services.ads.AppodealAdsInitializer
 import org.dorvarel.services.ads.interstitial.AppodealInterstitialAdController
+import org.dorvarel.services.chats.ChatService
 import org.dorvarel.services.offer.PromoParams
 import org.dorvarel.services.offer.PromoService
 import org.dorvarel.services.offer.VideoOffer
@@ -131,6 +132,9 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
     lateinit var userService: UserService
 
     @Inject
+    lateinit var chatService: ChatService
+
+    @Inject
     lateinit var promoService: PromoService
 
     @Inject
@@ -165,7 +169,7 @@ class MainActivity : BaseActivity(), ProgressDisplay, MenuBarsController, BackPr
         drawerLayout.addDrawerListener(drawerToggle)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         drawerToggle.syncState()
-        drawerHolder = DrawerHolder(this, this, userService, findViewById(R.id.header), this)
+        drawerHolder = DrawerHolder(this, this, userService, chatService, findViewById(R.id.header), this)
         val drawerList = findViewById<ExpandableListView>(R.id.drawer_list)
         val drawerClickListener = DrawerClickListener(drawerList)
         val drawerAdapter = DrawerListAdapter(

@@ -100,7 +100,7 @@ class SignInTest {
     }
 
     @Test
-    fun aGuestLogsInWithTheEmailOfAnAccountAndTheDrawerShowsItsName() {
+    fun aGuestLogsInWithTheEmailOfAnAccountAndTheDrawerShowsItsNameAndNoConnectOffer() {
         val (main, dialog) = connectFromDrawer()
         val (intent, login) = openLogin(main, dialog)
         click(text(R.string.login))
@@ -114,6 +114,7 @@ class SignInTest {
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
         idleUntil { drawerName(main).text == "Mara Jovic" }
         assertEquals("Mara Jovic", drawerName(main).text.toString())
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.connect_container).visibility)
     }
 
     @Test
@@ -173,6 +174,29 @@ class SignInTest {
         assertEquals("Lena Moor", backend.server.state().user(4).get("name").asString)
     }
 
+    /** Each wrong entry of the e-mail form is told, and the connect dialog behind it still offers its buttons. */
+    @Test
+    fun aWrongEntryOfTheConnectFormIsToldAndLeavesTheConnectDialogAsItWas() {
+        val (_, dialog) = connectFromDrawer()
+        dialog.findViewById<View>(R.id.email).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.nickname) != null }
+        listOf(
+            listOf("rik-at-example", "rik-pass", "rik-pass", text(R.string.invalid_email)),
+            listOf("rik@example.org", "rik-pass", "rik-pazz", text(R.string.password_do_not_match)),
+        ).forEach { (email, password, confirm, told) ->
+            form.findViewById<TextView>(R.id.email).text = email
+            form.findViewById<TextView>(R.id.password).text = password
+            form.findViewById<TextView>(R.id.passwordConfirm).text = confirm
+            shadowOf(Looper.getMainLooper()).idle()
+            form.findViewById<View>(R.id.signUp).performClick()
+            assertEquals(told, ShadowToast.getTextOfLatestToast())
+            assertTrue(form.isShowing)
+            assertEquals(View.GONE, dialog.findViewById<View>(R.id.progress).visibility)
+            assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.socialButtons).visibility)
+        }
+    }
+
     /** The network's sign-in screen that the dialog or sign-in screen started runs, and its result goes back to it. */
     private fun signInOnTheNetworksScreen(host: Activity) {
         val started = shadowOf(host).nextStartedActivityForResult
@@ -215,6 +239,7 @@ class SignInTest {
         signInOnTheNetworksScreen(main)
         // VK has no Firebase provider: the backend holds the VK account.
         assertConnected(main, "VK Player", "vk")
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.connect_container).visibility)
     }
 
     @Test

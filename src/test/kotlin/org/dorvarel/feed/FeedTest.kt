@@ -1,6 +1,7 @@
 package org.dorvarel.feed
 
 import org.dorvarel.testing.settleUntil
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -13,6 +14,7 @@ import org.dorvarel.privateleagues.CancelLeftoverCompositions
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.findText
 import org.dorvarel.ui.MainActivity
+import org.dorvarel.utils.FormatHelper
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -85,6 +87,19 @@ class FeedTest {
         waitFor("Rain delay expected in the afternoon session.")
         click(text(R.string.feed_subscribe))
         waitFor(text(R.string.feed_subscribed))
+    }
+
+    @Test
+    fun anUnlockInTheFeedShowsTheNewBalanceInTheDrawer() {
+        val available = compose.activity.findViewById<TextView>(R.id.available)
+        val balanceBefore = user().get("money_balance").asLong
+        compose.settleUntil() { available.text.toString() == FormatHelper.getTextFormattedMoney(balanceBefore) }
+        open(NavigateMessage.Target.FEED)
+        click(text(R.string.feed_unlock, "300"))
+        confirm(text(R.string.feed_unlock, "300"))
+        val expected = FormatHelper.getTextFormattedMoney(balanceBefore - 300)
+        compose.settleUntil() { available.text.toString() == expected }
+        assertEquals(expected, available.text.toString())
     }
 
     @Test

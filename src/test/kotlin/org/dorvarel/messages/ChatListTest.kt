@@ -1,7 +1,9 @@
 package org.dorvarel.messages
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.dorvarel.R
 import org.dorvarel.testing.StubBackend
@@ -45,5 +47,14 @@ class ChatListTest {
         assertTrue(list.adapter is CorrespondentAdapter)
         assertEquals(1, list.adapter!!.itemCount)
         assertNotNull(findText(list, "Tom Becker"))
+    }
+
+    /** Ivo's chat is unread: the drawer's chats count shows one. */
+    @Test
+    fun theDrawerCountsTheUnreadChats() {
+        val activity = launchApp()
+        val count = activity.findViewById<TextView>(R.id.messagesCount)
+        idleUntil { count.visibility == View.VISIBLE }
+        assertEquals("1", count.text.toString())
     }
 }

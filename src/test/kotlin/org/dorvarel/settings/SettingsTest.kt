@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.model.local.entity.OddType
@@ -18,11 +19,13 @@ import org.dorvarel.ui.dialogs.InfoDialog
 import org.dorvarel.ui.dialogs.InputDialog
 import org.dorvarel.ui.dialogs.ProgressDialog
 import org.dorvarel.ui.fragment.favorite.FavoriteTeamsFragment
+import org.dorvarel.ui.fragment.settings.ReferralCodeDialog
 import org.dorvarel.ui.fragment.settings.SettingsFragment
 import org.dorvarel.ui.fragment.tutorial.OddsDialog
 import org.dorvarel.ui.fragment.support.tab.DeleteAccountTab
 import com.google.gson.JsonObject
 import org.dorvarel.ui.notifications.NotificationsFragment
+import org.dorvarel.utils.FormatHelper
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +91,21 @@ class SettingsTest {
         idleUntil { user().get("name").asString == "Mara Jay" && ShadowToast.getTextOfLatestToast() == main.getString(R.string.changes_applied) }
         assertEquals("Mara Jay", user().get("name").asString)
         assertEquals(main.getString(R.string.changes_applied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anAcceptedInviteCodesBonusShowsInTheDrawersBalance() {
+        val main = openSettings()
+        val available = main.findViewById<TextView>(R.id.available)
+        val balanceBefore = user().get("money_balance").asLong
+        idleUntil { available.text.toString() == FormatHelper.getTextFormattedMoney(balanceBefore) }
+        click(main, R.id.enterInviteCode)
+        val dialog = shown<ReferralCodeDialog>()!!
+        dialog.findViewById<EditText>(R.id.code).setText("IVOP03")
+        click(dialog.window!!.decorView, R.id.ok)
+        val expected = FormatHelper.getTextFormattedMoney(balanceBefore + 500)
+        idleUntil { available.text.toString() == expected }
+        assertEquals(expected, available.text.toString())
     }
 
     @Test

@@ -2,12 +2,16 @@
  * Stand-in for the game's backend: the routes of the sign-in area (see Endpoints). E-mail accounts
  * (seeded from auth.json, added by sign-up) sign in with their password and get a session token,
  * the custom token the app signs in to Firebase Auth with; a guest who connects an account is
- * marked registered. A connected Facebook or Google account's name and e-mail come from the claims
- * of the Firebase ID token (after its dot), a VK account's from its token (the profile after its
- * dot, as the social sign-in stand-ins make it), each URL-safe Base64 JSON.
+ * marked registered. Firebase Auth's stand-in is told the custom token of an e-mail account and of
+ * a guest who connects VK (no Firebase provider holds VK), as the backend would tell Firebase
+ * through its Admin SDK, so that their user is no guest. A connected Facebook or Google account's
+ * name and e-mail come from the claims of the Firebase ID token (after its dot), a VK account's
+ * from its token (the profile after its dot, as the social sign-in stand-ins make it), each
+ * URL-safe Base64 JSON.
  */
 package org.dorvarel.stubserver;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -99,6 +103,7 @@ final class AuthEndpoints {
         named(user, account);
         if (r.query("email") != null) user.addProperty("email", r.query("email"));
         user.addProperty("registered", true);
+        FirebaseAuth.getInstance().markRegistered(r.header("Auth").split("\\.")[0]);
         return session(r);
     }
 
@@ -127,6 +132,7 @@ final class AuthEndpoints {
     private JsonObject token(JsonObject user) {
         JsonObject out = new JsonObject();
         out.addProperty("token", state.issueToken(user));
+        FirebaseAuth.getInstance().markRegistered(out.get("token").getAsString());
         out.addProperty("user_id", user.get("id").getAsInt());
         return out;
     }

@@ -22,10 +22,15 @@ public class ChatService {
         this.getChatsInteractor = getChatsInteractor;
     }
 
-    /**
-     * Loads the first page of chats and counts those not read; a failed load keeps the last count.
-     */
     public void refreshUnreadMessagesCount() {
+        refreshUnreadMessagesCount(() -> { });
+    }
+
+    /**
+     * Loads the first page of chats and counts those not read, then runs onCounted; a failed load
+     * keeps the last count.
+     */
+    public void refreshUnreadMessagesCount(Runnable onCounted) {
         getChatsInteractor.load(message -> {
             if (message.getStat() != FetchStat.SUCCESS || message.getModel() == null
                     || message.getModel().getContent() == null) {
@@ -38,6 +43,7 @@ public class ChatService {
                 }
             }
             unreadMessagesCount = count;
+            onCounted.run();
         }, null, new Bundle());
     }
 

@@ -213,7 +213,6 @@ public class SocialConnectDialog extends BaseBlurredDialogFragment implements Si
 
     @Override
     public void onRegDataEntered(String nickname, String email, String password, String passwordConfirm) {
-        displayProgress();
         CredentialsValidationResult validationResult = this.socialConnectionService.validateCredentials(email, password);
         if (!validationResult.isSuccess()) {
             Toast.makeText(getActivity(), validationResult.getError(), Toast.LENGTH_SHORT).show();
@@ -223,6 +222,7 @@ public class SocialConnectDialog extends BaseBlurredDialogFragment implements Si
             // hide, not dismiss, so a failed connection can show the same filled-in dialog again.
             // It is dismissed only on success.
             credentialsDialog.hide();
+            displayProgress();
             socialConnectionService.connectEmailToAnonymous(nickname, email, password, new SocialConnectionService.OnLoginOperationCompletedListener() {
                 @Override
                 public void onLoginOperationCompleted() {

@@ -33,6 +33,7 @@ import org.dorvarel.model.remote.api.config.ApiConfigResolver;
 import org.dorvarel.model.remote.entity.user.BaseUserModel;
 import org.dorvarel.model.remote.entity.user.UserProgressModel;
 import org.dorvarel.model.remote.entity.user.UserRankInfoModel;
+import org.dorvarel.services.chats.ChatService;
 import org.dorvarel.services.push.PushStorageProvider;
 import org.dorvarel.services.user.UserService;
 import org.dorvarel.ui.controls.RoiView;
@@ -82,15 +83,17 @@ public class DrawerHolder implements View.OnTouchListener, UserService.UserInfoL
     TextView privacyButton;
     private final DrawerListAdapter.OnHeaderButtonsClickListener onHeaderButtonsClickListener;
     private final UserService userService;
+    private final ChatService chatService;
     private final AppCompatActivity activity;
     private final DrawerRoot drawerRoot;
     private Toast toast;
 
 
-    public DrawerHolder(AppCompatActivity activity, DrawerRoot drawerRoot, UserService userService,
+    public DrawerHolder(AppCompatActivity activity, DrawerRoot drawerRoot, UserService userService, ChatService chatService,
                         View drawerHeader, DrawerListAdapter.OnHeaderButtonsClickListener onHeaderButtonsClickListener) {
         this.activity = activity;
         this.userService = userService;
+        this.chatService = chatService;
         this.drawerRoot = drawerRoot;
         this.onHeaderButtonsClickListener = onHeaderButtonsClickListener;
         // Binding must come first, because the bound fields stay null until then and the next line
@@ -102,6 +105,7 @@ public class DrawerHolder implements View.OnTouchListener, UserService.UserInfoL
         // source of profile data.
         userService.subscribe(this, UserService.InfoKind.GENERAL, UserService.InfoKind.RANKS, UserService.InfoKind.STATS, UserService.InfoKind.PROGRESS);
         userService.syncProfile(UserService.InfoKind.GENERAL, UserService.InfoKind.RANKS, UserService.InfoKind.PROGRESS, UserService.InfoKind.RANKS, UserService.InfoKind.STATS);
+        chatService.refreshUnreadMessagesCount(() -> setMessagesCount(chatService.getUnreadMessagesCount()));
         initPrivacyButton();
     }
 
@@ -211,6 +215,7 @@ public class DrawerHolder implements View.OnTouchListener, UserService.UserInfoL
         // ClassCastException.
         PushStorageProvider pushProvider = (PushStorageProvider) eventsCount.getContext().getApplicationContext();
         setEventsCount(pushProvider.getEventsCount());
+        setMessagesCount(chatService.getUnreadMessagesCount());
         // Amounts are rounded to the nearest whole unit before formatting, for example 12.5 shows
         // as 13.
         available.setText(FormatHelper.getTextFormattedMoney(Math.round(userProgressModel.getMoneyBalance())));

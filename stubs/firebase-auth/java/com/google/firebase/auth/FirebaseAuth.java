@@ -1,8 +1,9 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth is not served here).
 // It keeps the signed-in user in memory: a custom token from the game's backend signs the user
-// in, and that token is the user's ID token, which the backend (or its stand-in) accepts. A
-// verification mail is not sent but kept: its link is lastVerificationLink(), and applying its
-// code verifies the user's e-mail.
+// in, and that token is the user's ID token, which the backend (or its stand-in) accepts. The
+// backend marks the custom token of a registered account (markRegistered, as it would through
+// Firebase's Admin SDK), so its user is no guest. A verification mail is not sent but kept: its
+// link is lastVerificationLink(), and applying its code verifies the user's e-mail.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -14,6 +15,7 @@ public class FirebaseAuth {
     private FirebaseUser currentUser;
     private final java.util.Map<String, FirebaseUser> verificationCodes = new java.util.HashMap<>();
     private String lastVerificationLink;
+    private final java.util.Set<String> registeredTokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
@@ -30,6 +32,15 @@ public class FirebaseAuth {
 
     public void signOut() {
         currentUser = null;
+    }
+
+    /** For the backend: the account that this custom token signs in to is registered. */
+    public void markRegistered(String customToken) {
+        registeredTokens.add(customToken);
+    }
+
+    boolean isRegistered(String customToken) {
+        return registeredTokens.contains(customToken);
     }
 
     /** No e-mail service stands behind this stand-in, so no reset mail is sent. */

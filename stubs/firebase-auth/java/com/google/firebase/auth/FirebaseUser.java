@@ -1,5 +1,6 @@
 // Stand-in for Firebase Authentication's user: signed in with the backend's custom token, a guest
-// until an account of a provider (e-mail and password, Facebook, Google) is linked to it. A social
+// until an account of a provider (e-mail and password, Facebook, Google) is linked to it or the
+// backend marks its account registered (FirebaseAuth.markRegistered). A social
 // account's profile is read from its token (the social stand-ins make it from the profile); once
 // one is linked, the ID token carries it: the custom token, a dot, and the claims (name, e-mail,
 // provider and the account's id) as URL-safe Base64 JSON.
@@ -38,9 +39,9 @@ public class FirebaseUser {
         return null;
     }
 
-    /** A guest: no account of any provider is linked. */
+    /** A guest: no account of any provider is linked, and the backend has not registered the account. */
     public boolean isAnonymous() {
-        return providers.isEmpty();
+        return providers.isEmpty() && !FirebaseAuth.getInstance().isRegistered(token);
     }
 
     public boolean isEmailVerified() {

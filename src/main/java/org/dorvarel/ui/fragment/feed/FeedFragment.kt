@@ -157,8 +157,11 @@ class FeedFragment : BaseFragment(), BackPressedController.BackPressedListener {
         when (message) {
             is FeedMessage.Failure -> SnackbarHelper.showShort(requireContext(), message.error.messageRes())
             FeedMessage.ReportSent -> SnackbarHelper.showShort(requireContext(), R.string.feed_report_sent)
-            // A balance change asks the user service to sync the PROGRESS part of the profile.
-            FeedMessage.BalanceChanged -> userService.syncProfile(UserService.InfoKind.PROGRESS)
+            // A balance change drops the cached PROGRESS part of the profile and syncs it anew.
+            FeedMessage.BalanceChanged -> {
+                userService.invalidate(UserService.InfoKind.PROGRESS)
+                userService.syncProfile(UserService.InfoKind.PROGRESS)
+            }
         }
     }
 

@@ -450,8 +450,11 @@ public class SettingsFragment extends BaseFragment implements BaseCachedSharedIn
                 referralCodeDialog = null;
             }
             enterInviteCode.setVisibility(View.GONE);
-            // Marks cached user info stale so the next load fetches from the server.
+            // Marks cached user info stale so the next load fetches from the server; the progress,
+            // which holds the bonus, is invalidated and synced so the new balance shows.
             myInfoInteractor.invalidate(true);
+            userService.invalidate(UserService.InfoKind.PROGRESS);
+            userService.syncProfile(UserService.InfoKind.PROGRESS);
             Log.d("MONEY", "MONEY GET = "+responseMessage.getModel().getMoneyGet());
             InfoDialog infoDialog = new InfoDialog.Builder(getActivity())
                     .allowDismiss(true)
