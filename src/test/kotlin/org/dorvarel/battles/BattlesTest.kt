@@ -5,6 +5,7 @@ import org.junit.Assert.assertTrue
 import org.dorvarel.ui.tour.IntroChallengeActivity
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -162,5 +163,19 @@ class BattlesTest {
         compose.waitForIdle()
         assertEquals(false, dialog.isShowing)
         assertNotNull(compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as? ChallengesFragment)
+    }
+
+    @Test
+    fun theResultAndAcceptedDialogsShowTheMatchScoreAndTheBattlesTime() {
+        compose.runOnUiThread {
+            EventBus.getDefault().post(DisplayChallengeResultDialogMessage(mapOf("id" to "702", "title" to "Battle result")))
+            EventBus.getDefault().post(DisplayChallengeAcceptedDialogMessage(703))
+        }
+        idleFramesUntil { shownDialogWith("Battle result") != null && shownDialogWith("Ivo Petrov") != null }
+        // Both battles are on match 1001, not started yet (0 : 0).
+        for (dialog in listOf(shownDialogWith("Battle result")!!, shownDialogWith("Ivo Petrov")!!)) {
+            assertEquals("0 : 0", dialog.findViewById<TextView>(R.id.score).text.toString())
+            assertTrue(Regex("""\(\d\d:\d\d\)""").matches(dialog.findViewById<TextView>(R.id.time).text))
+        }
     }
 }

@@ -28,7 +28,7 @@ final class BattlesEndpoints {
 
     private final StubServer server;
     private final StubState state;
-    /** id -> battle: id, state, creator_id, invited_id, match_id, money_accept, enter_fee, participants [{user_id, state, grabbed_bet_id}] */
+    /** id -> battle: id, state, creator_id, invited_id, match_id, money_accept, enter_fee, date (seconds), participants [{user_id, state, grabbed_bet_id}] */
     private final Map<Integer, JsonObject> battles = new LinkedHashMap<>();
 
     private BattlesEndpoints(StubServer server, StubState state) {
@@ -44,6 +44,7 @@ final class BattlesEndpoints {
             b.add("match_id", seed.get("match_id"));
             b.add("money_accept", seed.get("money_accept"));
             b.add("enter_fee", seed.get("enter_fee"));
+            b.addProperty("date", StubState.nowSeconds() + 60L * seed.get("created_in_minutes").getAsLong());
             JsonArray participants = new JsonArray();
             participants.add(participant(seed.get("creator_id").getAsInt(), seed.get("grabbed_bet_id").getAsInt()));
             // A battle someone already joined: both players with their bets and the seed's player state.
@@ -267,6 +268,7 @@ final class BattlesEndpoints {
             b.add("match_id", match.get("id"));
             b.addProperty("money_accept", stake);
             b.addProperty("enter_fee", fee);
+            b.addProperty("date", StubState.nowSeconds());
             JsonArray participants = new JsonArray();
             participants.add(participant(me, betId));
             b.add("participants", participants);
@@ -298,6 +300,7 @@ final class BattlesEndpoints {
         JsonObject out = new JsonObject();
         out.add("id", b.get("id"));
         out.add("state", b.get("state"));
+        out.addProperty("date", Listings.iso(b.get("date").getAsLong()));
         out.addProperty("money_accept", stake);
         out.add("enter_fee", b.get("enter_fee"));
         JsonArray participants = b.getAsJsonArray("participants");

@@ -161,7 +161,8 @@ final class MatchDetailsEndpoints {
         out.add("name", group.get("name"));
         out.addProperty("displayColumns", 3);
         out.addProperty("available", true);
-        out.addProperty("user_available", true);
+        // A group the seed marks needs_unlock is served locked: the arena offers the bet types unlock for it.
+        out.addProperty("user_available", !group.has("needs_unlock"));
         return out;
     }
 

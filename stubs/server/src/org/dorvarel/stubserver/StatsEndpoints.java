@@ -2,7 +2,8 @@
  * Stand-in for the game's backend: the full-statistics routes of a match (stat headers,
  * statistics, highlights, lineups, standings stats, head-to-head) and the match quiz (see
  * Endpoints). The per-match data comes from stats.json; the head-to-head games and counts are built
- * from the seed matches, and a quiz asks one question per bet group of its seed match.
+ * from the seed matches, and a quiz asks one question per bet group of its seed match and is open
+ * until that match starts.
  */
 package org.dorvarel.stubserver;
 
@@ -53,6 +54,9 @@ final class StatsEndpoints {
             r.user();
             return e.quiz(r.pathInt("quizId"));
         });
+        // MatchDetailsQuizAvailabilityModel: the match's quiz, open while the match is not started, and
+        // the user's participation in it.
+        server.route("GET", "api/v7/matches/{matchId}/quiz/availability", e::availability);
         // QuizParticipationResponseModel: the stake of the chosen tier is taken from the balance.
         server.route("POST", "api/v7/quizzes/{quizId}/participations", e::participate);
         // QuizParticipationModel: one of the user's own participations.
@@ -234,6 +238,23 @@ final class StatsEndpoints {
         }
         JsonObject out = new JsonObject();
         out.add("participation", participation);
+        return out;
+    }
+
+    private JsonObject availability(StubServer.Req r) {
+        JsonObject user = r.user();
+        int matchId = r.pathInt("matchId");
+        JsonObject out = new JsonObject();
+        JsonObject quizzes = STATS.getAsJsonObject("quizzes");
+        for (String id : quizzes.keySet()) {
+            if (quizzes.getAsJsonObject(id).get("match_id").getAsInt() == matchId) out.addProperty("id", Integer.parseInt(id));
+        }
+        out.addProperty("available", out.has("id") && state.matches.get(matchId).get("state").getAsInt() == 0);
+        synchronized (state) {
+            if (user.has("quiz_participations")) for (JsonElement p : user.getAsJsonArray("quiz_participations")) {
+                if (p.getAsJsonObject().getAsJsonObject("quiz").getAsJsonObject("match").get("id").getAsInt() == matchId) out.add("participation", p);
+            }
+        }
         return out;
     }
 

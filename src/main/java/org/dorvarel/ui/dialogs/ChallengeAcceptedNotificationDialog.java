@@ -3,6 +3,7 @@ package org.dorvarel.ui.dialogs;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -244,6 +245,6 @@ public class ChallengeAcceptedNotificationDialog extends BaseDialog {
     }
 
     private void setScoreByStatus() {
-        score.setText(FormatHelper.getHtmlScoreForMatch(matchDetailsDataModel));
+        score.setText(Html.fromHtml(FormatHelper.getHtmlScoreForMatch(matchDetailsDataModel)));
     }
 }

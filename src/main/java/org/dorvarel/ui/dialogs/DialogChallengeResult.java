@@ -3,6 +3,7 @@ package org.dorvarel.ui.dialogs;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -308,7 +309,7 @@ public class DialogChallengeResult extends BaseDialog {
 
     private void setScoreByStatus() {
         // The score is built as HTML from the first match.
-        score.setText(FormatHelper.getHtmlScoreForMatch(matchDetailsDataModel));
+        score.setText(Html.fromHtml(FormatHelper.getHtmlScoreForMatch(matchDetailsDataModel)));
     }
 
     /**

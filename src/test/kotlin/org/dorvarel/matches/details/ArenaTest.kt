@@ -1,13 +1,18 @@
 package org.dorvarel.matches.details
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.dorvarel.R
+import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.clickItem
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
+import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.common.BetSelectionState
 import org.dorvarel.ui.fragment.bets.betslip.adapter.model.BetModel
@@ -15,6 +20,8 @@ import org.dorvarel.ui.fragment.matches.details.sections.LiveMatchBettingArenaFr
 import org.dorvarel.ui.fragment.matches.details.sections.adapter.dialog.BetGroupTutorialDialog
 import org.dorvarel.ui.views.BetView
 import org.dorvarel.utils.SharedPrefs
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -23,11 +30,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ArenaTest {
     @get:Rule
     val backend = StubBackend("player-1")
+
+    @After
+    fun clearRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+    }
 
     private val slip get() = SharedPrefs.getBetslip<BetModel>(ApplicationProvider.getApplicationContext()).map { it.grabbedBetId }
 
@@ -81,5 +95,34 @@ class ArenaTest {
         clickItem(findText(arena.requireView(), "Total goals 2.5")!!)
         idleUntil { odds("Over") != null }
         assertEquals("1.90", odds("Over")!!.betCoefView.text.toString())
+    }
+
+    private fun arenaIn(fm: FragmentManager): LiveMatchBettingArenaFragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? LiveMatchBettingArenaFragment ?: arenaIn(it.childFragmentManager) }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    fun aLockedBetGroupStartsTheUnlockThatTheUnpaidStoreLeavesLocked() {
+        // The unlock item the shop knows; until the Remote Config stand-in gives the app's values, the test sets it.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("unlockBetTypesItem" to "unlock_bet_types"))
+        val main = launchApp()
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.MATCH_DETAILS,
+            Bundle().apply { putInt("matchId", 1000); putBoolean("isLive", true) }))
+        idleUntil { arenaIn(main.supportFragmentManager)?.view?.let { findText(it, "Both teams to score") } != null }
+        val arena = arenaIn(main.supportFragmentManager)!!.requireView()
+        var header: View = findText(arena, "Both teams to score")!!
+        while (header.findViewById<View>(R.id.level) == null) header = header.parent as View
+        ShadowToast.reset()
+        // ButterKnife takes the next click once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle()
+        header.findViewById<View>(R.id.level).performClick()
+
+        val progress = arena.findViewById<View>(R.id.progressBar3)
+        assertEquals(View.VISIBLE, progress.visibility)
+        // The store answers unpaid: the progress goes, with no error, and the group stays locked.
+        idleUntil { progress.visibility == View.GONE }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getColor(R.color.grayLight), findText(arena, "Both teams to score")!!.currentTextColor)
     }
 }

@@ -1,9 +1,11 @@
 package org.dorvarel.matches.details
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import org.dorvarel.R
+import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.clickItem
 import org.dorvarel.testing.findText
@@ -11,6 +13,7 @@ import org.dorvarel.testing.idleUntil
 import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.fragment.bets.challenge.ParticipationHistoryFragment
 import org.dorvarel.ui.fragment.matches.details.adapter.slides.ScoreSlide
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +64,17 @@ class QuizTest {
         assertNotNull(findText(history.requireView(), "Pending"))
         clickItem(findText(history.requireView(), "Sierra United - Costa Athletic")!!)
         idleUntil { quiz()?.let { findText(it, "Quiz in progress") } != null }
+    }
+
+    @Test
+    fun aMatchWhoseQuizIsOpenOffersItsQuiz() {
+        val main = launchApp()
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.MATCH_DETAILS,
+            Bundle().apply { putInt("matchId", 1001); putBoolean("isLive", false) }))
+        val button = { main.supportFragmentManager.findFragmentById(R.id.container_fcv)?.view?.findViewById<View>(R.id.quiz_challenge_btn) }
+        // The button takes taps once the server says the quiz is open.
+        idleUntil { button()?.let { it.isShown && it.hasOnClickListeners() } == true }
+        button()!!.performClick()
+        idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && findText(it.window!!.decorView, "Match. Match result") != null } }
     }
 }
