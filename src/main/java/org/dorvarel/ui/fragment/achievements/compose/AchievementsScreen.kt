@@ -73,7 +73,7 @@ fun AchievementsScreen(
     modifier: Modifier = Modifier,
 ) {
     // A Box, so the refresh bar can be drawn over whichever state is showing.
-    Box(modifier = modifier.fillMaxSize()) {
+    Box(modifier = modifier.fillMaxSize().background(ComposeUtils.AppColorPalette.ScreenBackground.color)) {
         when (state) {
             is AchievementsUiState.Loading -> LoadingState()
             is AchievementsUiState.Error -> ErrorState(state.reason, onRetry)

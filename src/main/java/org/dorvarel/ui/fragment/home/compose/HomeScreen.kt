@@ -1,6 +1,7 @@
 package org.dorvarel.ui.fragment.home.compose
 
 import android.graphics.Rect
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -29,6 +30,7 @@ import org.dorvarel.ui.tour.compose.HomeTourScrollController
 import org.dorvarel.ui.tour.compose.HomeTourScrollDebug
 import org.dorvarel.ui.tour.compose.HomeTourSteps
 import org.dorvarel.ui.tour.compose.TourStep
+import org.dorvarel.ui.views.ComposeUtils
 import org.dorvarel.utils.SnackbarHelper
 
 @Composable
@@ -280,7 +282,7 @@ fun HomeScreen(
     }
 
     SwipeRefreshContainer(
-        modifier = modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize().background(ComposeUtils.AppColorPalette.ScreenBackground.color),
         isRefreshing = isRefreshing,
         onRefresh = onRefresh,
         isEnabled = isSwipeEnabled,
