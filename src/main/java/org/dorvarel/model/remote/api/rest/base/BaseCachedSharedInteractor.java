@@ -8,10 +8,13 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 import org.dorvarel.model.local.Language;
@@ -29,8 +32,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Loads one kind of result from the backend and keeps it for its lifetime, per key. Listeners
- * that ask for the same key while a request is on its way share that request; all are told on
- * the main thread.
+ * that ask for the same key while a request is on its way share that request, unless the key was
+ * invalidated since it started; all are told on the main thread.
  *
  * @param <T>   the result
  * @param <S>   the key a result is loaded for
@@ -45,6 +48,7 @@ public abstract class BaseCachedSharedInteractor<T, S, API> {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<Integer, CacheEntry<T>> cache = new HashMap<>();
     private final Map<Integer, List<OnFetchedListener<T, S>>> waiting = new HashMap<>();
+    private final Set<List<OnFetchedListener<T, S>>> inFlight = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public BaseCachedSharedInteractor(Context context) {
         this.context = context;
@@ -91,11 +95,18 @@ public abstract class BaseCachedSharedInteractor<T, S, API> {
         synchronized (cache) {
             cache.remove(hash);
         }
+        // A request on its way may answer from before the change; later loads don't share it.
+        synchronized (waiting) {
+            waiting.remove(hash);
+        }
     }
 
     public void clearCache() {
         synchronized (cache) {
             cache.clear();
+        }
+        synchronized (waiting) {
+            waiting.clear();
         }
     }
 
@@ -147,11 +158,12 @@ public abstract class BaseCachedSharedInteractor<T, S, API> {
             });
             return;
         }
+        final List<OnFetchedListener<T, S>> listeners;
         synchronized (waiting) {
-            List<OnFetchedListener<T, S>> listeners = waiting.get(hash);
-            if (listeners != null) {
+            List<OnFetchedListener<T, S>> shared = waiting.get(hash);
+            if (shared != null) {
                 if (listener != null) {
-                    listeners.add(listener);
+                    shared.add(listener);
                 }
                 return;
             }
@@ -160,16 +172,17 @@ public abstract class BaseCachedSharedInteractor<T, S, API> {
                 listeners.add(listener);
             }
             waiting.put(hash, listeners);
+            inFlight.add(listeners);
         }
         createCall(id, params, new CallReady<T>() {
             @Override
             public void onCall(Call<T> call) {
-                execute(call, id, params, hash, isCritical() ? getRetryCount() : 0);
+                execute(call, id, params, hash, listeners, isCritical() ? getRetryCount() : 0);
             }
 
             @Override
             public void onNoAuth() {
-                finish(hash, new FetchedResponseMessage<>(FetchStat.NO_AUTH, null, id, params));
+                finish(hash, listeners, new FetchedResponseMessage<>(FetchStat.NO_AUTH, null, id, params));
             }
         });
     }
@@ -181,33 +194,38 @@ public abstract class BaseCachedSharedInteractor<T, S, API> {
         ready.onCall(makeCall(getService(), id, params));
     }
 
-    private void execute(final Call<T> call, final S id, final Bundle params, final int hash, final int retriesLeft) {
+    private void execute(final Call<T> call, final S id, final Bundle params, final int hash,
+                         final List<OnFetchedListener<T, S>> listeners, final int retriesLeft) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
                 if (response.isSuccessful()) {
                     T model = response.body();
-                    if (getLifetime(id, params) > 0) {
+                    boolean current;
+                    synchronized (waiting) {
+                        current = waiting.get(hash) == listeners;
+                    }
+                    if (current && getLifetime(id, params) > 0) {
                         synchronized (cache) {
                             cache.put(hash, new CacheEntry<>(model));
                         }
                     }
-                    finish(hash, new FetchedResponseMessage<>(FetchStat.SUCCESS, model, id, params));
+                    finish(hash, listeners, new FetchedResponseMessage<>(FetchStat.SUCCESS, model, id, params));
                 } else if (response.code() == HTTP_UNAUTHORIZED) {
-                    finish(hash, new FetchedResponseMessage<>(FetchStat.NO_AUTH, null, id, params));
+                    finish(hash, listeners, new FetchedResponseMessage<>(FetchStat.NO_AUTH, null, id, params));
                 } else {
-                    finish(hash, new FetchedResponseMessage<>(FetchStat.INVALID, transformErrorBody(readBody(response.errorBody())), id, params));
+                    finish(hash, listeners, new FetchedResponseMessage<>(FetchStat.INVALID, transformErrorBody(readBody(response.errorBody())), id, params));
                 }
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
                 if (t instanceof IOException && retriesLeft > 0) {
-                    execute(c.clone(), id, params, hash, retriesLeft - 1);
+                    execute(c.clone(), id, params, hash, listeners, retriesLeft - 1);
                     return;
                 }
                 Log.w(TAG, "request failed", t);
-                finish(hash, new FetchedResponseMessage<>(t instanceof IOException ? FetchStat.NO_CONNECTION : FetchStat.INVALID, null, id, params));
+                finish(hash, listeners, new FetchedResponseMessage<>(t instanceof IOException ? FetchStat.NO_CONNECTION : FetchStat.INVALID, null, id, params));
             }
         });
     }
@@ -223,17 +241,18 @@ public abstract class BaseCachedSharedInteractor<T, S, API> {
         }
     }
 
-    private void finish(final int hash, final FetchedResponseMessage<T, S> message) {
+    private void finish(final int hash, final List<OnFetchedListener<T, S>> listeners,
+                        final FetchedResponseMessage<T, S> message) {
         mainHandler.post(() -> {
             onBeforeListenersNotified(message);
-            List<OnFetchedListener<T, S>> listeners;
             synchronized (waiting) {
-                listeners = waiting.remove(hash);
-            }
-            if (listeners != null) {
-                for (OnFetchedListener<T, S> listener : listeners) {
-                    listener.onFetched(message);
+                if (waiting.get(hash) == listeners) {
+                    waiting.remove(hash);
                 }
+                inFlight.remove(listeners);
+            }
+            for (OnFetchedListener<T, S> listener : listeners) {
+                listener.onFetched(message);
             }
         });
     }
@@ -243,7 +262,7 @@ public abstract class BaseCachedSharedInteractor<T, S, API> {
      */
     public void unsubscribe(OnFetchedListener<T, S> listener) {
         synchronized (waiting) {
-            for (List<OnFetchedListener<T, S>> listeners : waiting.values()) {
+            for (List<OnFetchedListener<T, S>> listeners : inFlight) {
                 Iterator<OnFetchedListener<T, S>> it = listeners.iterator();
                 while (it.hasNext()) {
                     if (it.next() == listener) {
