@@ -15,6 +15,8 @@ import org.dorvarel.model.remote.entity.bets.BetState
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
+import org.dorvarel.testing.clickItem
+import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.utils.SharedPrefs
 import org.dorvarel.ui.dialogs.BetPlacedDialog
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +104,26 @@ class BetsTest {
         assertEquals(BetState.PENDING, newest.state)
         assertEquals(500L, newest.moneyPlaced)
         assertEquals(2, newest.placedBets.size)
+    }
+
+    /** From the launcher (Remote Config's maxBetLimit 100000 fetched at the start), the quick stakes are shares of the balance. */
+    @Test
+    fun theSlipsQuickStakesAreSharesOfTheBalance() {
+        val main = launchApp()
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.MATCH_DETAILS,
+            Bundle().apply { putInt("matchId", 1000); putBoolean("isLive", true) }))
+        idleUntil { findText(main.window.decorView, "1.65") != null }
+        clickItem(findText(main.window.decorView, "1.65")!!)
+        idleUntil { SharedPrefs.getBetslip<Any>(main).isNotEmpty() }
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.BETS, Bundle().apply { putSerializable("page", BetsPage.BETSLIP) }))
+        val slip = { (main.supportFragmentManager.findFragmentById(R.id.container_fcv) as? BetsFragment)?.childFragmentManager?.findFragmentById(R.id.betsPageContainer)?.view }
+        idleUntil { slip()?.findViewById<android.widget.TextView>(R.id.maxAmount)?.text?.isNotEmpty() == true }
+        val amount = slip()!!.findViewById<EditText>(R.id.amount)
+        for ((stake, shown) in listOf(R.id.thirdBet to "1750", R.id.halfBet to "2625", R.id.maxBet to "5250")) {
+            ShadowLooper.idleMainLooper()
+            slip()!!.findViewById<android.view.View>(stake).performClick()
+            assertEquals(shown, amount.text.toString())
+        }
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.MainActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.dorvarel.ui.dialogs.CompetitionPrizeDialog
 import org.dorvarel.ui.dialogs.FullEnergyNotificationDialog
 import org.dorvarel.services.user.UserService
@@ -181,26 +180,21 @@ class CompetitionsTest {
 
         // With energy to win back the video is on offer; the ads stand-in plays it, and the
         // server gives a point back, which the reward dialog shows.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("globalPromoEnabled" to true))
-        try {
-            val dialog = NoEnergyInfoDialog(main, NoEnergyInfoDialog.EnergyDialogType.ENERGY_FOR_TICKET, System.currentTimeMillis() + 60_000)
-            dialog.show()
-            val watch = dialog.findViewById<AlphaPressButton>(R.id.watchAdButton)
-            idleUntil { watch.isActive }
-            assertTrue(watch.isActive)
-            watch.performClick()
-            assertFalse(dialog.isShowing)
-            idleUntil { ShadowDialog.getLatestDialog() is RewardInfoDialog }
-            val reward = ShadowDialog.getLatestDialog() as RewardInfoDialog
-            assertEquals("1", reward.findViewById<TextView>(R.id.rewardAmount).text.toString())
-            assertEquals(7, user.get("current_energy").asInt)
-            // The profile is synced with the reward before the test changes the server's state.
-            idleUntil { main.userService.shortProfile.userProgressModel.currentEnergy == 7 }
-            assertEquals(7, main.userService.shortProfile.userProgressModel.currentEnergy)
-            reward.dismiss()
-        } finally {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
-        }
+        val dialog = NoEnergyInfoDialog(main, NoEnergyInfoDialog.EnergyDialogType.ENERGY_FOR_TICKET, System.currentTimeMillis() + 60_000)
+        dialog.show()
+        val watch = dialog.findViewById<AlphaPressButton>(R.id.watchAdButton)
+        idleUntil { watch.isActive }
+        assertTrue(watch.isActive)
+        watch.performClick()
+        assertFalse(dialog.isShowing)
+        idleUntil { ShadowDialog.getLatestDialog() is RewardInfoDialog }
+        val reward = ShadowDialog.getLatestDialog() as RewardInfoDialog
+        assertEquals("1", reward.findViewById<TextView>(R.id.rewardAmount).text.toString())
+        assertEquals(7, user.get("current_energy").asInt)
+        // The profile is synced with the reward before the test changes the server's state.
+        idleUntil { main.userService.shortProfile.userProgressModel.currentEnergy == 7 }
+        assertEquals(7, main.userService.shortProfile.userProgressModel.currentEnergy)
+        reward.dismiss()
 
         // Fewer tickets than a refill costs: the shop opens instead and nothing is spent.
         user.addProperty("tickets", 3)

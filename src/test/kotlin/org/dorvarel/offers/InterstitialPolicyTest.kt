@@ -2,7 +2,6 @@ package org.dorvarel.offers
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import org.dorvarel.DorvaRelApp
 import org.dorvarel.bus.OfferMessage
@@ -100,29 +99,24 @@ class InterstitialPolicyTest {
                 "\"placements\":{\"NoEnergyDialogShown\":{\"enabled\":true},\"OpenMatchArena\":{\"enabled\":false}}}"))
         val main = launchApp()
         fetchPolicy("events")
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("globalPromoEnabled" to true))
-        try {
-            // The ads start a moment after the main screen, and the interstitial loads with them.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            idleUntil { main.adsInitializer.isInitialized }
+        // The ads start a moment after the main screen, and the interstitial loads with them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleUntil { main.adsInitializer.isInitialized }
 
-            // The refill dialog tracks NoEnergyDialogShown: after the trigger's delay the policy lets
-            // the interstitial show, and the shown interstitial starts the policy's gap.
-            NoEnergyInfoDialog(main, NoEnergyInfoDialog.EnergyDialogType.NO_ENERGY, System.currentTimeMillis() + 60_000).show()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            idleUntil { InterstitialPolicyRuntime.evaluate(app, "NoEnergyDialogShown", true).reason == InterstitialPolicyGate.MIN_GAP }
-            assertEquals(listOf("NoEnergyDialogShown"), askedKeys)
-            assertEquals(InterstitialPolicyGate.MIN_GAP, InterstitialPolicyRuntime.evaluate(app, "NoEnergyDialogShown", true).reason)
+        // The refill dialog tracks NoEnergyDialogShown: after the trigger's delay the policy lets
+        // the interstitial show, and the shown interstitial starts the policy's gap.
+        NoEnergyInfoDialog(main, NoEnergyInfoDialog.EnergyDialogType.NO_ENERGY, System.currentTimeMillis() + 60_000).show()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleUntil { InterstitialPolicyRuntime.evaluate(app, "NoEnergyDialogShown", true).reason == InterstitialPolicyGate.MIN_GAP }
+        assertEquals(listOf("NoEnergyDialogShown"), askedKeys)
+        assertEquals(InterstitialPolicyGate.MIN_GAP, InterstitialPolicyRuntime.evaluate(app, "NoEnergyDialogShown", true).reason)
 
-            // Inside the gap the same event asks for none, and a placement the policy turns off asks
-            // for none even after the policy is fetched again.
-            val again = NoEnergyInfoDialog(main, NoEnergyInfoDialog.EnergyDialogType.NO_ENERGY, System.currentTimeMillis() + 60_000)
-            again.show()
-            again.analyticsService.sendTrackEvent(TrackEventType.OPEN_MATCH_ARENA)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
-            assertEquals(listOf("NoEnergyDialogShown"), askedKeys)
-        } finally {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
-        }
+        // Inside the gap the same event asks for none, and a placement the policy turns off asks
+        // for none even after the policy is fetched again.
+        val again = NoEnergyInfoDialog(main, NoEnergyInfoDialog.EnergyDialogType.NO_ENERGY, System.currentTimeMillis() + 60_000)
+        again.show()
+        again.analyticsService.sendTrackEvent(TrackEventType.OPEN_MATCH_ARENA)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals(listOf("NoEnergyDialogShown"), askedKeys)
     }
 }

@@ -111,6 +111,28 @@ class SettingsTest {
         assertTrue(screen(main) is NotificationsFragment)
     }
 
+    /** The custom default stake goes from 100 up to the Remote Config's maxBetLimit (100000), fetched at the start. */
+    @Test
+    fun aCustomDefaultStakeWithinTheLimitsIsSavedAndOneUnder100IsRefused() {
+        val main = openSettings()
+        click(main, R.id.myOddsFormat)
+        val odds = shown<OddsDialog>()!!
+        assertEquals(3, odds.findViewById<android.widget.SeekBar>(R.id.seekBar).max)
+        click(odds.window!!.decorView, R.id.decimalOddsButton)
+        click(odds.window!!.decorView, R.id.disable)
+        odds.findViewById<EditText>(R.id.amount).setText("50")
+        click(odds.window!!.decorView, R.id.ok)
+        assertEquals(main.getString(R.string.betslip_invalid_amount_put), ShadowToast.getTextOfLatestToast())
+        assertTrue(odds.isShowing)
+
+        odds.findViewById<EditText>(R.id.amount).setText("500")
+        click(odds.window!!.decorView, R.id.ok)
+        assertFalse(odds.isShowing)
+        click(main, R.id.myOddsFormat)
+        click(shown<OddsDialog>()!!.window!!.decorView, R.id.disable)
+        assertEquals("500", shown<OddsDialog>()!!.findViewById<EditText>(R.id.amount).text.toString())
+    }
+
     @Test
     fun aDeletionRequestIsSentAndCancelledAndAnEmailWithAnotherRequestIsTold() {
         backend.server.state().user(2).add("deletion_request", JsonObject().apply { addProperty("email", "tom@example.org") })

@@ -7,7 +7,6 @@ import android.webkit.WebView
 import android.widget.VideoView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
@@ -21,7 +20,6 @@ import org.dorvarel.ui.fragment.matches.details.MatchDetailsTabFragment
 import org.dorvarel.ui.fragment.matches.details.adapter.slides.VideoSlide
 import org.dorvarel.ui.fragment.matches.details.adapter.slides.XZoneSlide
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,11 +33,6 @@ import java.time.Duration
 class MatchSlidesTest {
     @get:Rule
     val backend = StubBackend()
-
-    @After
-    fun clearRemoteConfig() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
-    }
 
     /** Opens live match 1000 as MatchDetailsTest does and swipes its header to the slide of that type. */
     private fun <T : Fragment> openSlide(type: Class<T>): Pair<MainActivity, T> {
@@ -68,11 +61,10 @@ class MatchSlidesTest {
 
     @Test
     fun theVideoSlidePlaysTheMatchVideoFullScreen() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("videoLink" to "https://video.example.com/{videoId}.m3u8"))
         val (main, slide) = openSlide(VideoSlide::class.java)
         playThenFullscreen(slide)
 
-        // The server's Base64 video id fills the link the remote config gives.
+        // The server's Base64 video id fills the link that Remote Config, fetched at the start, gives.
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(FullscreenVideoActivity::class.java.name, intent.component!!.className)
         assertEquals("https://video.example.com/riverside-united-1000.m3u8", intent.getStringExtra("link"))
@@ -83,7 +75,6 @@ class MatchSlidesTest {
 
     @Test
     fun theXZoneSlideHandsItsCommandToTheFullScreenPageAndResumesOnReturn() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("displayXZone" to true))
         val (main, slide) = openSlide(XZoneSlide::class.java)
         playThenFullscreen(slide)
 

@@ -1,19 +1,25 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served here).
-// There is no config server: the values are the defaults the app sets, read back with the same
-// conversions and empty-value fallbacks as the real library.
+// There is no config server: a fetch brings the values published for the app from the data file
+// remote-config.properties (stubs/firebase-config, on the class path), and activating them makes
+// them the values read back; a key the file lacks reads the default the app set. Values are read
+// with the same conversions and empty-value fallbacks as the real library.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private final Map<String, String> activated = new ConcurrentHashMap<>();
 
     private FirebaseRemoteConfig() {
     }
@@ -32,19 +38,33 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** No server to fetch from: completes with false, as when no new values were activated. */
+    /** Fetches the published values from the data file and activates them; true once they are activated. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        Properties published = new Properties();
+        try (InputStream in = FirebaseRemoteConfig.class.getResourceAsStream("/remote-config.properties")) {
+            published.load(in);
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
+        for (String key : published.stringPropertyNames()) {
+            activated.put(key, published.getProperty(key));
+        }
+        return Tasks.forResult(true);
+    }
+
+    private String value(String key) {
+        String value = activated.get(key);
+        return value != null ? value : defaults.get(key);
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value != null ? value : "";
     }
 
     /** "1", "true", "t", "yes", "y" and "on" are true in any case; anything else is false. */
     public boolean getBoolean(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         if (value == null) {
             return false;
         }
@@ -62,7 +82,7 @@ public class FirebaseRemoteConfig {
     }
 
     public long getLong(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         if (value == null) {
             return 0L;
         }
@@ -74,7 +94,7 @@ public class FirebaseRemoteConfig {
     }
 
     public double getDouble(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         if (value == null) {
             return 0.0;
         }

@@ -1,5 +1,6 @@
 package org.dorvarel.ui.splash.load
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.dorvarel.model.remote.api.FetchStat
 import org.dorvarel.model.remote.api.rest.ServerInfoInteractor
 import org.dorvarel.services.user.UserService
@@ -8,7 +9,8 @@ import javax.inject.Inject
 
 /**
  * What the app loads at start, before its main screen: a session (a guest one, made through the
- * sign-in stand-in, when no one is signed in), the server's info, then the user's whole profile.
+ * sign-in stand-in, when no one is signed in), the server's info, the user's whole profile, then
+ * the Remote Config values (fetched and activated; the screens read them from the start).
  */
 class DefaultLoader @Inject constructor(
     private val authController: AuthController,
@@ -36,7 +38,8 @@ class DefaultLoader @Inject constructor(
                     return@load
                 }
                 userService.getProfile({ _, _, stat ->
-                    if (stat == FetchStat.SUCCESS) listener.onLoaded(isNew) else listener.onLoadFailed(stat)
+                    if (stat != FetchStat.SUCCESS) listener.onLoadFailed(stat)
+                    else FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener { listener.onLoaded(isNew) }
                 }, *UserService.InfoKind.values())
             }, null)
         }
