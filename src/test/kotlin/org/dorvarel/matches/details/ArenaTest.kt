@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
@@ -21,7 +20,6 @@ import org.dorvarel.ui.fragment.matches.details.sections.adapter.dialog.BetGroup
 import org.dorvarel.ui.views.BetView
 import org.dorvarel.utils.SharedPrefs
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -37,11 +35,6 @@ import org.robolectric.shadows.ShadowToast
 class ArenaTest {
     @get:Rule
     val backend = StubBackend("player-1")
-
-    @After
-    fun clearRemoteConfig() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
-    }
 
     private val slip get() = SharedPrefs.getBetslip<BetModel>(ApplicationProvider.getApplicationContext()).map { it.grabbedBetId }
 
@@ -103,8 +96,6 @@ class ArenaTest {
     @Test
     @Config(qualifiers = "h1500dp")
     fun aLockedBetGroupStartsTheUnlockThatTheUnpaidStoreLeavesLocked() {
-        // The unlock item the shop knows; until the Remote Config stand-in gives the app's values, the test sets it.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("unlockBetTypesItem" to "unlock_bet_types"))
         val main = launchApp()
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.MATCH_DETAILS,
             Bundle().apply { putInt("matchId", 1000); putBoolean("isLive", true) }))
