@@ -9,7 +9,9 @@ import com.google.firebase.messaging.RemoteMessage
 import org.dorvarel.R
 import org.dorvarel.privateleagues.CancelLeftoverCompositions
 import org.dorvarel.services.MyFirebaseMessagingService
+import org.dorvarel.services.push.PushStorageProvider
 import org.dorvarel.testing.StubBackend
+import org.dorvarel.testing.idleUntil
 import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.fragment.notifications.NotificationsFragment
 import org.junit.Assert.assertEquals
@@ -34,12 +36,14 @@ class NotificationsListTest {
 
     @Test
     fun receivedPushesAreListedNewestFirstAndMarkAllReadMarksThemRead() {
+        // A push is stored for the signed-in user, once the profile has told who that is.
+        idleUntil { compose.activity.userService.getDorvarelUserIdOrZero() != 0L }
         val push = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         push.onMessageReceived(RemoteMessage("m1", mapOf("type" to "SUPPORT", "title" to "First news", "message" to "one")))
         Thread.sleep(50)
         push.onMessageReceived(RemoteMessage("m2", mapOf("type" to "SUPPORT", "title" to "Second news", "message" to "two")))
         // The pushes are stored on the service's own background thread.
-        Thread.sleep(500)
+        idleUntil { (compose.activity.application as PushStorageProvider).eventsCount == 2 }
 
         val fragment = NotificationsFragment()
         compose.runOnUiThread {
