@@ -155,23 +155,33 @@ class SignInTest {
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
     }
 
+    /** The drawer's balance, and the server's, grew by the connect reward (1,000) once. */
+    private fun assertRewardedOnce(main: MainActivity) {
+        idleUntil { main.findViewById<TextView>(R.id.available).text == "2,000" }
+        assertEquals(2000L, backend.server.state().user(4).get("money_balance").asLong)
+    }
+
+    /** The server refuses the first nickname (under 3 characters); the same form then connects with another. */
     @Test
-    fun aGuestConnectsAnEmailFromTheDrawerAndTheDrawerShowsTheNewName() {
+    fun aGuestConnectsAnEmailFromTheDrawerAfterARefusedNicknameAndGetsTheReward() {
         val (main, dialog) = connectFromDrawer()
         dialog.findViewById<View>(R.id.email).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val form = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.nickname) != null }
-        form.findViewById<TextView>(R.id.nickname).text = "Lena Moor"
-        form.findViewById<TextView>(R.id.email).text = "lena@example.org"
-        form.findViewById<TextView>(R.id.password).text = "lena-pass"
-        form.findViewById<TextView>(R.id.passwordConfirm).text = "lena-pass"
+        form.findViewById<TextView>(R.id.nickname).text = "Al"
+        form.findViewById<TextView>(R.id.email).text = "rik@example.org"
+        form.findViewById<TextView>(R.id.password).text = "rik-pass"
+        form.findViewById<TextView>(R.id.passwordConfirm).text = "rik-pass"
         form.findViewById<View>(R.id.signUp).performClick()
+        idleUntil { form.isShowing && ShadowToast.getTextOfLatestToast() == text(R.string.error) }
 
-        idleUntil { drawerName(main).text == "Lena Moor" }
-        assertEquals("Lena Moor", drawerName(main).text.toString())
+        form.findViewById<TextView>(R.id.nickname).text = "Rik Sand"
+        form.findViewById<View>(R.id.signUp).performClick()
+        idleUntil { drawerName(main).text == "Rik Sand" }
         assertEquals(text(R.string.thanks), ShadowToast.getTextOfLatestToast())
         assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.connect_container).visibility)
-        assertEquals("Lena Moor", backend.server.state().user(4).get("name").asString)
+        assertEquals("Rik Sand", backend.server.state().user(4).get("name").asString)
+        assertRewardedOnce(main)
     }
 
     /** Each wrong entry of the e-mail form is told, and the connect dialog behind it still offers its buttons. */
@@ -240,6 +250,7 @@ class SignInTest {
         // VK has no Firebase provider: the backend holds the VK account.
         assertConnected(main, "VK Player", "vk")
         assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.connect_container).visibility)
+        assertRewardedOnce(main)
     }
 
     @Test

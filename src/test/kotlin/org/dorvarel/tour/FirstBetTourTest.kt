@@ -98,6 +98,8 @@ class FirstBetTourTest {
         clickItem(findText(root, "Northern League")!!)
         idleFramesUntil { findText(root, "Riverside FC", exact = false) != null && screen() !is ChampionshipFragment }
         clickItem(findText(root, "Riverside FC", exact = false)!!)
+        idleFramesUntil { hint(main.getString(R.string.tour_matches_bet_match_title)) != null }
+        assertTrue(main.wasShown(Tour.LIVE_MATCHES_BET))
         val odd = { (screen() as? MatchDetailsTabFragment)?.view?.let { findText(it, "1.65") }?.parent as? BetView }
         idleFramesUntil { odd() != null }
         clickItem(odd()!!)

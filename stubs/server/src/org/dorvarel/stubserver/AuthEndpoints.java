@@ -7,7 +7,9 @@
  * through its Admin SDK, so that their user is no guest. A connected Facebook or Google account's
  * name and e-mail come from the claims of the Firebase ID token (after its dot), a VK account's
  * from its token (the profile after its dot, as the social sign-in stand-ins make it), each
- * URL-safe Base64 JSON.
+ * URL-safe Base64 JSON. A guest whose account gets registered is paid the connect reward once: the
+ * amount the app offers, anonymousUpgradeReward of the published Remote Config values
+ * (remote-config.properties, on the class path).
  */
 package org.dorvarel.stubserver;
 
@@ -25,6 +27,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 
 final class AuthEndpoints {
     static final String DATA = "/auth.json";
@@ -91,7 +94,7 @@ final class AuthEndpoints {
             user.addProperty(type + "_id", StubState.str(claims, "provider_id"));
             named(user, claims);
         }
-        user.addProperty("registered", true);
+        registered(user);
         return session(r);
     }
 
@@ -102,9 +105,26 @@ final class AuthEndpoints {
         user.addProperty("vk_id", StubState.str(account, "id"));
         named(user, account);
         if (r.query("email") != null) user.addProperty("email", r.query("email"));
-        user.addProperty("registered", true);
+        registered(user);
         FirebaseAuth.getInstance().markRegistered(r.header("Auth").split("\\.")[0]);
         return session(r);
+    }
+
+    private static void registered(JsonObject user) {
+        if (user.has("registered")) return;
+        user.addProperty("registered", true);
+        user.addProperty("money_balance", user.get("money_balance").getAsLong() + upgradeReward());
+    }
+
+    private static long upgradeReward() {
+        Properties config = new Properties();
+        try (InputStream in = AuthEndpoints.class.getResourceAsStream("/remote-config.properties")) {
+            if (in == null) throw new IllegalStateException("remote-config.properties is not on the class path");
+            config.load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Long.parseLong(config.getProperty("anonymousUpgradeReward"));
     }
 
     /** The JSON after a token's last dot; 400 when it is not that. */

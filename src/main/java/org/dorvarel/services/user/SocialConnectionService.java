@@ -59,27 +59,18 @@ public class SocialConnectionService {
     }
 
     /**
-     * Links the e-mail and password to the guest, then gives the account the nickname.
+     * Gives the account the nickname, then links the e-mail and password to the guest: a refused
+     * nickname leaves the guest unlinked, so the same form can be sent again.
      */
-    public void connectEmailToAnonymous(final String nickname, String email, String password,
+    public void connectEmailToAnonymous(final String nickname, final String email, final String password,
                                         final OnLoginOperationCompletedListener listener) {
-        link(EmailAuthProvider.getCredential(email.trim(), password), new OnLoginOperationCompletedListener() {
-            @Override
-            public void onLoginOperationCompleted() {
-                changeNameInteractor.load(message -> {
-                    if (message.getStat() == FetchStat.SUCCESS) {
-                        listener.onLoginOperationCompleted();
-                    } else {
-                        listener.onLoginOperationFailed(null);
-                    }
-                }, nickname);
+        changeNameInteractor.load(message -> {
+            if (message.getStat() == FetchStat.SUCCESS) {
+                link(EmailAuthProvider.getCredential(email.trim(), password), listener);
+            } else {
+                listener.onLoginOperationFailed(null);
             }
-
-            @Override
-            public void onLoginOperationFailed(String error) {
-                listener.onLoginOperationFailed(error);
-            }
-        });
+        }, nickname);
     }
 
     public void connectFBToAnonymous(Activity activity, AccessToken accessToken, OnLoginOperationCompletedListener listener) {

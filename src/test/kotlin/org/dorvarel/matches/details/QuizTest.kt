@@ -3,6 +3,7 @@ package org.dorvarel.matches.details
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
@@ -53,6 +54,7 @@ class QuizTest {
         assertEquals(2L, participation.getAsJsonObject("tier").get("id").asLong)
         assertEquals(listOf("X", "Over"), participation.getAsJsonArray("bets").map { it.asJsonObject.get("bet_name").asString })
         assertEquals(5250L - 500L, user.get("money_balance").asLong)
+        idleUntil { main.findViewById<TextView>(R.id.available).text == "4,750" }
         // The dialog opens again on the saved participation.
         idleUntil { quiz()?.let { findText(it, "Quiz in progress") } != null }
 

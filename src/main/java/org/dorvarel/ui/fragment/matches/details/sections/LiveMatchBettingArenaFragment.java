@@ -378,6 +378,7 @@ public class LiveMatchBettingArenaFragment extends BaseFragment implements NewBe
             if (bets != null && bets.size() > position)
                 subMatch = bets.get(position).getSection();
             updateScreen(message.getModel().getMatchInfo().getMatch(), bets);
+            if (tourHelper.isTour()) displayTour();
         } else {
             Log.d("FANTEST", "MBA ERROR!");
             Toast.makeText(getActivity(), R.string.invalid_server_response, Toast.LENGTH_SHORT).show();
@@ -459,7 +460,9 @@ public class LiveMatchBettingArenaFragment extends BaseFragment implements NewBe
                 }
             }, 250);
 
-            view.findViewById(R.id.container).performClick();
+            // A tap opens the first group, unless the arena opened it already (a tap would close it).
+            if (bettingArenaExpandableAdapter.getItemCount() < 2 || bettingArenaExpandableAdapter.getItemViewType(1) != NewBettingArenaExpandableAdapter.VIEW_TYPE_BETS)
+                view.findViewById(R.id.container).performClick();
         }, 250);
     }
 

@@ -124,6 +124,8 @@ class QuizResultFragment(
                 val currentBalance = userService.shortProfile.userProgressModel.moneyBalance
                 userService.shortProfile.userProgressModel
                     .setMoneyBalance(currentBalance - rewardOptionSelected!!.getRewardAmount())
+                userService.invalidate(UserService.InfoKind.PROGRESS)
+                userService.syncProfile(UserService.InfoKind.PROGRESS)
                 EventBus.getDefault().post(BetlistUpdatedMessage())
                 navigateToNextPage(responseMessage.model.participation!!.id)
             }
