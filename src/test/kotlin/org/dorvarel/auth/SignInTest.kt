@@ -155,6 +155,13 @@ class SignInTest {
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
     }
 
+    /** The connect dialog's e-mail form, opened by its e-mail button. */
+    private fun emailForm(dialog: View): android.app.Dialog {
+        dialog.findViewById<View>(R.id.email).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.nickname) != null }
+    }
+
     /** The drawer's balance, and the server's, grew by the connect reward (1,000) once. */
     private fun assertRewardedOnce(main: MainActivity) {
         idleUntil { main.findViewById<TextView>(R.id.available).text == "2,000" }
@@ -165,9 +172,7 @@ class SignInTest {
     @Test
     fun aGuestConnectsAnEmailFromTheDrawerAfterARefusedNicknameAndGetsTheReward() {
         val (main, dialog) = connectFromDrawer()
-        dialog.findViewById<View>(R.id.email).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val form = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.nickname) != null }
+        val form = emailForm(dialog)
         form.findViewById<TextView>(R.id.nickname).text = "Al"
         form.findViewById<TextView>(R.id.email).text = "rik@example.org"
         form.findViewById<TextView>(R.id.password).text = "rik-pass"
@@ -188,9 +193,7 @@ class SignInTest {
     @Test
     fun aWrongEntryOfTheConnectFormIsToldAndLeavesTheConnectDialogAsItWas() {
         val (_, dialog) = connectFromDrawer()
-        dialog.findViewById<View>(R.id.email).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val form = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.nickname) != null }
+        val form = emailForm(dialog)
         listOf(
             listOf("rik-at-example", "rik-pass", "rik-pass", text(R.string.invalid_email)),
             listOf("rik@example.org", "rik-pass", "rik-pazz", text(R.string.password_do_not_match)),
