@@ -71,9 +71,8 @@ public class LeaguesInteractor extends BaseInteractor<BettingApi> {
                 t.printStackTrace();
             }
         });
-        // Returns the static instance, which is the object last created by with() and not
-        // necessarily this one.
-        return instance;
+        // Returns this object, the one that issued the request.
+        return this;
     }
 
     @Override
@@ -83,7 +82,7 @@ public class LeaguesInteractor extends BaseInteractor<BettingApi> {
 
     public LeaguesInteractor setOnLeagueListener(OnLeagueListener onLeagueListener) {
         this.onLeagueListener = onLeagueListener;
-        return instance;
+        return this;
     }
 
 
