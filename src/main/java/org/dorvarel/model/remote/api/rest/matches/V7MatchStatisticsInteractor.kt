@@ -24,10 +24,10 @@ class V7MatchStatisticsInteractor @Inject constructor(context: Context) :
     }
 
     override fun getHash(id: Long, parameters: Bundle?): Int {
-        // Bundle.getInt returns 0 for a missing key, so the default limit of 10 applies only when
-        // parameters is null; a Bundle without "limit" gives a limit of 0.
+        // The default limit of 10 applies when parameters is null or when the Bundle has no
+        // "limit" entry.
         val offset = parameters?.getInt("offset") ?: 0
-        val limit = parameters?.getInt("limit") ?: 10
+        val limit = parameters?.getInt("limit", 10) ?: 10
         return HashCoder.hashCode(id, offset, limit)
     }
 
@@ -44,7 +44,7 @@ class V7MatchStatisticsInteractor @Inject constructor(context: Context) :
         // Must read the same keys and defaults as getHash so the key matches the page actually
         // requested; change both together.
         val offset = parameters?.getInt("offset") ?: 0
-        val limit = parameters?.getInt("limit") ?: 10
+        val limit = parameters?.getInt("limit", 10) ?: 10
         val lang = SupportedLanguagesManager.getSupportedLanguage(context, SupportedLanguagesManager.LangTypeGroup.BIG_9)
         val call: Call<NewMatchStatisticsResponseModel> = bettingApi.getV7MatchStatistics(token, id,offset, limit,lang)
 
