@@ -20,9 +20,9 @@ import retrofit2.Call;
 public class SingleShopInteractor extends BaseBettingInteractor<SingleShopModel, String> {
 
     /**
-     * 24 * 60 * 60 = 86,400, returned for every itemId, so all items share one lifetime.
+     * 24 * 60 * 60 * 1000 = 86,400,000 ms, returned for every itemId, so all items share one lifetime.
      */
-    private static final long LIFETIME = 24 * 60 * 60;
+    private static final long LIFETIME = 24 * 60 * 60 * 1000L;
 
     @Inject
     public SingleShopInteractor(Context appContext) {
