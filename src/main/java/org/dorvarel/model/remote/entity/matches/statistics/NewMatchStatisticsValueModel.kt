@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class NewMatchStatisticsValueModel(
     @SerializedName(value = "unit") val unit: StatisticsUnit = StatisticsUnit.NONE,
-    @SerializedName(value = "value") val value: Float
+    @SerializedName(value = "value") val value: Float = 0f
 )
