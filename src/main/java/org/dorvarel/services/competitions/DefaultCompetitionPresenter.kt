@@ -288,7 +288,7 @@ class DefaultCompetitionPresenter(
     }
 
     override fun storeCurrentCoefs() {
-        if (dataModel == null) return
+        if (dataModel == null || dataModel!!.matchDetailsDataModelList == null) return
         for (matchDetailsDataModel in dataModel!!.matchDetailsDataModelList) {
             for (betSectionsDataModel in matchDetailsDataModel.betSections) {
                 for (groupSectionModel in betSectionsDataModel.groups) {
