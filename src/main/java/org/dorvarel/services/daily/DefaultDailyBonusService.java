@@ -117,6 +117,8 @@ public class DefaultDailyBonusService implements DailyBonusService, VideoRewardS
 				// Any failure or missing model is reported as already claimed, and the request
 				// ends.
 				Toast.makeText(context, R.string.daily_bonus_already, Toast.LENGTH_SHORT).show();
+				OnDailyBonusListener listener = bonusRequest != null ? bonusRequest.getListener().get() : null;
+				if (listener != null) listener.onDailyBonusGot(false);
 				bonusRequest = null;
 			}
 		}
