@@ -23,6 +23,7 @@ class AppodealNativeBannerProvider(
     private var isRequestingAds = false
     private var lastRequestTime = 0L
     private var pendingView: View? = null
+    private var registeredAdView: NativeAdView? = null
     private var callbacksInstalled = false
     private val mainHandler = Handler(Looper.getMainLooper())
     private var bannerController: BannerController? = null
@@ -115,6 +116,8 @@ class AppodealNativeBannerProvider(
         val v = pendingView
         pendingView = null
         bannerController = null
+        registeredAdView?.destroy()
+        registeredAdView = null
         if (v != null) {
             findNativeAdView(v)?.destroy()
         }
@@ -143,6 +146,7 @@ class AppodealNativeBannerProvider(
         // is.
         val adView = findNativeAdView(view) ?: return
         adView.visibility = View.VISIBLE
+        registeredAdView = adView
         if (Appodeal.canShow(Appodeal.NATIVE, "default")) {
             adView.registerView(nativeAd, "default")
         } else {
