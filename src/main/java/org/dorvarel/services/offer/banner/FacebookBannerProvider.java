@@ -35,8 +35,7 @@ public class FacebookBannerProvider implements BannerProvider {
     public void fillView(BannerController bannerController, View view) {
         // The last controller passed is the one the load callbacks use.
         this.bannerController = bannerController;
-        // isError is never cleared, so after one failed load every later call hides the banner,
-        // even once requestNew is called again.
+        // After a failed load every later call hides the banner until a later load succeeds.
         if (isError || !promoService.shouldDisplayPromo(PromoService.PromoCase.DEFAULT)) {
             if (bannerController != null) {
                 bannerController.hideBanner();
@@ -94,7 +93,11 @@ public class FacebookBannerProvider implements BannerProvider {
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         // nativeAd is set before the deferred fill so that fillView binds the ad
                         // instead of deferring the view again.
+                        if (nativeAd != null) {
+                            nativeAd.destroy();
+                        }
                         nativeAd = unifiedNativeAd;
+                        isError = false;
                         if (pendingView != null) {
                             fillView(bannerController, pendingView);
                             pendingView = null;
