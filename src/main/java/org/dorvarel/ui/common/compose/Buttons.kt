@@ -99,7 +99,7 @@ fun CommonButtonMatchBet(
     }
     val textColor = if (isSelected) ComposeUtils.AppColorPalette.Black.color else ComposeUtils.AppColorPalette.White.color
     val click = onButtonClick ?: onClick ?: {}
-    Box(modifier = modifier.alpha(if (isDisabled || !isActive) 0.45f else 1f)) {
+    Box(modifier = modifier.alpha(if (!enabled) 0.45f else 1f)) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
