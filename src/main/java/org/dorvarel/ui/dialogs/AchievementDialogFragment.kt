@@ -36,6 +36,14 @@ class AchievementDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title")
+            subtitle = it.getString("subtitle")
+            icon = it.getString("icon")
+            price = it.getInt("price", 0)
+            isUltimateAchievement = it.getBoolean("isUltimateAchievement", false)
+            achievementId = it.getInt("achievementId", -1)
+        }
     }
 
     override fun onCreateView(
@@ -120,6 +128,12 @@ class AchievementDialogFragment : DialogFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("subtitle", subtitle)
+        outState.putString("icon", icon)
+        outState.putInt("price", price)
+        outState.putBoolean("isUltimateAchievement", isUltimateAchievement)
+        outState.putInt("achievementId", achievementId)
     }
 
     companion object {
