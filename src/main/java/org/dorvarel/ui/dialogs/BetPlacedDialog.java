@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -99,6 +100,8 @@ public class BetPlacedDialog extends BaseBlurredDialog implements
     public void onFetched(FetchedResponseMessage<SingleBetlistModel, Integer> responseMessage) {
         if (responseMessage.getStat() != FetchStat.SUCCESS
                 || responseMessage.getModel() == null || responseMessage.getModel().getBetListModel() == null) {
+            progress.setVisibility(View.GONE);
+            Toast.makeText(getContext(), R.string.error, Toast.LENGTH_SHORT).show();
             return;
         }
         betListModel = responseMessage.getModel().getBetListModel();
@@ -176,6 +179,8 @@ public class BetPlacedDialog extends BaseBlurredDialog implements
             if (bet.getSportMatch() != null) {
                 holder.match.setText(String.format(Locale.getDefault(), "%s - %s",
                         bet.getSportMatch().getHomeTeam().getName(), bet.getSportMatch().getAwayTeam().getName()));
+            } else {
+                holder.match.setText("");
             }
             holder.pick.setText(String.format(Locale.getDefault(), "%s  %s", bet.getBetName(),
                     OddHelper.format(oddType, bet.getPlacedCoeficient())));
