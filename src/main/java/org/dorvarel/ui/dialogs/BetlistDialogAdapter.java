@@ -64,8 +64,9 @@ public class BetlistDialogAdapter extends RecyclerView.Adapter<BetlistDialogAdap
 
         @OnClick(R.id.container)
         public void onContainerClick(View view) {
-            if (listener != null) {
-                listener.onChildClick(bets.get(getAdapterPosition()).getSportMatch());
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onChildClick(bets.get(position).getSportMatch());
             }
         }
 
