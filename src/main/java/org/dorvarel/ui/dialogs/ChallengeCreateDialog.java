@@ -89,6 +89,7 @@ public class ChallengeCreateDialog extends DialogFragment implements CreateChall
     private CreateChallengeController challengeController;
     private CreateChallengeModel privateChallengeModel;
     private long selectedMoneyAmount;
+    private int invitedUserId;
 
     /**
      * Cancel returns to the betting sheet. sheetProvider must already be set by onAttach.
@@ -181,10 +182,13 @@ public class ChallengeCreateDialog extends DialogFragment implements CreateChall
         } else {
             challengeController = new CreateChallengeController((AppCompatActivity) getActivity(), userService, this, this,
                     (ProgressDisplay) getActivity(), getView(), this, selectedMoneyAmount);
-            secondUserName.setText(getContext().getString(R.string.invite));
+            if (invitedUserId == 0)
+                secondUserName.setText(getContext().getString(R.string.invite));
         }
         // The controller is rebuilt on every onStart.
         challengeController.init();
+        if (invitedUserId != 0)
+            challengeController.setPrivateChallenge(true, invitedUserId);
         // onStart can run again after onStop, and EventBus throws on a duplicate registration,
         // hence the check.
         if(!EventBus.getDefault().isRegistered(this))
@@ -227,6 +231,7 @@ public class ChallengeCreateDialog extends DialogFragment implements CreateChall
         secondUser.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.user_round_avatar));
         secondUserName.setText(getContext().getString(R.string.invite));
         challengeController.setPrivateChallenge(false, 0);
+        invitedUserId = 0;
         secondUserName.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.dialog_dark_blue_button));
         plusIcon.setVisibility(View.VISIBLE);
     }
@@ -251,7 +256,7 @@ public class ChallengeCreateDialog extends DialogFragment implements CreateChall
     public void onCloseButtonClick() {
         dismiss();
         // In private mode, closing does not reopen the betting sheet.
-        if (privateChallengeModel == null) {
+        if (privateChallengeModel == null || privateChallengeModel.getInvitedUsers()[0] == 0) {
             sheetProvider.getBettingSheetHolder().show();
         }
     }
@@ -268,6 +273,7 @@ public class ChallengeCreateDialog extends DialogFragment implements CreateChall
         int id = userInfoMessage.getUserId();
         userInteractor.load(this, id);
         challengeController.setPrivateChallenge(true, id);
+        invitedUserId = id;
         plusIcon.setVisibility(View.GONE);
         secondUserName.setBackground(null);
     }
