@@ -109,6 +109,8 @@ class IncrementalDailyBonusDialog(context: Context, var listenerIncremental: Inc
 
     private var nextRewardDateTime: Date? = null
 
+    private var dismissed = false
+
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,6 +160,7 @@ class IncrementalDailyBonusDialog(context: Context, var listenerIncremental: Inc
             listenerIncremental.onSelected(DailyBonusService.DailyBonusType.HOME, it, multiplyActivated)
         } ?: listenerIncremental.onCanceled()
         // Without this the self-rescheduling runnable would keep posting after the dialog is gone.
+        dismissed = true
         handler.removeCallbacks(onTimerTicks)
         super.onDismiss(dialog)
     }
@@ -209,7 +212,7 @@ class IncrementalDailyBonusDialog(context: Context, var listenerIncremental: Inc
                         nextRewardDateTime = response.nextRewardAfter
                         // Runs the first tick immediately so the countdown text appears without
                         // waiting one second.
-                        onTimerTicks.run()
+                        if (!dismissed) onTimerTicks.run()
                     } else {
                         nextAvailable.visibility = View.GONE
                         val availableItem = days.first { it.state == RewardState.AVAILABLE }
@@ -258,11 +261,20 @@ class IncrementalDailyBonusDialog(context: Context, var listenerIncremental: Inc
     override fun getLayoutId(): Int = R.layout.dialog_incremental_daily_bonus
 
     /**
-     * Reposts itself every second until onDismiss removes it. The label is refreshed only while
-     * the dialog is showing, but the ticking continues regardless.
+     * Reposts itself every second until onDismiss removes it or the next reward time passes, at
+     * which point the reward info is reloaded. The label is refreshed only while the dialog is
+     * showing, but the ticking continues regardless.
      */
-    private val onTimerTicks = Runnable {
+    private val onTimerTicks: Runnable = Runnable {
         nextRewardDateTime?.let {
+            if (it.time <= System.currentTimeMillis()) {
+                nextRewardDateTime = null
+                nextAvailable.visibility = View.GONE
+                progress.visibility = View.VISIBLE
+                dailyRewardInfoInteractor.invalidate()
+                dailyRewardInfoInteractor.load(onDailyInfoFetched, null)
+                return@Runnable
+            }
             if (isShowing) {
                 nextAvailable.text = getNextRewardlabel(it)
             }
