@@ -244,6 +244,12 @@ public class MissionsDialogFragment extends BaseBlurredDialogFragment {
         public void onFetched(FetchedResponseMessage<ResponseModel<String>, Long> response) {
             EventBus.getDefault().post(new MissionsUpdatedMessage());
             if (!isActive()) return;
+            if (response.getStat() != FetchStat.SUCCESS) {
+                progress.setVisibility(View.GONE);
+                tasks.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), R.string.error, Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(getActivity(), R.string.mission_started, Toast.LENGTH_SHORT).show();
             // Invalidating first makes the load fetch the mission's new state instead of returning
             // the cached NEXT one.
