@@ -132,6 +132,7 @@ class OfferFragment : Fragment(), BillingService.DetailsGotListener,
         timer?.cancel()
         timer = null
         snowAnimation?.cancel()
+        scaleAnimation?.cancel()
     }
 
     override fun onResume() {
@@ -249,13 +250,17 @@ class OfferFragment : Fragment(), BillingService.DetailsGotListener,
             }
 
             if (it.stat != FetchStat.SUCCESS) {
+                binding.progress.visibility = View.GONE
                 Toast.makeText(activity, getString(R.string.error), Toast.LENGTH_LONG).show()
                 return@OnFetchedListener
             }
 
             storeCode = it.model.newStoreCode
             // Without a signature no purchase is started.
-            offerToken = it.model.signature ?: return@OnFetchedListener
+            offerToken = it.model.signature ?: run {
+                binding.progress.visibility = View.GONE
+                return@OnFetchedListener
+            }
 
             if (builder?.newStoreCode != null) {
                 // The purchase uses the store code returned with the signature; the builder's code
