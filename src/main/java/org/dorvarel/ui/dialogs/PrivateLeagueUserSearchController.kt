@@ -28,6 +28,8 @@ class PrivateLeagueUserSearchController @Inject constructor() {
     var users by mutableStateOf<List<V7UserSearchResult>>(emptyList())
         private set
 
+    private var searchGeneration = 0
+
     fun initialize(context: Context) {
         (context.applicationContext as DorvaRelApp).component.inject(this)
     }
@@ -38,12 +40,15 @@ class PrivateLeagueUserSearchController @Inject constructor() {
     fun onQueryChange(value: String) {
         query = value
         if (value.isBlank()) {
+            searchGeneration++
+            isLoading = false
             users = emptyList()
             hasSearched = false
         }
     }
 
     fun clearSearch() {
+        searchGeneration++
         query = ""
         users = emptyList()
         hasSearched = false
@@ -52,9 +57,11 @@ class PrivateLeagueUserSearchController @Inject constructor() {
 
     fun search(rawQuery: String) {
         val normalized = rawQuery.trim()
+        val generation = ++searchGeneration
         // The trimmed text is written back to the query field.
         query = normalized
         if (normalized.isBlank()) {
+            isLoading = false
             users = emptyList()
             hasSearched = false
             return
@@ -70,7 +77,8 @@ class PrivateLeagueUserSearchController @Inject constructor() {
             putInt("offset", 0)
             putInt("limit", 30)
         }
-        searchUsersInteractor.load({ result ->
+        searchUsersInteractor.load(loaded@{ result ->
+            if (generation != searchGeneration) return@loaded
             isLoading = false
             // A failed call or a null model gives an empty list, so hasSearched stays true and the
             // UI shows no results.
@@ -83,6 +91,7 @@ class PrivateLeagueUserSearchController @Inject constructor() {
     }
 
     fun clear() {
+        searchGeneration++
         query = ""
         users = emptyList()
         hasSearched = false
