@@ -43,6 +43,13 @@ class RankingRewardDialogFragment : DialogFragment() {
     private var period: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let {
+            place = if (it.containsKey(KEY_PLACE)) it.getInt(KEY_PLACE) else null
+            amount = it.getLong(KEY_AMOUNT)
+            title = it.getString(KEY_TITLE)
+            body = it.getString(KEY_BODY)
+            period = it.getString(KEY_PERIOD)
+        }
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             RankingRewardContent(
@@ -55,6 +62,15 @@ class RankingRewardDialogFragment : DialogFragment() {
             )
         }
         return composeView
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        place?.let { outState.putInt(KEY_PLACE, it) }
+        outState.putLong(KEY_AMOUNT, amount)
+        outState.putString(KEY_TITLE, title)
+        outState.putString(KEY_BODY, body)
+        outState.putString(KEY_PERIOD, period)
     }
 
     override fun onStart() {
@@ -73,6 +89,11 @@ class RankingRewardDialogFragment : DialogFragment() {
 
     companion object {
         private const val TAG = "RankingRewardDialog"
+        private const val KEY_PLACE = "place"
+        private const val KEY_AMOUNT = "amount"
+        private const val KEY_TITLE = "title"
+        private const val KEY_BODY = "body"
+        private const val KEY_PERIOD = "period"
 
         @JvmStatic
         fun showDialog(
