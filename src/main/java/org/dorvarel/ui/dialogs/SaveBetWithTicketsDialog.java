@@ -130,8 +130,7 @@ public class SaveBetWithTicketsDialog extends BaseBlurredDialog implements BaseC
 
     @OnClick(R.id.close)
     public void onCloseClick() {
-        // An explicit close always reports cancellation, even after a successful save.
-        success = false;
+        // An explicit close reports cancellation unless a save has already succeeded.
         dismiss();
     }
 
@@ -146,7 +145,7 @@ public class SaveBetWithTicketsDialog extends BaseBlurredDialog implements BaseC
 
     @Override
     public void onProfileFetched(FullUserProfileModel fullUserProfileModel, Set<UserService.InfoKind> infoKinds, FetchStat fetchStat) {
-        if (fetchStat == FetchStat.SUCCESS) {
+        if (fetchStat == FetchStat.SUCCESS || success) {
             // Dismisses only when both the price and the bet list id are nonzero.
             if (ticketsNeeded != 0 && betlistId != 0) dismiss();
         }
