@@ -95,8 +95,12 @@ public class SelectBetForSportDialog extends BaseDialog implements UserService.U
     private BaseCachedSharedInteractor.OnFetchedListener<MatchesModel, FilterController.MatchesFilter> sportFetchListener = new BaseCachedSharedInteractor.OnFetchedListener<MatchesModel, FilterController.MatchesFilter>() {
         @Override
         public void onFetched(FetchedResponseMessage<MatchesModel, FilterController.MatchesFilter> responseMessage) {
-            // A failed fetch is ignored, and the views stay as they were when the request started.
-            if(responseMessage.getStat() != FetchStat.SUCCESS) return;
+            // A failed fetch hides the progress bar and closes the dialog, as the lists may already be cleared.
+            if(responseMessage.getStat() != FetchStat.SUCCESS) {
+                progressBar.setVisibility(View.GONE);
+                dismiss();
+                return;
+            }
             sportMatchesAdapter.addItems(responseMessage.getModel().getResponse().getSports());
             dialogState = SportBetDialogState.SPORT;
             sportList.setVisibility(View.VISIBLE);
@@ -128,7 +132,11 @@ public class SelectBetForSportDialog extends BaseDialog implements UserService.U
     private BaseCachedSharedInteractor.OnFetchedListener<ChampionshipModel, Integer> leagueFetchListener = new BaseCachedSharedInteractor.OnFetchedListener<ChampionshipModel, Integer>() {
         @Override
         public void onFetched(FetchedResponseMessage<ChampionshipModel, Integer> responseMessage) {
-            if(responseMessage.getStat() != FetchStat.SUCCESS) return;
+            if(responseMessage.getStat() != FetchStat.SUCCESS) {
+                progressBar.setVisibility(View.GONE);
+                dismiss();
+                return;
+            }
             dialogState = SportBetDialogState.LEAGUE;
             if(matchList.getVisibility() == View.INVISIBLE) {
                 matchList.setVisibility(View.GONE);
@@ -161,7 +169,11 @@ public class SelectBetForSportDialog extends BaseDialog implements UserService.U
     private BaseCachedSharedInteractor.OnFetchedListener<MatchesForLeagueModel, Integer> matchFetchListener = new BaseCachedSharedInteractor.OnFetchedListener<MatchesForLeagueModel, Integer>() {
         @Override
         public void onFetched(FetchedResponseMessage<MatchesForLeagueModel, Integer> responseMessage) {
-            if(responseMessage.getStat() != FetchStat.SUCCESS) return;
+            if(responseMessage.getStat() != FetchStat.SUCCESS) {
+                progressBar.setVisibility(View.GONE);
+                dismiss();
+                return;
+            }
             matchAdapter.addItems(responseMessage.getModel().getResponse().getMatches());
             matchList.setVisibility(View.VISIBLE);
             leagueList.setVisibility(View.GONE);
