@@ -142,12 +142,13 @@ public class SellBetDialog extends BaseBlurredDialog implements BaseCachedShared
         contentGroup.setVisibility(View.VISIBLE);
         progress.setVisibility(View.INVISIBLE);
 
-        sellBetInfoModel = response.getModel();
-
-        if (!sellBetInfoModel.isSellAvailable()) {
+        if (!response.getModel().isSellAvailable()) {
             Toast.makeText(getContext(), R.string.bet_sale_not_available_now, Toast.LENGTH_SHORT).show();
             dismiss();
+            return;
         }
+
+        sellBetInfoModel = response.getModel();
 
         // Shows the net amount, return minus price: a return of 150 and a price of 100 shows 50.
         betcoins.setText(FormatHelper.getShopBetcoinsFormated(response.getModel().getMoneyReturn()
