@@ -223,8 +223,9 @@ public class SingleBetSelectionDialog extends BaseDialogFragment
         }
 
         if (betModel.getGrabbedBetId() != child.getBetTypeId()) {
+            long replacedId = betModel.getGrabbedBetId();
             betModel = new BetModel(child, matchModel, child.getSubMatch());
-            return new BetMatchClickResult(BetMatchClickResult.State.REPLACE, Collections.singletonList(((long) betModel.getGrabbedBetId())));
+            return new BetMatchClickResult(BetMatchClickResult.State.REPLACE, Collections.singletonList(replacedId));
         } else {
             betModel = null;
             return new BetMatchClickResult(BetMatchClickResult.State.REMOVED, new ArrayList<>());
