@@ -230,7 +230,9 @@ public class SocialConnectDialog extends BaseBlurredDialogFragment implements Si
                     FirebaseAnalyticsHelper.trackAnonymousLogin(getActivity());
                     analyticsService.sendTrackEvent(TrackEventType.ACCOUNT_UPGRADE);
                     hideProgress();
-                    Toast.makeText(getActivity(), R.string.thanks, Toast.LENGTH_SHORT).show();
+                    if (isActive()) {
+                        Toast.makeText(getActivity(), R.string.thanks, Toast.LENGTH_SHORT).show();
+                    }
                     reloadUserInfo();
                 }
 
@@ -284,8 +286,10 @@ public class SocialConnectDialog extends BaseBlurredDialogFragment implements Si
             }
             socialConnectionService.connectGoogleToAnonymous(getActivity(), account, this.socialConnectionResultListener);
         } else {
-            // Every remaining request code is handed to Facebook's CallbackManager.
-            callbackManager.onActivityResult(requestCode, resultCode, intent);
+            // Every remaining request code is handed to Facebook's CallbackManager, if one exists.
+            if (callbackManager != null) {
+                callbackManager.onActivityResult(requestCode, resultCode, intent);
+            }
         }
     }
 
@@ -358,7 +362,9 @@ public class SocialConnectDialog extends BaseBlurredDialogFragment implements Si
             hideProgress();
             FirebaseAnalyticsHelper.trackAnonymousLogin(getActivity());
             analyticsService.sendTrackEvent(TrackEventType.ACCOUNT_UPGRADE);
-            Toast.makeText(getActivity(), R.string.thanks, Toast.LENGTH_SHORT).show();
+            if (isActive()) {
+                Toast.makeText(getActivity(), R.string.thanks, Toast.LENGTH_SHORT).show();
+            }
             reloadUserInfo();
         }
 
