@@ -49,7 +49,7 @@ fun CountryDropdownElement(
 ) {
     val isOpen = remember { mutableStateOf(false) }
     // When open, the selected country is listed first, followed by all others
-    val items by remember(isOpen.value, selectedCountry) {
+    val items by remember(isOpen.value, selectedCountry, countries) {
         derivedStateOf {
             when {
                 // Entries with the selected id are filtered out before it is put at index 0, so it
@@ -102,8 +102,8 @@ fun CountryDropdownElement(
                     // Widen the dropdown when an item reports a larger width
                     modifier = Modifier.onGloballyPositioned { coordinates ->
                         val newWidth = coordinates.size.width
-                        if (newWidth > boxWidth.value.value) {
-                            val newWidthDp: Dp = with(density) { newWidth.toDp() }
+                        val newWidthDp: Dp = with(density) { newWidth.toDp() }
+                        if (newWidthDp > boxWidth.value) {
                             // The write is posted to the view instead of made here, so state is
                             // not changed while the layout-position callback is running. The width
                             // is only ever raised, so the box keeps its largest width once
