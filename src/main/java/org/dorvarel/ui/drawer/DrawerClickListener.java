@@ -26,9 +26,9 @@ public class DrawerClickListener implements DrawerListAdapter.DrawerChildClickLi
     @Override
     public void onGroupClick(int position, DrawerListAdapter.DrawerItem drawerItem) {
         Log.d("DRAWER", "GROUP CLICK! " + position);
-        // The group position is used directly as the flat list position. That holds only while no
-        // group above it is expanded, because expanded children also take flat positions.
-        listView.setItemChecked(position, true);
+        // The group position is converted to the flat list position, because the children of any
+        // expanded group above it also take flat positions.
+        listView.setItemChecked(listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(position)), true);
         NavigateMessage navigateMessage = null;
         // A bundle is created on every click, but only SCHEDULE_MATCHES fills it and sends it; the
         // other targets send null.
