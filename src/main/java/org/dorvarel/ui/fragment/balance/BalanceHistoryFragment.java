@@ -46,6 +46,8 @@ public class BalanceHistoryFragment extends BaseFragment implements BaseCachedSh
     private int offset;
     private boolean loading;
     private boolean max;
+    private int pendingRequests;
+    private int staleReplies;
 
     public static BalanceHistoryFragment newInstance() {
         return new BalanceHistoryFragment();
@@ -67,6 +69,9 @@ public class BalanceHistoryFragment extends BaseFragment implements BaseCachedSh
         // row. A kept offset would skip rows.
         offset = 0;
         max = false;
+        // Replies still pending from an earlier view belong to its adapter and are dropped.
+        staleReplies = pendingRequests;
+        loading = false;
         adapter = new BalanceHistoryAdapter(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         balanceList.setLayoutManager(layoutManager);
@@ -115,6 +120,11 @@ public class BalanceHistoryFragment extends BaseFragment implements BaseCachedSh
 
     @Override
     public void onFetched(FetchedResponseMessage<BalanceModel, Void> responseMessage) {
+        pendingRequests--;
+        if (staleReplies > 0) {
+            staleReplies--;
+            return;
+        }
         // This is cleared before the isActive check, so a reply that arrives after the view is
         // gone does not leave paging blocked.
         loading = false;
@@ -144,6 +154,7 @@ public class BalanceHistoryFragment extends BaseFragment implements BaseCachedSh
         // This is hidden again in onFetched on both success and failure, unless the fragment is no
         // longer active by then.
         progress.setVisibility(View.VISIBLE);
+        pendingRequests++;
         balanceHistoryInteractor.load(this, null, requestArgs);
     }
 }
