@@ -45,6 +45,15 @@ public class BetsFragment extends BaseFragment {
         if (args != null && args.getSerializable("page") instanceof BetsPage) {
             page = (BetsPage) args.getSerializable("page");
         }
+        if (savedInstanceState != null && savedInstanceState.getSerializable("page") instanceof BetsPage) {
+            page = (BetsPage) savedInstanceState.getSerializable("page");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("page", page);
     }
 
     @Override
