@@ -235,6 +235,7 @@ public class BetslipController extends BaseBettingController implements Purchase
             return;
         }
         if (fetchStat != FetchStat.SUCCESS) {
+            hideProgress();
             return;
         }
 
@@ -517,7 +518,7 @@ public class BetslipController extends BaseBettingController implements Purchase
                 return;
             }
 
-            progressDisplay.hideProgress();
+            hideProgress();
 
             if (response.getStat() == FetchStat.SUCCESS) {
                 betListAppender.clearBets();
@@ -567,6 +568,8 @@ public class BetslipController extends BaseBettingController implements Purchase
             Log.d("BETLIST", "ERROR = " + response.getModel().getResponse().getError());
         } else if (response.getStat() == FetchStat.SUCCESS) {
             processBetPlaced(response.getModel().getResponse().getBetListModel());
+        } else {
+            hideProgress();
         }
     };
 
@@ -786,9 +789,9 @@ public class BetslipController extends BaseBettingController implements Purchase
         long maxBet = Math.min(dataModel.getMaxMoneyPlaced(), betLimit);
 
         // Locks stay visible for shares of the balance that exceed the allowed maximum
-        if (coinBalance / 3 <= dataModel.getMaxMoneyPlaced() || dataModel.getMaxMoneyPlaced() >= betLimit) {
+        if (coinBalance / 3 <= dataModel.getMaxMoneyPlaced() || dataModel.getMaxMoneyPlaced() >= betLimit / 3) {
             lockThird.setVisibility(View.GONE);
-            if (coinBalance / 2 <= maxBet || dataModel.getMaxMoneyPlaced() / 2 >= betLimit) {
+            if (coinBalance / 2 <= maxBet || dataModel.getMaxMoneyPlaced() >= betLimit / 2) {
                 lockhalf.setVisibility(View.GONE);
                 if (coinBalance <= maxBet || dataModel.getMaxMoneyPlaced() >= betLimit) {
                     lockMax.setVisibility(View.GONE);
