@@ -294,10 +294,10 @@ public class CreateChallengeController extends BaseBettingController implements 
     /**
      * Returns true to abort: in betslip mode when there is no bet or the limits have not loaded
      * yet, or when the amount exceeds the balance, which also opens the shop. Prepared-model mode
-     * skips the bet and limits check.
+     * skips the bet check but still aborts until the profile has loaded.
      */
     private boolean createChallenge() {
-        if ((bet != null && statsDisplayed) || privateChallengeModel != null) {
+        if ((bet != null && statsDisplayed) || (privateChallengeModel != null && profileModel != null)) {
             if (getAmount() > profileModel.getUserProgressModel().getMoneyBalance()) {
                 Toast.makeText(activity, R.string.not_enough_money, Toast.LENGTH_SHORT).show();
                 ShopDialogFragment.newInstance(ShopDialogFragment.Tab.PACKS, true, PurchasePlacement.CHALLENGE_BET_DIALOG).show(activity.getSupportFragmentManager(), null);
