@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -480,9 +481,10 @@ public class BetlistAdapter extends BaseExpandableListAdapter {
                 break;
             case PENDING:
                 amountTitle.setText(FormatHelper.formatStringResWithColon(context, R.string.user_profile_potential_return));
-                // The potential return is the stake times the final coefficient, truncated by the
-                // cast. For example, 100 × 2.55 gives 255 and 30 × 1.75 gives 52.
-                returnAmount.setText(FormatHelper.getShopBetcoinsFormated((long) (listModel.getMoneyPlaced() * listModel.getFinalCoeficient().doubleValue())));
+                // The potential return is the stake times the final coefficient, truncated to a
+                // whole amount. For example, 100 × 2.55 gives 255 and 30 × 1.75 gives 52.
+                returnAmount.setText(FormatHelper.getShopBetcoinsFormated(BigDecimal.valueOf(listModel.getMoneyPlaced())
+                        .multiply(BigDecimal.valueOf(listModel.getFinalCoeficient().doubleValue())).longValue()));
                 break;
             case RETURNED:
             case CANCELED:
