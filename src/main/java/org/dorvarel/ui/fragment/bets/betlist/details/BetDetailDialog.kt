@@ -137,11 +137,16 @@ class BetDetailDialog : DialogFragment(), BaseCachedSharedInteractor.OnFetchedLi
             dismissAllowingStateLoss()
             return
         }
+        val oldIndex = items.value.indexOfFirst { it.id == currentBetlistId }
         items.value = response.model!!.response.betlists
         // A sold or cancelled bet list leaves a list of pending ones, maybe the last of them.
         if (items.value.isEmpty()) {
             dismissAllowingStateLoss()
             return
+        }
+        // The pager keeps its page, so a ticket that left the list gives way to the one now there.
+        if (items.value.none { it.id == currentBetlistId }) {
+            currentBetlistId = items.value[oldIndex.coerceIn(0, items.value.lastIndex)].id
         }
         loadOffers(items.value.firstOrNull { it.id == currentBetlistId })
     }
