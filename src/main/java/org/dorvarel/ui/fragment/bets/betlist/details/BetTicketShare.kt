@@ -110,14 +110,17 @@ internal fun shareTicketOffscreenAndFallback(
     host.addView(offscreen, ViewGroup.LayoutParams(previewWidthPx, ViewGroup.LayoutParams.WRAP_CONTENT))
     shareScope.launch {
         // One frame or so for the offscreen ticket to be laid out before it is drawn.
-        delay(96L)
-        val bitmap = if (offscreen.width > 0 && offscreen.height > 0) {
-            Bitmap.createBitmap(offscreen.width, offscreen.height, Bitmap.Config.ARGB_8888)
-                .also { offscreen.draw(Canvas(it)) }
-        } else {
-            null
+        val bitmap = try {
+            delay(96L)
+            if (offscreen.width > 0 && offscreen.height > 0) {
+                Bitmap.createBitmap(offscreen.width, offscreen.height, Bitmap.Config.ARGB_8888)
+                    .also { offscreen.draw(Canvas(it)) }
+            } else {
+                null
+            }
+        } finally {
+            host.removeView(offscreen)
         }
-        host.removeView(offscreen)
         finishLoadingAndOpenChooser(afterSharePosted, activity, requestBetShareInstallLink, betIdToShare,
             isSingleLegTicket, shareChooserState, listOfNotNull(bitmap))
     }
