@@ -52,7 +52,7 @@ internal suspend fun shareCurrentTicketCapture(
             shareExpandSidesPx,
             shareExpandTopPx,
             shareExpandSidesPx,
-            shareExpandBottomPxSingleLeg,
+            if (isSingleLegTicket) shareExpandBottomPxSingleLeg else shareExpandBottomPx,
         ) { bitmap ->
             forShareCapture.value = false
             // A null bitmap means the pixel copy failed, so the offscreen render is tried instead.
