@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import java.math.BigDecimal
 import kotlin.ranges.coerceAtLeast
 import org.dorvarel.model.local.entity.OddType
 import org.dorvarel.model.remote.entity.matches.details.MatchDetailsDataModel
@@ -221,7 +222,8 @@ internal fun BettingSheetQuickBetContent(
                         // Return is the stake times the factor, truncated toward zero; e.g. factor
                         // 1.85 and stake 100 give 185. With no bet the factor is 0.0, so the
                         // return is 0.
-                        val potentialUnitsVal: Long = (calcFactor * amount).toLong()
+                        val potentialUnitsVal: Long =
+                            BigDecimal.valueOf(calcFactor).multiply(BigDecimal.valueOf(amount)).toLong()
                         // Profit is clamped at 0, so a factor below 1 (or no bet at all) shows 0
                         // instead of a negative profit; 185 on a stake of 100 gives 85.
                         val profitVal: Long = (potentialUnitsVal - amount).coerceAtLeast(0L)
