@@ -16,6 +16,7 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -67,6 +68,11 @@ fun OddsChangePolicyRow(
     // Otherwise a pick made here survives recomposition.
     var isConfirmed by remember(initiallyConfirmed) { mutableStateOf(initiallyConfirmed) }
     val summaryFocusRequester = remember { FocusRequester() }
+    // Counts summary focus requests; the effect runs after the recomposed summary is attached.
+    var summaryFocusRequest by remember { mutableStateOf(0) }
+    LaunchedEffect(summaryFocusRequest) {
+        if (summaryFocusRequest > 0) summaryFocusRequester.requestFocus()
+    }
     val context = LocalContext.current
     val rowShape = RoundedCornerShape(10.dp)
     val choices = listOf(
@@ -107,7 +113,7 @@ fun OddsChangePolicyRow(
                 // Focus goes back to the summary, which both layouts tag with this requester, so
                 // it is not left on an option row that leaves composition once expanded is false.
                 // Escape still collapses when enabled is false.
-                summaryFocusRequester.requestFocus()
+                summaryFocusRequest++
                 true
             }
     ) {
