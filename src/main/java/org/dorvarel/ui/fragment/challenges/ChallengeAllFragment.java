@@ -113,9 +113,13 @@ public class ChallengeAllFragment extends BaseFragment implements BaseCachedShar
 
     @Override
     public void onFetched(FetchedResponseMessage<ChallengeListResponseModel, ChallengeCategory> data) {
-        // Failed fetches, and responses that arrive once the fragment is no longer active, are
-        // dropped. On failure the spinner stays visible.
-        if (data.getStat() == FetchStat.SUCCESS && isActive()) {
+        // Responses that arrive once the fragment is no longer active are dropped. On failure the
+        // spinners are hidden and the paginator keeps its token, so a refresh can retry.
+        if (data.getStat() != FetchStat.SUCCESS && isActive()) {
+            progress.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
+            paginator.requestCompleted(paginator.getContinuationToken());
+        } else if (data.getStat() == FetchStat.SUCCESS && isActive()) {
             fab.show();
             // Read the token before requestCompleted replaces it. A null token means this is the
             // first page, so it replaces the list. Any other token means the page is appended. For
