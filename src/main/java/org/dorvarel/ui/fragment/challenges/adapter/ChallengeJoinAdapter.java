@@ -53,7 +53,7 @@ public class ChallengeJoinAdapter extends BaseSingleItemAdapter<ChallengeDataMod
         // it is set to GONE so a recycled row does not keep the previous row's icon visible.
         if (item.getFirstUser().getCountry() != null && item.getFirstUser().getCountry().getPhoto() != null) {
             challengeJoinViewHolder.country.setVisibility(View.VISIBLE);
-            Picasso.get().load(item.getFirstUser().getPhotoUrl())
+            Picasso.get().load(item.getFirstUser().getCountry().getPhoto())
                     .placeholder(R.drawable.empty)
                     .into(challengeJoinViewHolder.country);
         } else {
