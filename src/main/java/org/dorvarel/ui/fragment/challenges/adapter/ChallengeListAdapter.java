@@ -84,10 +84,15 @@ public class ChallengeListAdapter extends BaseSingleItemAdapter<ChallengeDataMod
         }
 
         holder.time.setText(DateHelper.getDateTime(match.getDate()));
-        holder.firstUserName.setText(currentUser.getName());
-        Picasso.get().load(currentUser.getPhotoUrl())
-                .placeholder(R.drawable.user_round_avatar)
-                .into(holder.firstUserIcon);
+        if (currentUser != null) {
+            holder.firstUserName.setText(currentUser.getName());
+            Picasso.get().load(currentUser.getPhotoUrl())
+                    .placeholder(R.drawable.user_round_avatar)
+                    .into(holder.firstUserIcon);
+        } else {
+            holder.firstUserName.setText("");
+            holder.firstUserIcon.setImageResource(R.drawable.user_round_avatar);
+        }
 
         // With no opponent, the placeholder avatar is set directly. The label depends on the
         // challenge state: PENDING reads as not yet joined, and every other state reads as no
@@ -139,7 +144,7 @@ public class ChallengeListAdapter extends BaseSingleItemAdapter<ChallengeDataMod
         } else {
             shape = (GradientDrawable) holder.statusBar.getBackground();
         }
-        shape.setColor(ContextCompat.getColor(getContext(), getColorForStatus(currentParticipant.getState())));
+        shape.setColor(ContextCompat.getColor(getContext(), currentParticipant != null ? getColorForStatus(currentParticipant.getState()) : R.color.brown));
     }
 
     /**
