@@ -151,10 +151,13 @@ public class AcceptCompetitionDialog extends BaseBlurredDialogFragment implement
 				// adapter.
 				try {
 					if(!betsRes.isEmpty()){
-						// order bets by match date, leaving undated ones in place
+						// order bets by match date, undated ones last
 						betsRes.sort((first, second) -> {
-							if(first.getSportMatch().getDate() == null || second.getSportMatch().getDate() == null){
-								return 0;
+							if(first.getSportMatch().getDate() == null){
+								return second.getSportMatch().getDate() == null ? 0 : 1;
+							}
+							if(second.getSportMatch().getDate() == null){
+								return -1;
 							}
 
 							return first.getSportMatch().getDate().compareTo(second.getSportMatch().getDate());
@@ -168,10 +171,15 @@ public class AcceptCompetitionDialog extends BaseBlurredDialogFragment implement
 			adapter.newItems(betsRes);
 
 			// Scrollbars are kept permanently shown when the last item is not fully visible.
-			if(!shouldDisplayScrollbars()) {
-				bets.setScrollbarFadingEnabled(false);
-				bets.setScrollBarFadeDuration(0);
-			}
+			bets.post(() -> {
+				if(!isActive()){
+					return;
+				}
+				if(!shouldDisplayScrollbars()) {
+					bets.setScrollbarFadingEnabled(false);
+					bets.setScrollBarFadeDuration(0);
+				}
+			});
 		}
 	}
 
