@@ -108,8 +108,22 @@ public class CarouselCompetitionMatchAdapter extends BaseSingleItemAdapter<Liste
 
         holder.leagueName.setText(detailedMatchModel.getMatch().getLeague().getName());
 
+        holder.firstSectionTitle.setText("");
+        holder.secondSectionTitle.setText("");
+        holder.thirdSectionTitle.setText("");
+        holder.fourthSectionTitle.setText("");
+        resetBet(holder.win1Bet);
+        resetBet(holder.drawBet);
+        resetBet(holder.win2Bet);
+        resetBet(holder.yesBet);
+        resetBet(holder.noBet);
+        resetBet(holder.handicap1Bet);
+        resetBet(holder.handicap2Bet);
+        resetBet(holder.totalOverBet);
+        resetBet(holder.totalUnderBet);
+
         // Only the first bet section is read. If there are no sections, or that section has no
-        // groups, no bet view or section title is set.
+        // groups, the bet views stay not available and the section titles stay empty.
         if (detailedMatchModel.getBetSections().size() > 0) {
 
             if (detailedMatchModel.getBetSections().get(0).getGroups().size() > 0) {
@@ -152,17 +166,22 @@ public class CarouselCompetitionMatchAdapter extends BaseSingleItemAdapter<Liste
         }
     }
 
+    private void resetBet(CompetitionBetView competitionBetView) {
+        competitionBetView.setTag(null);
+        competitionBetView.setBetName("");
+        competitionBetView.setBetCoef("");
+        competitionBetView.setBetState(BetSelectionState.BET_NOT_AVAILABLE);
+    }
+
     /**
      * State rules. A null bet is not available. If the group is unavailable, the name and
      * coefficient are shown as BET_LOCKED, whatever the bet's own flag says. If the group is
      * available but the bet is not, it is not available. Otherwise it is BET_PUT or BET_AVAILABLE.
      */
     private void setupBet(MatchDetailsBetDataModel bet, BetGroupSectionModel group, CompetitionBetView competitionBetView) {
-        if (bet != null) {
-            // The tag is what onClick reads. A view never given a bet has no tag, and its taps are
-            // ignored.
-            competitionBetView.setTag(bet);
-        }
+        // The tag is what onClick reads. A view not given a bet has no tag, and its taps are
+        // ignored.
+        competitionBetView.setTag(bet);
         BetGroupModel groupModel = group.getGroup();
         if (bet == null || !(bet.getIsAvailable() || !groupModel.isAvailable())) {
             competitionBetView.setBetState(BetSelectionState.BET_NOT_AVAILABLE);
