@@ -118,11 +118,13 @@ public class ActiveCompetitionsTab extends BaseFragment
     @Override
     public void onFetched(
             FetchedResponseMessage<ResponseModel<List<CompetitionDataModel>>, Void> responseMessage) {
-        // The UI changes only on a SUCCESS status while isActive() is true. In any other case the
-        // progress bar and refresh indicator are left as they are.
-        if (responseMessage.getStat() == FetchStat.SUCCESS && isActive()) {
+        // The UI changes only while isActive() is true. The progress bar and refresh indicator are
+        // hidden on any status, and the list changes only on a SUCCESS status.
+        if (isActive()) {
             progressBar.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
+        }
+        if (responseMessage.getStat() == FetchStat.SUCCESS && isActive()) {
 
             // The list is rebuilt and replaced on each fetch. If nothing is pending, the adapter
             // receives an empty list.
