@@ -122,12 +122,16 @@ public class CompetitionHistoryTab extends BaseFragment
             // The response's token is handed back to the paginator, which uses it for the next
             // loadItems call.
             paginator.requestCompleted(responseMessage.getModel().getResponse().getContinuationToken());
+        } else if (isActive()) {
+            progressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
+            paginator.requestCompleted(paginator.getContinuationToken());
         }
     }
 
     /**
      * Called by the paginator with the token for the page it wants. The progress bar is shown and
-     * is hidden again only by a successful onFetched.
+     * is hidden again by onFetched, whatever the outcome.
      */
     @Override
     public void loadItems(String continuationToken) {
