@@ -582,6 +582,7 @@ public interface BettingApi {
 
     @GET("api/competitions/me")
     Call<ResponseModel<CompetitionsMeResponseModel>> getCompetitionsMeInfo(@Header("Auth") String token,
+                                                                           @Query("continuationToken") String continuationToken,
                                                                            @Query("lang") String lang);
 
     @GET("api/competitions/history")

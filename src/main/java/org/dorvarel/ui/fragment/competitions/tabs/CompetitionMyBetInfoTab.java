@@ -63,7 +63,7 @@ public class CompetitionMyBetInfoTab extends BaseFragment
     private String continuationToken;
     /**
      * Lets only the first successful response reach the adapter through onFetched. Later
-     * deliveries to that listener only hide the progress bar.
+     * deliveries to that listener only hide the progress bar and clear the loading flag.
      */
     private boolean isFirstFetch = true;
     private CompetitionsMeResponseModel model;
@@ -152,7 +152,7 @@ public class CompetitionMyBetInfoTab extends BaseFragment
                 bundle.putString("continuationToken", continuationToken);
                 loading = true;
                 progressBar.setVisibility(View.VISIBLE);
-                getCompetitionsMeInfoInteractor.load(onCompetitionsMeInfoListener, null);
+                getCompetitionsMeInfoInteractor.load(onCompetitionsMeInfoListener, continuationToken);
             }
         }
     }
@@ -163,6 +163,7 @@ public class CompetitionMyBetInfoTab extends BaseFragment
         // later scroll can retry.
         if (message.getStat() == FetchStat.SUCCESS && isActive()) {
             if (!isFirstFetch) {
+                loading = false;
                 progressBar.setVisibility(View.GONE);
                 return;
             }
@@ -186,6 +187,7 @@ public class CompetitionMyBetInfoTab extends BaseFragment
         // onCompetitionsMeInfoListener. The refresh spinner stops at once instead of waiting for
         // the response.
         competitionBetExpandableListAdapter.clear();
+        totalItemAmount = 0;
         getCompetitionsMeInfoInteractor.load(onCompetitionsMeInfoListener, null);
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -208,7 +210,7 @@ public class CompetitionMyBetInfoTab extends BaseFragment
                     if (message.getStat() == FetchStat.SUCCESS && isActive()) {
                         CompetitionsMeResponseModel model = message.getModel().getResponse();
                         continuationToken = model.getContinuationToken();
-                        competitionBetExpandableListAdapter.newGroupData(model.getCompetitionsMeModelList());
+                        competitionBetExpandableListAdapter.addGroupData(model.getCompetitionsMeModelList());
                         // Accumulates across pages. For example, 20 groups followed by 15 more
                         // gives 35.
                         totalItemAmount += model.getCompetitionsMeModelList().size();
@@ -217,6 +219,8 @@ public class CompetitionMyBetInfoTab extends BaseFragment
                     } else {
                         // Clearing the flag on failure lets the next scroll try again.
                         loading = false;
+                        if (isActive())
+                            progressBar.setVisibility(View.GONE);
                     }
                 }
             };

@@ -17,8 +17,8 @@ import org.dorvarel.utils.SupportedLanguagesManager;
 import retrofit2.Call;
 
 /**
- * The signed-in user's competitions with their bets. The id is not sent; entries are keyed by the
- * current user id.
+ * The signed-in user's competitions with their bets. The id is the continuation token of the page
+ * to fetch, null for the first; entries are keyed by the current user id and the token.
  */
 @Singleton
 public class GetCompetitionsMeInfoInteractor extends BaseBettingInteractor<ResponseModel<CompetitionsMeResponseModel>, String> {
@@ -34,7 +34,7 @@ public class GetCompetitionsMeInfoInteractor extends BaseBettingInteractor<Respo
 
     @Override
     protected Call<ResponseModel<CompetitionsMeResponseModel>> makeCall(BettingApi bettingApi, String id, Bundle params, String token) {
-        return bettingApi.getCompetitionsMeInfo(token, SupportedLanguagesManager.getSupportedLanguage(SupportedLanguagesManager.LangTypeGroup.SMALL_2));
+        return bettingApi.getCompetitionsMeInfo(token, id, SupportedLanguagesManager.getSupportedLanguage(SupportedLanguagesManager.LangTypeGroup.SMALL_2));
     }
 
     @Override
