@@ -175,6 +175,7 @@ public class CompetitionBetExpandableListAdapter extends BaseExpandableListAdapt
         if (holder == null) {
             holder = new GroupViewHolder(convertView, parent, model.getCompetitionSlotsModel().getId());
         }
+        holder.competitionId = model.getCompetitionSlotsModel().getId();
         holder.setOnInPlayClickListener(onGroupExtendClickListener);
         holder.setPosition(groupPosition);
         holder.competitionName.setText(context.getString(R.string.competition_name,
@@ -190,6 +191,8 @@ public class CompetitionBetExpandableListAdapter extends BaseExpandableListAdapt
      * label and colour.
      */
     private void initInPlayButtonState(CompetitionState state, GroupViewHolder holder) {
+        holder.buttonInPlay.setTypeface(holder.defaultTypeface, Typeface.NORMAL);
+        holder.buttonInPlay.setGravity(holder.defaultGravity);
         switch (state) {
             case FINISHED:
                 holder.buttonInPlay.setText(context.getString(R.string.finished));
@@ -357,7 +360,7 @@ public class CompetitionBetExpandableListAdapter extends BaseExpandableListAdapt
     }
 
     /**
-     * Records collapse state so the group click handler knows whether to collapse or expand.
+     * Records collapse state per group position.
      */
     @Override
     public void onGroupCollapsed(int groupPosition) {
@@ -447,30 +450,35 @@ public class CompetitionBetExpandableListAdapter extends BaseExpandableListAdapt
 
         private CompetitionItemClickListener competitionItemClickListener;
         private int position;
+        private int competitionId;
+        private Typeface defaultTypeface;
+        private int defaultGravity;
 
         /**
          * The click handler casts parent to ExpandableListView, so this holder only works inside
-         * one. competitionId is fixed when the holder is built, while position is updated on each
-         * bind.
+         * one. competitionId and position are updated on each bind.
          */
         public GroupViewHolder(View view, final ViewGroup parent, final int competitionId) {
+            this.competitionId = competitionId;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The position is read at click time, so it reflects the latest bind rather
                     // than the one at construction.
-                    if (isExpanded(position)) {
+                    if (((ExpandableListView) parent).isGroupExpanded(position)) {
                         ((ExpandableListView) parent).collapseGroup(position);
                     } else {
                         // The listener is notified before the expansion, so it can start loading
                         // this competition's data. It runs only on expand, not on collapse.
-                        competitionItemClickListener.onItemClick(competitionId);
+                        competitionItemClickListener.onItemClick(GroupViewHolder.this.competitionId);
                         ((ExpandableListView) parent).expandGroup(position, true);
                     }
 
                 }
             });
             ButterKnife.bind(this, view);
+            defaultTypeface = buttonInPlay.getTypeface();
+            defaultGravity = buttonInPlay.getGravity();
         }
 
         public CompetitionItemClickListener getOnInPlayClickListener() {
