@@ -60,6 +60,7 @@ public class CompetitionMyStatsRecycleAdapter extends BaseSingleItemAdapter<Comp
         // Any state other than PENDING, including null, shows the score instead of the date and
         // time.
         if (competitionState == CompetitionState.PENDING) {
+            viewHolder.date.setVisibility(View.VISIBLE);
             viewHolder.date.setText(DateHelper.getDate(item.getSportMatchModel().getDate()));
             viewHolder.time.setText(DateHelper.getTime(item.getSportMatchModel().getDate()));
         } else {
@@ -89,6 +90,7 @@ public class CompetitionMyStatsRecycleAdapter extends BaseSingleItemAdapter<Comp
             viewHolder.statusIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.coefContainer.setTextColor(ContextCompat.getColor(getContext(), R.color.White));
+            viewHolder.statusIcon.setVisibility(View.GONE);
         }
         viewHolder.betType.setVisibility(View.VISIBLE);
     }
