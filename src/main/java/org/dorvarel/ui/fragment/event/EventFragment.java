@@ -239,13 +239,18 @@ public class EventFragment extends BaseFragment implements EventAdapter.EventCli
                                     Log.i(TAG, responseMessage.getStat().toString());
                                 }
                             }, userId, null);
+                            if(list != null){
+                                eventAdapter = new EventAdapter(getActivity(), EventFragment.this);
+                                list.setAdapter(eventAdapter);
+                                list.setVisibility(View.VISIBLE);
+                            }
                         }else{
                             // Resets the flag so the next clean is not treated as undone.
                             isUndo = false;
                         }
                         // fab can be null here if the view bindings were cleared before the
                         // snackbar was dismissed.
-                        if(fab != null){
+                        if(fab != null && eventAdapter.getItemCount() > 0){
                             fab.show();
                         }
                     }
