@@ -74,7 +74,8 @@ public class FavButton implements View.OnClickListener
                     public void onAnimationEnd(Animator animation)
                     {
                         super.onAnimationEnd(animation);
-                        favCount.setVisibility(View.GONE);
+                        if (prevStars <= 0)
+                            favCount.setVisibility(View.GONE);
                     }
                 });
                 animator.start();
