@@ -131,7 +131,7 @@ public class FavoriteLeaguesFragment extends BaseFragmentWithProfileInfo impleme
     @Override
     public boolean onBackPressed()
     {
-        Log.d("BACKDIALOG", "FAVLEAGUES = " + favoriteLeagues.keySet() + " OLD IDS = " + Arrays.toString(old_ids));
+        Log.d("BACKDIALOG", "FAVLEAGUES = " + (favoriteLeagues == null ? null : favoriteLeagues.keySet()) + " OLD IDS = " + Arrays.toString(old_ids));
         FullUserProfileModel profileModel = getProfileIfFetched();
         // Without a fetched profile it returns true without comparing.
         if (profileModel == null)
@@ -422,6 +422,11 @@ public class FavoriteLeaguesFragment extends BaseFragmentWithProfileInfo impleme
         {
             if (responseMessage.getStat() == FetchStat.SUCCESS)
                 onFavoriteLeaguesSent();
+            else if (isActive())
+            {
+                hideProgress();
+                Toast.makeText(getActivity(), R.string.error_occured, Toast.LENGTH_SHORT).show();
+            }
         }
     };
 
@@ -434,7 +439,7 @@ public class FavoriteLeaguesFragment extends BaseFragmentWithProfileInfo impleme
         Log.d("FAV", "LEAGUE_MATCHES SPORTSID = " + sportId);
 
         // Skips the placeholder, which is the only entry and has sport id 0.
-        if (sportsList.size() > 1 && sportId != 0)
+        if (sportId != 0)
         {
             displayProgress();
             RestClient.getLeague(getActivity(), sportId).setOnLeagueListener(this);
@@ -451,7 +456,7 @@ public class FavoriteLeaguesFragment extends BaseFragmentWithProfileInfo impleme
     {
         // Loads details for the selected ids, and onFetched then opens the dialog. With nothing
         // selected, a click does nothing.
-        if (favoriteLeagues.size() > 0)
+        if (favoriteLeagues != null && favoriteLeagues.size() > 0)
         {
             int[] ids = new int[favoriteLeagues.keySet().size()];
 
@@ -474,6 +479,8 @@ public class FavoriteLeaguesFragment extends BaseFragmentWithProfileInfo impleme
     {
         // Sends the whole current set. The id order follows HashMap iteration, not the order of
         // selection.
+        if (favoriteLeagues == null)
+            return;
         int[] ids = new int[favoriteLeagues.size()];
 
         int index = 0;
@@ -545,7 +552,8 @@ public class FavoriteLeaguesFragment extends BaseFragmentWithProfileInfo impleme
             if (!ids.contains(id))
                 iterator.remove();
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
 
         // The count passed on comes from ids, not from the map.
         setFavoriteCount(ids.size());
