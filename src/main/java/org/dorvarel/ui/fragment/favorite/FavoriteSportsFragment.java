@@ -110,6 +110,8 @@ public class FavoriteSportsFragment extends BaseFragmentWithProfileInfo implemen
         public void onFetched(FetchedResponseMessage<ResponseBody, int[]> responseMessage) {
             if (responseMessage.getStat() == FetchStat.SUCCESS) {
                 onFavoriteSportsSent();
+            } else if (isActive()) {
+                hideLoading();
             }
         }
     };
@@ -235,6 +237,8 @@ public class FavoriteSportsFragment extends BaseFragmentWithProfileInfo implemen
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
             hideLoading();
+        } else {
+            hideLoading();
         }
     }
 
@@ -253,7 +257,9 @@ public class FavoriteSportsFragment extends BaseFragmentWithProfileInfo implemen
         while (it.hasNext()) {
             if (!newFavs.contains(it.next().getKey())) it.remove();
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         setFavoriteCount(newFavs.size());
     }
 
@@ -268,6 +274,7 @@ public class FavoriteSportsFragment extends BaseFragmentWithProfileInfo implemen
     @OnClick(R.id.save)
     public void onSaveChangesClick() {
         // The ids follow HashMap iteration order, not list order or selection order.
+        if (favoriteSports == null) return;
         int[] ids = new int[favoriteSports.size()];
         Iterator<Integer> idIterator = favoriteSports.keySet().iterator();
         int i = 0;
@@ -285,6 +292,7 @@ public class FavoriteSportsFragment extends BaseFragmentWithProfileInfo implemen
     @Override
     public void onFavButtonClicked() {
         // The dialog receives a copy of the map, so its edits come back only through setFavorites.
+        if (favoriteSports == null) return;
         new FavoriteSportsDialog(getActivity(), new HashMap<>(favoriteSports), this).show();
     }
 
