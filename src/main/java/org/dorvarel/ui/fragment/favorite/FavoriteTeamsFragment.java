@@ -67,7 +67,7 @@ import org.dorvarel.ui.fragment.tutorial.adapter.model.TutorialSpinnerItemModel;
 /**
  * Screen for choosing up to three favorite teams. The favorites are edited locally and are sent
  * only when the done button is clicked. It relies on onUserReady having run with success before
- * any list click, back press or save, because favoriteTeams and old_ids are created there.
+ * any list click or back press, because favoriteTeams and old_ids are created there.
  */
 public class FavoriteTeamsFragment extends BaseFragmentWithProfileInfo implements TeamsInteractor.OnTeamGettingListener,
         AdapterView.OnItemSelectedListener,
@@ -131,8 +131,13 @@ public class FavoriteTeamsFragment extends BaseFragmentWithProfileInfo implement
         public void onFetched(FetchedResponseMessage<ResponseBody, int[]> responseMessage) {
             // Unlike the other listeners, this one does not check isActive; onFavoriteTeamsSent
             // checks it after refreshing the profile.
-            if (responseMessage.getStat() != FetchStat.SUCCESS)
+            if (responseMessage.getStat() != FetchStat.SUCCESS) {
+                if (isActive()) {
+                    hideProgress();
+                    Toast.makeText(getActivity(), R.string.error_occured, Toast.LENGTH_SHORT).show();
+                }
                 return;
+            }
             onFavoriteTeamsSent();
         }
     };
@@ -371,7 +376,7 @@ public class FavoriteTeamsFragment extends BaseFragmentWithProfileInfo implement
     @Override
     public void onFavButtonClicked() {
         // With no favorites, nothing is fetched and no dialog opens.
-        if (favoriteTeams.size() > 0) {
+        if (favoriteTeams != null && favoriteTeams.size() > 0) {
             int[] fav_stubs = new int[favoriteTeams.keySet().size()];
             int i = 0;
             for (Integer integer : favoriteTeams.keySet()) {
@@ -422,7 +427,8 @@ public class FavoriteTeamsFragment extends BaseFragmentWithProfileInfo implement
     public void setFavoriteCount(int count) {
         setStarsNumber(count);
         // The adapter redraws so each star matches the map after an outside change.
-        teamsAdapter.notifyDataSetChanged();
+        if (teamsAdapter != null)
+            teamsAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -437,7 +443,8 @@ public class FavoriteTeamsFragment extends BaseFragmentWithProfileInfo implement
                 it.remove();
             }
         }
-        teamsAdapter.notifyDataSetChanged();
+        if (teamsAdapter != null)
+            teamsAdapter.notifyDataSetChanged();
         // The star count shown is taken from the collection's size.
         setFavoriteCount(favoritesIds.size());
     }
@@ -451,6 +458,8 @@ public class FavoriteTeamsFragment extends BaseFragmentWithProfileInfo implement
     public void onSaveChangesClick() {
         // All current keys are sent, including ids whose model is still null. An empty set sends
         // an empty array.
+        if (favoriteTeams == null)
+            return;
         int[] teamIds = new int[favoriteTeams.size()];
 
         int counter = 0;
