@@ -30,7 +30,7 @@ fun resolveFlashBetEventKind(eventType: String?, description: String): FlashBetE
         "penalty" in text && "goal" in text -> FlashBetEventKind.PENALTY_GOAL
         "goal" in text -> FlashBetEventKind.GOAL
         "yellow" in text -> FlashBetEventKind.YELLOW_CARD
-        "red" in text -> FlashBetEventKind.RED_CARD
+        Regex("\\bred\\b").containsMatchIn(text) -> FlashBetEventKind.RED_CARD
         "substitution" in text -> FlashBetEventKind.SUBSTITUTION
         "half time" in text || "halftime" in text -> FlashBetEventKind.HALF_TIME
         "full time" in text || "fulltime" in text -> FlashBetEventKind.FULL_TIME
@@ -50,7 +50,7 @@ fun isPenaltyGoalEvent(eventType: String?, description: String): Boolean =
 
 /** The scorer part of a goal description ("Goal! Smith" gives "Smith"); the whole text without one. */
 fun parseGoalDescriptionLabel(description: String): String {
-    val cut = description.lastIndexOfAny(charArrayOf('!', ':', '-'))
+    val cut = Regex("[!:]|\\s-").findAll(description).lastOrNull()?.range?.last ?: -1
     val label = if (cut >= 0) description.substring(cut + 1).trim() else description.trim()
     return label.ifEmpty { description.trim() }
 }
