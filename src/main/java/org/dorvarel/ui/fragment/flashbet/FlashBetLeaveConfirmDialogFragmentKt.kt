@@ -99,6 +99,8 @@ class FlashBetLeaveConfirmDialogFragment : DialogFragment() {
     @Inject
     lateinit var leaveInteractor: LeaveFlashBetSessionInteractor
 
+    private var leaving = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (requireContext().applicationContext as DorvaRelApp).component.inject(this)
@@ -116,6 +118,8 @@ class FlashBetLeaveConfirmDialogFragment : DialogFragment() {
     }
 
     private fun leave() {
+        if (leaving) return
+        leaving = true
         val sessionId = requireArguments().getString(ARG_SESSION_ID).orEmpty()
         leaveInteractor.load({
             if (isAdded) {
