@@ -461,15 +461,22 @@ fun FlashBetGameContent(
                             // Keys of events already played for this session, in insertion order.
                             // The set is cleared when the reveal shows.
                             val playedEventKeys = remember(s.id) { LinkedHashSet<String>() }
+                            // Last minute whose events were handled, or -1 before the first one.
+                            var lastEventsMinute by remember(s.id) { mutableIntStateOf(-1) }
                             // Plays sounds and flashes for the events of the displayed minute, each event once.
                             LaunchedEffect(showReveal, displayedMinute, s.events) {
                                 if (showReveal) {
                                     playedEventKeys.clear()
+                                    lastEventsMinute = -1
                                     activeEventFlash = null
                                     return@LaunchedEffect
                                 }
+                                // Covers every minute passed since the last run, so a clock
+                                // jump of several minutes does not skip their events.
+                                val fromMinute = if (lastEventsMinute in 0 until displayedMinute) lastEventsMinute + 1 else displayedMinute
+                                lastEventsMinute = displayedMinute
                                 val minuteEvents = (s.events ?: emptyList())
-                                    .filter { it.minute == displayedMinute && !it.description.isBlank() }
+                                    .filter { it.minute in fromMinute..displayedMinute && !it.description.isBlank() }
                                 for (event in minuteEvents) {
                                     // An event is identified by minute, description and source.
                                     // The same text from another source counts as a separate
