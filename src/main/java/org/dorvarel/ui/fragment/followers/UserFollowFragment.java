@@ -216,8 +216,8 @@ public class UserFollowFragment extends BaseFragment implements BaseCachedShared
                     : getContext().getString(R.string.following);
             if (updateTabTitleListener != null) {
                 updateTabTitleListener.updateTitle(String.format(Locale.getDefault(), "%s: %d", peopleType, size), fragmentType.tabPosition);
-                progress.setVisibility(View.GONE);
             }
+            progress.setVisibility(View.GONE);
 
             if (size == 0) {
                 // Compares the signed-in user's id with the listed one to choose between
@@ -240,6 +240,7 @@ public class UserFollowFragment extends BaseFragment implements BaseCachedShared
             }
 
             if (size > 0) {
+                noFollowersMessage.setVisibility(View.GONE);
                 userFollowerAdapter.addItems(followersModel.getUsers());
             } else {
                 userFollowerAdapter.newItems(followersModel.getUsers());
@@ -267,6 +268,7 @@ public class UserFollowFragment extends BaseFragment implements BaseCachedShared
         // Clears the rows before reloading, so the count in the next onFetched covers only the
         // reloaded data.
         userFollowerAdapter.clearAll();
+        continuationToken = null;
         progress.setVisibility(View.VISIBLE);
         if (fragmentType == FollowerFragmentType.FOLLOWING) {
             userFollowingInfoInteractor.load(this, continuationToken, createRequestBundle());
