@@ -280,6 +280,7 @@ public class MatchesListAdapter extends BaseAdapter implements LinearLayoutAdapt
         // After cleanup() views is empty, so the bound is 0 and nothing is refreshed until apply()
         // runs again.
         for (int i = 0; i < Math.min(views.size(), homeScreenHotMatchModels.size()); i++) {
+            if (homeScreenHotMatchModels.get(i).isPromo()) continue;
             getView(i, views.get(i), linearLayout);
         }
     }
