@@ -230,6 +230,7 @@ fun HomeScreen(
         ) {
             // No scroll happens on this path, so onTourScrollStarting is not called. The snapshot
             // is still refreshed so a later overlay reappearance restores this position.
+            isTourProgrammaticScrolling = false
             homeTourScrollController.awaitScrollPositionSettled()
             homeScrollSettledSnapshot =
                 listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset
