@@ -90,9 +90,21 @@ internal fun HomeScreenLazyList(
             onWinRateClick = onWinRateClick,
             onGlobalRankClick = onGlobalRankClick,
             onBestStreakClick = onBestStreakClick,
-            onWinRateBoundsReported = onWinRateBoundsReported,
-            onGlobalRankBoundsReported = onGlobalRankBoundsReported,
-            onBestStreakBoundsReported = onBestStreakBoundsReported,
+            onWinRateBoundsReported = {
+                if (shouldShowTourOverlay) {
+                    onWinRateBoundsReported(it)
+                }
+            },
+            onGlobalRankBoundsReported = {
+                if (shouldShowTourOverlay) {
+                    onGlobalRankBoundsReported(it)
+                }
+            },
+            onBestStreakBoundsReported = {
+                if (shouldShowTourOverlay) {
+                    onBestStreakBoundsReported(it)
+                }
+            },
         )
         homePromoItem(
             uiState = uiState,
