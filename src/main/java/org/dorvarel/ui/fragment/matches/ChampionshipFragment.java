@@ -285,7 +285,11 @@ public class ChampionshipFragment extends BaseFragmentWithProfileInfo implements
     @Override
     public void onFetched(FetchedResponseMessage<ChampionshipModel, Integer> message) {
         // Failed fetches, results for another id from the shared interactor, and results that
-        // arrive before the profile is held are ignored.
+        // arrive before the profile is held are ignored. A failed fetch for this id still hides
+        // the progress bar.
+        if (isActive() && message.getStat() != FetchStat.SUCCESS && message.getId() == id) {
+            progressBar.setVisibility(View.GONE);
+        }
         if (message.getStat() == FetchStat.SUCCESS && message.getId() == id && getProfileIfFetched() != null) {
             UserFavouritesInfoModel userFavouritesInfoModel = getProfileIfFetched().getUserFavouritesInfoModel();
             progressBar.setVisibility(View.GONE);
@@ -335,7 +339,7 @@ public class ChampionshipFragment extends BaseFragmentWithProfileInfo implements
         int mostPopularIndex = 0;
         // mostPopularIndex starts at row 0 and is only used when the configured league id is not
         // found.
-        for (int i = 1; i < championships.size(); i++) {
+        for (int i = 0; i < championships.size(); i++) {
             if (championships.get(i).getCount() > championships.get(mostPopularIndex).getCount()) {
                 mostPopularIndex = i;
             }
@@ -358,9 +362,10 @@ public class ChampionshipFragment extends BaseFragmentWithProfileInfo implements
                 if (!isActive()) {
                     return;
                 }
-                // The child count check keeps getChildAt within the rows currently attached.
-                if (championshipListVew != null && championshipListVew.getChildCount() > resIndex) {
-                    View view = championshipListVew.getChildAt(resIndex);
+                // The row is looked up by adapter position, and is null unless it is currently attached.
+                if (championshipListVew != null) {
+                    RecyclerView.ViewHolder holder = championshipListVew.findViewHolderForAdapterPosition(resIndex);
+                    View view = holder != null ? holder.itemView : null;
                     if (view != null) {
                         EventBus.getDefault().post(new TourMessage.Builder(Tour.LIVE_MATCHES_LEAGUE_SELECT)
                                 .setPosition(TourHelperPosition.Left)
