@@ -174,8 +174,13 @@ public class LiveMatchesFragment extends BaseFragmentWithProfileInfo implements 
     @Override
     public void onFetched(FetchedResponseMessage<MatchesModel, FilterController.MatchesFilter> responseMessage) {
         // Responses are ignored when the fragment is inactive, the fetch failed, the id is not
-        // LIVE, or no profile is loaded, since sorting needs its favourite sport ids. In those
-        // cases the spinner and refresh indicator stay as they are.
+        // LIVE, or no profile is loaded, since sorting needs its favourite sport ids. A failed
+        // LIVE fetch still stops the spinner and refresh indicator.
+        if (isActive() && responseMessage.getStat() != FetchStat.SUCCESS &&
+                responseMessage.getId() == FilterController.MatchesFilter.LIVE) {
+            swipyRefreshLayout.setRefreshing(false);
+            progressBar.setVisibility(View.GONE);
+        }
         if (!isActive() ||
                 responseMessage.getStat() != FetchStat.SUCCESS ||
                 responseMessage.getId() != FilterController.MatchesFilter.LIVE ||
@@ -215,7 +220,7 @@ public class LiveMatchesFragment extends BaseFragmentWithProfileInfo implements 
                     if(!isActive()){
                         return;
                     }
-                    View view = matchesList.getChildAt(finalPosition);
+                    View view = matchesList.getLayoutManager().findViewByPosition(finalPosition);
                     EventBus.getDefault().post(new TourMessage.Builder(Tour.LIVE_MATCHES_SPORT_SELECT)
                             .setPosition(TourHelperPosition.Left)
                             .setSign(TourHelperSign.Finger)
