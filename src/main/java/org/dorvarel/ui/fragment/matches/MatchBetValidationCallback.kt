@@ -44,12 +44,12 @@ class MatchBetValidationCallback(
         fragment.matchesAdapter?.setBetValidating(betId, false)
         fragment.matchesAdapter?.refreshBetStates()
         
-        // Only the failure path posts these two messages. requireContext() below throws if the
-        // fragment is detached, but by then both messages are already posted.
+        // Only the failure path posts these two messages. The error below is skipped if the
+        // fragment is detached, but both messages are still posted.
         EventBus.getDefault().post(CoefficientUpdatedMessage())
         EventBus.getDefault().post(BetlistUpdatedMessage())
         
         // Показываем ошибку только если приложение в foreground
-        SnackbarHelper.showShortIfForeground(fragment.requireContext(), errorMessageId)
+        fragment.context?.let { SnackbarHelper.showShortIfForeground(it, errorMessageId) }
     }
 }
