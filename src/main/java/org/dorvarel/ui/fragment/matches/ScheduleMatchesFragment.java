@@ -163,7 +163,7 @@ public class ScheduleMatchesFragment extends BaseFragmentWithProfileInfo impleme
         if(!isActive()) {
             return;
         }
-        // The spinner stays until a successful response for the current filter hides it in
+        // The spinner stays until a response for the current filter hides it in
         // onFetched.
         progressBar.setVisibility(View.VISIBLE);
         // The filter is applied before loading, so onFetched compares responses against the new
@@ -180,6 +180,13 @@ public class ScheduleMatchesFragment extends BaseFragmentWithProfileInfo impleme
     @Override
     public void onFetched(FetchedResponseMessage<MatchesModel, FilterController.MatchesFilter> responseMessage) {
         Log.d("SLOWTEST","RESPONSE MESSAGE GOT!");
+        // A failed fetch for the current SCHEDULED filter still hides the indicators.
+        if (isActive() &&
+                responseMessage.getStat() != FetchStat.SUCCESS &&
+                responseMessage.getId() == filterController.getFilter(FilterController.FilterType.SCHEDULED)) {
+            swipyRefreshLayout.setRefreshing(false);
+            progressBar.setVisibility(View.GONE);
+        }
         // Responses are ignored when the fragment is inactive, the fetch failed, the id differs
         // from the current SCHEDULED filter, or no profile is loaded yet.
         if (!isActive() ||
