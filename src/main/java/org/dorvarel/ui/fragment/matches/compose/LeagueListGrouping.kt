@@ -161,7 +161,7 @@ object LeagueListGrouping {
 
     fun groupKeys(items: List<SportListItemUiModel>): List<String> {
         val result = LinkedHashSet<String>()
-        ordered(items).forEach { item ->
+        ordered(uniqueById(items)).forEach { item ->
             val key = sectionKey(item)
             if (key != FEATURED_KEY) result.add(key)
         }
