@@ -167,10 +167,10 @@ fun SportsList(
         }
     }
 
-    // The effect restarts whenever hasMore or isLoadingMore changes, because the collector only
+    // The effect restarts whenever hasMore, isLoadingMore or rows change, because the collector only
     // sees the values captured at launch. A load is requested once the last visible index reaches
     // the last row, and never while a page is loading.
-    LaunchedEffect(listState, hasMore, isLoadingMore) {
+    LaunchedEffect(listState, hasMore, isLoadingMore, rows) {
         // With no further pages, no scroll collector runs at all.
         if (!hasMore) return@LaunchedEffect
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
