@@ -281,8 +281,8 @@ public class MatchDetailsTabFragment extends BaseAnimatedFragment implements
                     slider.setCurrentItem(1);
                 else slider.setCurrentItem(0);
                 circleIndicator.setViewPager(slider);
-                // The indicator is hidden when the slider has fewer than two child views.
-                if (slider.getChildCount() < 2) circleIndicator.setVisibility(View.GONE);
+                // The indicator is hidden when the slider has fewer than two pages.
+                if (sliderAdapter.getCount() < 2) circleIndicator.setVisibility(View.GONE);
             }
         }
         firstFetch = false;
