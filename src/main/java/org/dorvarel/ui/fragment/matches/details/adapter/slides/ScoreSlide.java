@@ -268,7 +268,7 @@ public class ScoreSlide extends BaseTabFragment
                 banner.setVisibility(View.GONE);
             }
             banner.setOnClickListener(view -> {
-                if (message.getModel().getBannerUrl() != null) {
+                if (message.getModel().getClickUrl() != null) {
                     // Analytics and the click tracking run only after the browser intent starts.
                     // Any failure is recorded to Crashlytics instead of crashing the click.
                     try {
@@ -356,6 +356,7 @@ public class ScoreSlide extends BaseTabFragment
     }
 
     private void setQuizBtnActive(@NonNull MatchDetailsQuizAvailabilityModel quizAvailability) {
+        quizChallengeBtn.setVisibility(View.VISIBLE);
         quizChallengeBtn.setImageResource(R.drawable.quiz_challenge_available_ic);
 
         // An existing participation opens by its id without a balance check. Starting a new quiz
