@@ -269,10 +269,11 @@ public class StatsSlide extends BaseTabFragment implements BaseCachedSharedInter
                         }
                     }
                     if (currentMatch.getGame() != null) {
-                        // A game array with fewer than two entries, or rows too short for index 1,
-                        // throws and falls back.
-                        firstRow.add(1, currentMatch.getGame()[0]);
-                        secondRow.add(1, currentMatch.getGame()[1]);
+                        // A game array with fewer than two entries throws and falls back. The game
+                        // cell follows the serve cell when there is one, otherwise it comes first.
+                        int gameIndex = currentMatch.getServe() != null ? 1 : 0;
+                        firstRow.add(gameIndex, currentMatch.getGame()[0]);
+                        secondRow.add(gameIndex, currentMatch.getGame()[1]);
                     }
                 } catch (Exception e) {
                     headers = new ArrayList<>();
