@@ -289,6 +289,10 @@ public class VideoSlide extends BaseTabFragment implements BaseCachedSharedInter
         displayPauseButton(new Runnable() {
             @Override
             public void run() {
+                if (!isPlaying) {
+                    return;
+                }
+
                 Uri uri = Uri.parse(videoLink);
 
                 try {
