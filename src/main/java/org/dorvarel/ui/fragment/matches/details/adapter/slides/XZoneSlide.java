@@ -160,7 +160,9 @@ public class XZoneSlide extends BaseTabFragment implements BaseCachedSharedInter
             displayPauseButton(new Runnable() {
                 @Override
                 public void run() {
-                    startXZone();
+                    if (isPlaying) {
+                        startXZone();
+                    }
                 }
             });
 
@@ -209,6 +211,10 @@ public class XZoneSlide extends BaseTabFragment implements BaseCachedSharedInter
 
                 Log.d("XZONE", "PAGE LOADED");
 
+                if (currentMatch == null) {
+                    return;
+                }
+
                 String xZoneCommand = currentMatch.getXZoneCommand();
 
                 Log.d("XZONE", "COMMAND = " + xZoneCommand);
@@ -243,6 +249,10 @@ public class XZoneSlide extends BaseTabFragment implements BaseCachedSharedInter
      */
     @OnClick(R.id.fullscreen)
     public void onFullscreenClick() {
+
+        if (currentMatch == null) {
+            return;
+        }
 
         Intent intent = new Intent(getActivity(), FullscreenXZoneActivity.class);
         Bundle bundle = new Bundle();
