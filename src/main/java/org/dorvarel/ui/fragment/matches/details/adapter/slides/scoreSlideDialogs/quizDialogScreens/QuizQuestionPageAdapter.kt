@@ -43,7 +43,7 @@ class QuizQuestionPageAdapter(
          */
         fun bind(bet: Map.Entry<Int, QuizQuestionPageState>) = with(binding) {
             quizQuestionNumberTv.text = bet.key.toString()
-            (quizQuestionNumberLl.background as LayerDrawable).getDrawable(0).let {
+            (quizQuestionNumberLl.background.mutate() as LayerDrawable).getDrawable(0).let {
                 (it as GradientDrawable).setColor(
                     when (bet.value) {
                         QuizQuestionPageState.GONE -> {
