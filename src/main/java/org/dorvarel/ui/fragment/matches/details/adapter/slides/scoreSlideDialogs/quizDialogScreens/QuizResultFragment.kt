@@ -62,6 +62,7 @@ class QuizResultFragment(
 ) : Fragment() {
 
     private var rewardOptionSelected: RewardButtonModel? = null
+    private var pendingRewardOption: RewardButtonModel? = null
     private lateinit var binding: FragmentQuizResultBinding
 
     @Inject
@@ -86,6 +87,7 @@ class QuizResultFragment(
         }
 
         if (participationState == null) {
+            if (pendingRewardOption != null) return@OnClickListener
             val model = CreateQuizParticipationModel(
                 quizId = quizId,
                 tierId = currentRewardSelected.getTierId(),
@@ -94,6 +96,7 @@ class QuizResultFragment(
                 })
 
             // The balance is deducted only in the callback, after the server confirms, never here.
+            pendingRewardOption = currentRewardSelected
             createQuizParticipationInteractor.load(onQuizParticipationCreated, model)
         } else {
             navigateToNextPage(null)
@@ -103,9 +106,15 @@ class QuizResultFragment(
     private val onQuizParticipationCreated = object :
         BaseCachedSharedInteractor.OnFetchedListener<QuizParticipationResponseModel, CreateQuizParticipationModel> {
         override fun onFetched(responseMessage: FetchedResponseMessage<QuizParticipationResponseModel, CreateQuizParticipationModel>?) {
-            // A null message and any stat other than SUCCESS are ignored, so the screen stays put
-            // with no feedback.
-            if (responseMessage == null) return
+            val sentRewardOption = pendingRewardOption ?: rewardOptionSelected
+            pendingRewardOption = null
+            // A null message and any stat other than SUCCESS show the failure message.
+            if (responseMessage == null || responseMessage.stat != FetchStat.SUCCESS) {
+                context?.let {
+                    Toast.makeText(it, it.getString(R.string.quiz_result_bet_failed_message), Toast.LENGTH_SHORT).show()
+                }
+                return
+            }
             if (responseMessage.stat == FetchStat.SUCCESS) {
                 // A successful response without a participation is treated as a failure: no
                 // deduction and no navigation.
@@ -119,11 +128,10 @@ class QuizResultFragment(
                 }
 
                 // The local balance drops by the selected tier's rewardAmount so the UI reflects
-                // the stake immediately. This relies on rewardOptionSelected, which the click
-                // listener checked before loading.
+                // the stake immediately. This uses the tier that was sent with the request.
                 val currentBalance = userService.shortProfile.userProgressModel.moneyBalance
                 userService.shortProfile.userProgressModel
-                    .setMoneyBalance(currentBalance - rewardOptionSelected!!.getRewardAmount())
+                    .setMoneyBalance(currentBalance - sentRewardOption!!.getRewardAmount())
                 userService.invalidate(UserService.InfoKind.PROGRESS)
                 userService.syncProfile(UserService.InfoKind.PROGRESS)
                 EventBus.getDefault().post(BetlistUpdatedMessage())
