@@ -48,7 +48,7 @@ public class PlacedBetsAdapter
   @Override
   protected void bindData(PlacedBetViewHolder viewHolder, PlacedBetInfoModel item, int position) {
     // The betlist can be null. The author's name, stake and avatar are only filled when it is
-    // present.
+    // present, and are cleared otherwise.
     BetsListModel betlist = item.getBet().getBetlist();
     if (betlist != null) {
       UserDetailsDataModel user = item.getBet().getBetlist().getUser();
@@ -59,6 +59,11 @@ public class PlacedBetsAdapter
           .load(user.getPhotoUrl())
           .placeholder(R.drawable.user_round_avatar)
           .into(viewHolder.userIcon);
+    } else {
+      viewHolder.name.setText("");
+      viewHolder.amount.setText("");
+      Picasso.get().cancelRequest(viewHolder.userIcon);
+      viewHolder.userIcon.setImageResource(R.drawable.user_round_avatar);
     }
 
     viewHolder.betName.setText(item.getBet().getBetName());
