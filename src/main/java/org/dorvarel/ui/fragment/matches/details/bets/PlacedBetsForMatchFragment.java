@@ -120,6 +120,11 @@ public class PlacedBetsForMatchFragment extends BaseFragment
                 }
                 paginator.requestCompleted(
                     response.getModel().getResponse().getContinuationToken());
+              } else if (isActive()) {
+                // On failure the loading state ends and the current token is kept, so the same
+                // page can be requested again.
+                progress.setVisibility(View.GONE);
+                paginator.requestCompleted(paginator.getContinuationToken());
               }
             }
           };
