@@ -275,13 +275,13 @@ internal fun MatchBetOptionWithDelta(
             containsSymbol = true,
             isEndText = true,
             endText = OddHelper.format(type ?: OddType.DECIMAL, odd) ?: "",
-            topBadgeNumber = bottomBadge,
+            topBadgeNumber = topBadge,
             isActive = isActive,
             extraBadgeNumber = extraBadge,
             isEnable = !isLoading,
             onButtonClick = { onBetClick(model.betTypeId, position) },
             isHighlighted = isHighlighted,
-            bottomBadgeNumber = topBadge,
+            bottomBadgeNumber = bottomBadge,
             isDisabled = isDisabled
         )
 
