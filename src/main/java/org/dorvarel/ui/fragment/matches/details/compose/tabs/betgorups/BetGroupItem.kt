@@ -65,7 +65,7 @@ internal fun LazyItemScope.BetGroupItem(
         validatingBetIds = validatingBetIds,
         onToggleExpand = { onExpandToggle(tabIndex, groupId) },
         onBetClick = { _, bet -> onBetClick(betGroupBets.group.id, bet) },
-        isAvailable = !betGroupBets.group.userAvailable,
+        isAvailable = betGroupBets.group.userAvailable,
         displayColumns = betGroupBets.group.displayColumns,
         isDisabled = isInBattle,
         isBattle = compactBattleFlow,
