@@ -1204,11 +1204,11 @@ private fun cellStyle(color: Color, bold: Boolean = false) = TextStyle(
 private fun formatCompactBc(value: Long): String {
     val abs = abs(value)
     return when {
-        abs >= 1_000_000_000L -> String.format(Locale.US, "%.2fB", abs / 1_000_000_000.0)
+        abs >= 999_995_000L -> String.format(Locale.US, "%.2fB", abs / 1_000_000_000.0)
             .replace(Regex("\\.00B$"), "B")
             .replace(Regex("(\\.\\d)0B$"), "$1B")
 
-        abs >= 1_000_000L -> String.format(Locale.US, "%.2fM", abs / 1_000_000.0)
+        abs >= 999_950L -> String.format(Locale.US, "%.2fM", abs / 1_000_000.0)
             .replace(Regex("\\.00M$"), "M")
             .replace(Regex("(\\.\\d)0M$"), "$1M")
 
