@@ -304,15 +304,18 @@ public class BottomMatchArenaFragment extends BaseFragment implements BaseCached
                     return;
                 if (bets == null || bets.size() == 0) {
                     noBets.setVisibility(View.VISIBLE);
+                } else {
+                    noBets.setVisibility(View.GONE);
                 }
                 // This is read before setAdapter, which resets the current item. Only an index
-                // above 0 and below the pager's child count is restored.
+                // above 0 and below the adapter's page count is restored.
                 int itemIndex = viewPager.getCurrentItem();
                 BetTabsAdapter adapter = new BetTabsAdapter(getChildFragmentManager(), id, bets);
+                viewPager.removeOnPageChangeListener(pageChangeListener);
                 viewPager.addOnPageChangeListener(pageChangeListener);
                 viewPager.setAdapter(adapter);
                 pages.setViewPager(viewPager);
-                if (itemIndex > 0 && itemIndex < viewPager.getChildCount()) {
+                if (itemIndex > 0 && itemIndex < adapter.getCount()) {
                     viewPager.setCurrentItem(itemIndex);
                 }
             }
