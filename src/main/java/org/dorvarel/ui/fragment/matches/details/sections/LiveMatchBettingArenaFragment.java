@@ -271,7 +271,7 @@ public class LiveMatchBettingArenaFragment extends BaseFragment implements NewBe
         // as they were in this branch.
         if (match.getState() == MatchState.FINISHED || bets == null || bets.isEmpty() || bets.size() <= position || !bets.get(position).hasBets()) {
             this.container.setVisibility(View.VISIBLE);
-            this.bettingArenaList.setVisibility(View.VISIBLE);
+            this.bettingArenaList.setVisibility(View.GONE);
             this.noBets.setVisibility(View.VISIBLE);
             this.progressBar.setVisibility(View.GONE);
         } else {
