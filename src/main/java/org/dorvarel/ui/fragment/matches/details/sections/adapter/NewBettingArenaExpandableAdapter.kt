@@ -268,7 +268,7 @@ class NewBettingArenaExpandableAdapter(
                     betView.setBetName(betModel.betName)
                     betView.setBetCoef(OddHelper.format(oddType, betModel.grabbedCoeficient))
 
-                    if (!betModel.isAvailable) betView.setBetState(BetSelectionState.BET_LOCKED)
+                    if (!item.group.group.isAvailable && !betModel.isAvailable) betView.setBetState(BetSelectionState.BET_LOCKED)
                     else if (item.group.group.isAvailable && !betModel.isAvailable)
                         betView.setBetState(BetSelectionState.BET_NOT_AVAILABLE)
 
