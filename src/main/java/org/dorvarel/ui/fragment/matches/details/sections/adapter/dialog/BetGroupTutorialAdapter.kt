@@ -58,6 +58,7 @@ class BetGroupTutorialAdapter(
             // and dismiss the dialog.
             binding.innerContainerCl.setOnClickListener { }
             binding.titleTv.text = data.dialogTitle
+            binding.contentLl.removeAllViews()
             data.chapter?.forEachIndexed { index, chapter ->
                 if (index != 0) {
                     // Divider goes between chapters only, never above the first; its height is 2
