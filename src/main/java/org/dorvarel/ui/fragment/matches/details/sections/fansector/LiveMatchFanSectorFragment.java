@@ -99,6 +99,8 @@ public class LiveMatchFanSectorFragment extends BaseFragment implements BaseCach
                     likeIcon.setImageResource(R.drawable.like);
                 }
                 likes.setText(String.valueOf(responseMessage.getModel().getMatch().getLikes()));
+            } else {
+                likeIcon.setImageResource(liked ? R.drawable.my_like : R.drawable.like);
             }
         }
     };
@@ -165,6 +167,7 @@ public class LiveMatchFanSectorFragment extends BaseFragment implements BaseCach
             }
             
             StateManager.safeSaveInstanceState(outState, "comments", currentMatch.getComments());
+            StateManager.safeSaveInstanceState(outState, "likes", currentMatch.getLikes());
             StateManager.safeSaveInstanceState(outState, "views", currentMatch.getViews());
             StateManager.safeSaveInstanceState(outState, "bets", currentMatch.getBets());
             StateManager.safeSaveInstanceState(outState, "reposts", currentMatch.getReposts());
@@ -258,6 +261,9 @@ public class LiveMatchFanSectorFragment extends BaseFragment implements BaseCach
     }
 
     private void shareMatch(ShareMessage.Target target, ShareMessage.Res res) {
+        if (currentMatch == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putInt("matchId", currentMatch.getId());
         bundle.putString("msg", getMatchMessage());
