@@ -205,6 +205,10 @@ public class FullStatsFragment extends BaseFragment implements AppBarLayout.OnOf
             return;
         }
 
+        if (responseMessage.getStat() != FetchStat.SUCCESS || responseMessage.getModel() == null) {
+            return;
+        }
+
         // The stat headers are requested only after match details arrive, so the header is filled
         // before any tabs appear.
         displayScreen(responseMessage.getModel().getMatchInfo().getMatch());
