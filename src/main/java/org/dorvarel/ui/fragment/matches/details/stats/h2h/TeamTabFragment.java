@@ -96,8 +96,10 @@ public class TeamTabFragment extends BaseFragment
         list.setAdapter(adapter);
         // Handles a page that is already visible when its view is built, because
         // setUserVisibleHint skips loading while getView() is null.
-        if (!fetched && isVisible())
+        if (!fetched && getUserVisibleHint()) {
+            fetched = true;
             head2HeadInteractor.load(this, id);
+        }
     }
 
     @Override
