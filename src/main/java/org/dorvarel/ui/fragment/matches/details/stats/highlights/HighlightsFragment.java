@@ -39,6 +39,7 @@ public class HighlightsFragment extends BaseFragment implements BaseCachedShared
     private HighlightsAdapter adapter;
     private int id;
     private boolean needsToLoad;
+    private boolean loaded;
 
     public static HighlightsFragment newInstance(int matchId) {
         final Bundle b = new Bundle();
@@ -63,8 +64,9 @@ public class HighlightsFragment extends BaseFragment implements BaseCachedShared
         // Views not bound yet: defer loading until onViewCreated
         if (progress == null) {
             needsToLoad = true;
-        } else {
+        } else if (!loaded) {
             needsToLoad = false;
+            loaded = true;
             highlightsInteractor.load(this, id);
         }
     }
@@ -82,12 +84,14 @@ public class HighlightsFragment extends BaseFragment implements BaseCachedShared
         // can take its direct-load branch.
         id = getArguments().getInt("matchId");
         adapter = new HighlightsAdapter(getActivity());
+        loaded = false;
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(manager);
         list.setAdapter(adapter);
         // Runs a load deferred by setUserVisibleHint. The flag is cleared so it runs once.
         if (needsToLoad) {
             needsToLoad = false;
+            loaded = true;
             highlightsInteractor.load(this, id);
         }
     }
@@ -99,8 +103,10 @@ public class HighlightsFragment extends BaseFragment implements BaseCachedShared
         // The spinner is hidden whether or not the request succeeded, leaving an empty list on
         // failure.
         progress.setVisibility(View.GONE);
-        if (responseMessage.getStat() != FetchStat.SUCCESS)
+        if (responseMessage.getStat() != FetchStat.SUCCESS) {
+            loaded = false;
             return;
+        }
         // addAll appends the groups.
         adapter.addAll(responseMessage.getModel().getResponse().getGroups());
     }
