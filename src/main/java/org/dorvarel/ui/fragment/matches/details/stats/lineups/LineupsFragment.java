@@ -85,7 +85,7 @@ public class LineupsFragment extends BaseFragment implements BaseCachedSharedInt
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         bindView(view);
         // Covers a page that is already visible when its view is created.
-        if (isVisible())
+        if (getUserVisibleHint())
             matchesDetailsRequestInteractor.load(onMachDataListener, matchId);
     }
 
@@ -110,7 +110,7 @@ public class LineupsFragment extends BaseFragment implements BaseCachedSharedInt
         if (!isActive())
             return;
         progress.setVisibility(View.GONE);
-        if (responseMessage.getStat() != FetchStat.SUCCESS && responseMessage.getModel() == null)
+        if (responseMessage.getStat() != FetchStat.SUCCESS || responseMessage.getModel() == null)
             return;
         // Tab order is home then away. Position 0 is the home team.
         List<String> list = new ArrayList<>();
