@@ -74,6 +74,8 @@ public class MessageChainsFragment extends BaseFragment
             }
             progress.setVisibility(View.GONE);
             if (responseMessage.getStat() != FetchStat.SUCCESS) {
+                swipyRefreshLayout.setRefreshing(false);
+                paginator.setBusy(false);
                 return;
             }
             // Ignore results for a search term that is no longer current
@@ -185,6 +187,8 @@ public class MessageChainsFragment extends BaseFragment
         }
         progress.setVisibility(View.GONE);
         if (responseMessage.getStat() != FetchStat.SUCCESS) {
+            swipyRefreshLayout.setRefreshing(false);
+            paginator.setBusy(false);
             return;
         }
         swipyRefreshLayout.setRefreshing(false);
@@ -202,13 +206,13 @@ public class MessageChainsFragment extends BaseFragment
 
     @Override
     public void loadItems(String continuationToken) {
-        // Any non-empty text, even spaces alone, selects search mode. The untrimmed text is sent
+        // Any non-empty text, even spaces alone, selects search mode. The trimmed text is sent
         // as the term.
         if (!search.getText().toString().isEmpty()) {
             if (correspondentAdapter != list.getAdapter()) {
                 list.setAdapter(correspondentAdapter);
             }
-            LoadSearchResults(search.getText().toString());
+            LoadSearchResults(search.getText().toString().trim());
         } else {
             LoadChats();
         }
