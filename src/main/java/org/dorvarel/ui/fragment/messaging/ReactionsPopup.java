@@ -44,6 +44,9 @@ public class ReactionsPopup implements BaseCachedSharedInteractor.OnFetchedListe
     private View v;
     //True - shows cancel button
     private boolean showCancel;
+    //Anchor view and cancel flag for each requested popup id, kept until its response arrives
+    private Map<Integer, View> anchors = new HashMap<>();
+    private Map<Integer, Boolean> cancels = new HashMap<>();
     //Context
     private Context context;
 
@@ -72,6 +75,8 @@ public class ReactionsPopup implements BaseCachedSharedInteractor.OnFetchedListe
     public void show(int id, View v, boolean showCancel) {
         this.v = v;
         this.showCancel = showCancel;
+        anchors.put(id, v);
+        cancels.put(id, showCancel);
         // The id is passed through the interactor as the request id and comes back on the
         // response, where it keys the popup in popups.
         getAllReactionsInteractor.load(this, id);
@@ -83,6 +88,8 @@ public class ReactionsPopup implements BaseCachedSharedInteractor.OnFetchedListe
     @Override
     public void onFetched(FetchedResponseMessage<List<ReactionModel>, Integer> responseMessage) {
         final int id = responseMessage.getId();
+        final View anchor = anchors.remove(id);
+        final Boolean cancelShown = cancels.remove(id);
         // On failure, or when the fragment is no longer active, no popup is shown and the anchor
         // reference is released.
         if (responseMessage.getStat() != FetchStat.SUCCESS || !fragment.isActive()) {
@@ -111,7 +118,7 @@ public class ReactionsPopup implements BaseCachedSharedInteractor.OnFetchedListe
                 }
             });
         }
-        if (showCancel) {
+        if (Boolean.TRUE.equals(cancelShown)) {
             ImageView cancel = getImageView();
             cancel.setImageResource(R.drawable.cancel);
             cancel.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +139,7 @@ public class ReactionsPopup implements BaseCachedSharedInteractor.OnFetchedListe
         popups.put(id, new PopupWindow(layout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         popups.get(id).setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.black_transparent)));
         popups.get(id).setFocusable(true);
-        popups.get(id).showAsDropDown(v);
+        popups.get(id).showAsDropDown(anchor);
         popups.get(id).setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
