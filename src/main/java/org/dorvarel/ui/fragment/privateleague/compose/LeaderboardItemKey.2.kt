@@ -1,7 +1,7 @@
 package org.dorvarel.ui.fragment.privateleague.compose
 
 // Maps a lazy-list index to the caller-supplied key of the item at that index.
-private class LeaderboardItemKey<T>(
+private class LeaderboardIndexKey<T>(
     private val key: (item: T) -> Any,
     private val items: List<T>,
 ) : (Int) -> Any {
