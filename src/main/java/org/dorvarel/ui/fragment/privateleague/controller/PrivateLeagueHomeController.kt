@@ -104,6 +104,8 @@ class PrivateLeagueHomeController @Inject constructor() {
 
     private var clubId: String = ""
 
+    private var clubReplied = false
+
     private val clubListener = BaseCachedSharedInteractor.OnFetchedListener<PrivateClubDto, String> { holder ->
         if (holder?.stat?.name == "SUCCESS" && holder.model != null) {
             _club.value = holder.model
@@ -115,6 +117,7 @@ class PrivateLeagueHomeController @Inject constructor() {
             // keeps the earlier club on screen and shows no error.
             _errorMessage.value = holder?.stat?.name ?: "ERROR"
         }
+        clubReplied = true
         maybeFinishLoading()
     }
 
@@ -174,6 +177,7 @@ class PrivateLeagueHomeController @Inject constructor() {
         // clubId must be set first, because loadLeaderboardForScope and the listeners read this
         // field.
         this.clubId = clubId
+        clubReplied = false
         _isLoading.value = true
         // Clearing the old error here matters: if it stayed, maybeFinishLoading would end loading
         // on the first reply of any kind.
@@ -412,7 +416,7 @@ class PrivateLeagueHomeController @Inject constructor() {
      * requests never touch isLoading.
      */
     private fun maybeFinishLoading() {
-        if (_club.value != null || _errorMessage.value != null) {
+        if (clubReplied || _errorMessage.value != null) {
             _isLoading.value = false
         }
     }
