@@ -41,6 +41,7 @@ import org.dorvarel.ui.fragment.BaseFragmentWithProfileInfo;
 import org.dorvarel.ui.fragment.rankings.adapter.RankItemAdapter;
 import org.dorvarel.utils.LevelColorFormatter;
 import org.dorvarel.utils.PicassoHelper;
+import org.dorvarel.utils.RankingFormatter;
 import org.dorvarel.utils.RankingsInfoAggregator;
 import org.greenrobot.eventbus.EventBus;
 
@@ -220,6 +221,7 @@ public class RankingsTabFragment extends BaseFragmentWithProfileInfo implements 
             level.setBackgroundResource(LevelColorFormatter.getShapeForLevel(rankingsInfo.getMe().getLevel()));
             main.setVisibility(View.VISIBLE);
             name.setText(rankingsInfo.getMe().getName());
+            position.setText(RankingFormatter.formatRanking(rankingsInfo.getMe().getRank()));
             if (rankingsInfo.getMe().getCountry() != null) {
                 PicassoHelper.with(getActivity())
                         .setImageUrl(rankingsInfo.getMe().getCountry().getPhoto())
