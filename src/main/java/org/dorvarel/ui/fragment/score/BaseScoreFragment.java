@@ -186,7 +186,8 @@ public abstract class BaseScoreFragment<T, S, K> extends BaseFragmentWithProfile
                     // stops requests after a short page.
                     if (!endAchieved && progress.getVisibility() == View.GONE) {
                         progress.setVisibility(View.VISIBLE);
-                        loadItems(currentTimestamp, DEFAULT_LIMIT, offset, scoresFetchedListener);
+                        String term = hasSearch() && search.getText().length() > 0 ? search.getText().toString() : null;
+                        loadItems(term, currentTimestamp, DEFAULT_LIMIT, offset, scoresFetchedListener);
                     }
                 }
             }
@@ -284,6 +285,7 @@ public abstract class BaseScoreFragment<T, S, K> extends BaseFragmentWithProfile
         search.setText("");
         offset = 0;
         searchCancel.setVisibility(View.GONE);
-        loadItems(currentTimestamp, DEFAULT_LIMIT, offset, scoresFetchedListener);
+        if (!initialized)
+            loadItems(currentTimestamp, DEFAULT_LIMIT, offset, scoresFetchedListener);
     }
 }
