@@ -92,9 +92,9 @@ public class ScoreMatchesFragment extends BaseScoreFragment<ListedMatchModel, In
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // The banner provider is released after the base class has handled the stop.
+    public void onDestroy() {
+        super.onDestroy();
+        // The banner provider is released after the base class has handled the destroy.
         bannerProvider.release();
     }
 
