@@ -108,7 +108,12 @@ public class ScoreMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void addItems(List<ListedMatchModel> items) {
-        specificChampMatchModels.addAll(toHolders(items));
+        if (specificChampMatchModels.isEmpty()) {
+            specificChampMatchModels.addAll(toHolders(items));
+        } else {
+            for (ListedMatchModel model : items)
+                specificChampMatchModels.add(new MatchHolder<>(model, false));
+        }
         notifyDataSetChanged();
     }
 
@@ -128,8 +133,10 @@ public class ScoreMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Checked again because the list may have been replaced or cleared between
                     // posting and running.
                     if (bannerIndex >= 0 && bannerIndex < specificChampMatchModels.size()) {
-                        specificChampMatchModels.remove(bannerIndex);
-                        ScoreMatchesAdapter.this.notifyItemRemoved(bannerIndex);
+                        int removedIndex = bannerIndex;
+                        specificChampMatchModels.remove(removedIndex);
+                        bannerIndex = -1;
+                        ScoreMatchesAdapter.this.notifyItemRemoved(removedIndex);
                     }
                 }
             });
