@@ -189,7 +189,8 @@ public class SearchTabController implements SearchController {
                     if (searchRequest == null) {
                         return;
                     }
-                    if (response.getStat() == FetchStat.SUCCESS && response.getModel() != null) {
+                    if (response.getStat() == FetchStat.SUCCESS && response.getModel() != null
+                            && response.getModel().getResponse() != null) {
                         searchRequest.getAllSearchResultModel().setTeams(response.getModel().getResponse().getTeams());
                     } else {
                         searchRequest.setFetchStat(response.getStat());
