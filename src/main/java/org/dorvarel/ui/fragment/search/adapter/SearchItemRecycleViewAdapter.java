@@ -246,8 +246,11 @@ public class SearchItemRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
         public void onClick() {
             // The item is looked up at tap time, since the holder may have been rebound to another
             // position.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             SearchResultItemHolder<TeamsDataModel> holder =
-                    (SearchResultItemHolder<TeamsDataModel>) getItem(getAdapterPosition());
+                    (SearchResultItemHolder<TeamsDataModel>) getItem(position);
             if (onViewAllClickListener != null)
                 onViewAllClickListener.onTeamClick(holder.getContent());
         }
@@ -268,8 +271,11 @@ public class SearchItemRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         @OnClick(R.id.container)
         public void onClick() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             SearchResultItemHolder<LeaguesDataModel> holder =
-                    (SearchResultItemHolder<LeaguesDataModel>) getItem(getAdapterPosition());
+                    (SearchResultItemHolder<LeaguesDataModel>) getItem(position);
             if (onViewAllClickListener != null)
                 onViewAllClickListener.onLeagueClick(holder.getContent());
         }
@@ -302,8 +308,11 @@ public class SearchItemRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
          */
         @OnClick(R.id.header)
         public void onClick() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             SearchResultItemHolder<MatchDetailsDataModel> holder =
-                    (SearchResultItemHolder<MatchDetailsDataModel>) getItem(getAdapterPosition());
+                    (SearchResultItemHolder<MatchDetailsDataModel>) getItem(position);
             if (onViewAllClickListener != null)
                 onViewAllClickListener.onMatchClick(holder.getContent());
         }
@@ -331,7 +340,10 @@ public class SearchItemRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
         @OnClick(R.id.view_all_button)
         public void onViewAllButtonClick() {
             // The item's type tells the listener which of the three view-all sections was tapped.
-            onViewAllClickListener.onViewAllButtonClick(items.get(getAdapterPosition()).getType());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            onViewAllClickListener.onViewAllButtonClick(items.get(position).getType());
         }
     }
 }
