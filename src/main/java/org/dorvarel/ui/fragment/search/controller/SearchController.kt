@@ -73,6 +73,7 @@ class SearchController @Inject constructor(
     private var activeTerm = ""
     private val hasMoreByType = mutableMapOf<SearchType, Boolean>()
     private var pendingLoads = 0
+    private var searchGeneration = 0
 
     /** Reads the recent terms from the device and loads the trending ones. */
     fun loadInitial() {
@@ -135,6 +136,7 @@ class SearchController @Inject constructor(
 
     private fun clearResults() {
         activeTerm = ""
+        searchGeneration++
         pendingLoads = 0
         hasMoreByType.clear()
         _leaguesResults.value = emptyList()
@@ -150,6 +152,7 @@ class SearchController @Inject constructor(
 
     private fun loadPage(type: SearchType, term: String) {
         pendingLoads++
+        val generation = searchGeneration
         val params = Bundle().apply {
             putString("term", term)
             putInt("offset", currentCount(type))
@@ -157,7 +160,7 @@ class SearchController @Inject constructor(
         }
         when (type) {
             SearchType.LEAGUES -> leaguesSearchInteractor.load({ response ->
-                if (response.args?.getString("term") != activeTerm) return@load
+                if (response.args?.getString("term") != activeTerm || generation != searchGeneration) return@load
                 val leagues = response.model?.response?.leagues
                 if (response.stat == FetchStat.SUCCESS && leagues != null) {
                     _leaguesResults.value = _leaguesResults.value + leagues.mapNotNull { league ->
@@ -169,7 +172,7 @@ class SearchController @Inject constructor(
                 }
             }, ALL_USERS_ID, params)
             SearchType.TEAMS -> teamsSearchInteractor.load({ response ->
-                if (response.args?.getString("term") != activeTerm) return@load
+                if (response.args?.getString("term") != activeTerm || generation != searchGeneration) return@load
                 val teams = response.model?.response?.teams
                 if (response.stat == FetchStat.SUCCESS && teams != null) {
                     _teamsResults.value = _teamsResults.value + teams.mapNotNull { team ->
@@ -181,7 +184,7 @@ class SearchController @Inject constructor(
                 }
             }, ALL_USERS_ID, params)
             SearchType.MATCHES -> matchesSearchInteractor.load({ response ->
-                if (response.args?.getString("term") != activeTerm) return@load
+                if (response.args?.getString("term") != activeTerm || generation != searchGeneration) return@load
                 val matches = response.model?.response?.matches
                 if (response.stat == FetchStat.SUCCESS && matches != null) {
                     _matchesResults.value = _matchesResults.value + matches.mapNotNull { match ->
@@ -195,7 +198,7 @@ class SearchController @Inject constructor(
                 }
             }, ALL_USERS_ID, params)
             SearchType.USERS -> searchUsersInteractor.load({ response ->
-                if (response.id != activeTerm) return@load
+                if (response.id != activeTerm || generation != searchGeneration) return@load
                 val users = response.model?.items
                 if (response.stat == FetchStat.SUCCESS && users != null) {
                     _usersResults.value = _usersResults.value + users
