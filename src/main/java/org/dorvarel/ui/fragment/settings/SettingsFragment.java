@@ -257,6 +257,7 @@ public class SettingsFragment extends BaseFragment implements BaseCachedSharedIn
                             changeProfilePhotoInteractor.load(profilePhotoChangedListener, compressedImagePath);
                     } catch (IOException e) {
                         hideProgress();
+                        Toast.makeText(getActivity(), R.string.error_occured, Toast.LENGTH_SHORT).show();
                         Log.i("TAG", "Some exception " + e);
                     }
             }
@@ -367,10 +368,10 @@ public class SettingsFragment extends BaseFragment implements BaseCachedSharedIn
     private final BaseCachedSharedInteractor.OnFetchedListener<ResponseBody, String> nameChangedListener = new BaseCachedSharedInteractor.OnFetchedListener<ResponseBody, String>() {
         @Override
         public void onFetched(final FetchedResponseMessage<ResponseBody, String> responseMessage) {
-            // If the fragment is inactive, the method returns before anything else runs,
-            // hideProgress included.
-            if(!isActive())return;
+            // The spinner is always hidden. If the fragment is inactive, the method returns
+            // before anything else runs.
             hideProgress();
+            if(!isActive())return;
             if(responseMessage.getStat() != FetchStat.SUCCESS) {
                 Toast.makeText(getActivity(), R.string.name_invalid, Toast.LENGTH_SHORT).show();
             }
@@ -417,10 +418,11 @@ public class SettingsFragment extends BaseFragment implements BaseCachedSharedIn
     }
 
     /**
-     * If the fragment is inactive, only the dialog reference is dropped and no UI is touched.
+     * If the fragment is inactive, only the spinner is hidden and the dialog reference is dropped.
      */
     @Override public void onFetched(FetchedResponseMessage<ReferralResponse, String> responseMessage) {
         if(!isActive()) {
+            hideProgress();
             referralCodeDialog = null;
             return;
         }
