@@ -125,6 +125,9 @@ class SupportController @Inject constructor(
     /** Loads the support user and the first page of messages, replacing what is shown. */
     fun loadChat() {
         getSupportUserInfoInteractor.load(supportUserListener, null)
+        // Every page shares one request key: stop the older page and drop it so a fresh first page is fetched.
+        getSupportMessageInteractor.unsubscribe(nextChatPageListener)
+        getSupportMessageInteractor.invalidate(null)
         _chatState.update { it.copy(isLoading = true, errorMessage = null) }
         loadChatPage(null)
     }
