@@ -153,6 +153,11 @@ public class DeleteAccountTab extends BaseFragment {
         message.requestFocus();
     }
 
+    @Override public void onDestroyView() {
+        hideProgress();
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.cancelRequest})
     public void onOkClick() {
         // Refills the form before cancelling, so it is ready when the status reload shows it
