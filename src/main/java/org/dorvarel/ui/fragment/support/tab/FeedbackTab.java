@@ -203,11 +203,11 @@ public class FeedbackTab extends BaseFragment {
     private final BaseCachedSharedInteractor.OnFetchedListener<ResponseBody, String> reportSentListener =
             new BaseCachedSharedInteractor.OnFetchedListener<ResponseBody, String>() {
                 @Override public void onFetched(FetchedResponseMessage<ResponseBody, String> responseMessage) {
+                    // Hidden before any return, so the dialog never outlives the request.
+                    hideProgress();
                     if (!isActive()) {
                         return;
                     }
-                    // Hidden before either branch, so the dialog never outlives the request.
-                    hideProgress();
 
                     // Any result other than SUCCESS is shown as a missing connection.
                     if (responseMessage.getStat() != FetchStat.SUCCESS) {
@@ -230,7 +230,9 @@ public class FeedbackTab extends BaseFragment {
                                     @Override public void onAnimationEnd(Animator animator) {
                                         // The form leaves the layout only after its 1250 ms fade
                                         // has finished.
-                                        container.setVisibility(View.GONE);
+                                        if (isActive() && container != null) {
+                                            container.setVisibility(View.GONE);
+                                        }
 
                                     }
 
