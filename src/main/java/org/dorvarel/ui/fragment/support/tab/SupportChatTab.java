@@ -105,8 +105,15 @@ public class SupportChatTab extends BaseMessagingFragment<String> {
     public void sendMessage(String message, String token, BaseCachedSharedInteractor.OnFetchedListener<MessageModel, String> listener) {
         Bundle data = new Bundle();
         data.putString("message", message);
-        sendSupportMessageInteractor.load(listener, null, data);
-        new MessageSendSuccessfullyDialog(getContext()).show();
+        sendSupportMessageInteractor.load(new BaseCachedSharedInteractor.OnFetchedListener<MessageModel, String>() {
+            @Override
+            public void onFetched(FetchedResponseMessage<MessageModel, String> response) {
+                if (listener != null) listener.onFetched(response);
+                if (isActive() && response.getStat() == FetchStat.SUCCESS) {
+                    new MessageSendSuccessfullyDialog(getContext()).show();
+                }
+            }
+        }, null, data);
     }
     
     private final BaseCachedSharedInteractor.OnFetchedListener<CorrespondentModel, Void> onUserSupportDetailsFetched = new BaseCachedSharedInteractor.OnFetchedListener<CorrespondentModel, Void>() {
