@@ -186,6 +186,9 @@ public class TeamFragment extends BaseFragmentWithProfileInfo implements BaseCac
             icon.startAnimation(animation1);
             Animation animation2 = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.slide_from_bottom);
             stats.startAnimation(animation2);
+        } else {
+            progress.setVisibility(View.GONE);
+            Toast.makeText(getActivity(), R.string.error_occured, Toast.LENGTH_SHORT).show();
         }
     }
 
