@@ -129,10 +129,12 @@ public class OddsDialog extends BaseDialog implements View.OnClickListener, Dial
                 if(!(editable.length() > 0))
                     progress = 0;
                 else
-                    progress = (int) Math.log10(Long.parseLong(editable.toString())) - 2;
+                    progress = (int) (Math.log10(Double.parseDouble(editable.toString())) - 2);
                 // Amounts above the bar's range pin it to the last step.
                 if (progress > amountSeekbar.getMax())
                     progress = amountSeekbar.getMax();
+                if (progress < 0)
+                    progress = 0;
                 amountSeekbar.setProgress(progress);
             }
         });
@@ -228,9 +230,11 @@ public class OddsDialog extends BaseDialog implements View.OnClickListener, Dial
 
     @OnClick({R.id.enable, R.id.disable})
     public void onRadioButtonClick(CheckBox radioButton) {
-        // A click that leaves the box unchecked does nothing. Only checking a box switches the
-        // mode, and the setters uncheck the other box so the pair acts like radio buttons.
+        // A click that leaves the box unchecked puts the check back and changes nothing else. Only
+        // checking a box switches the mode, and the setters uncheck the other box so the pair acts
+        // like radio buttons.
         if (!radioButton.isChecked()) {
+            radioButton.setChecked(true);
             return;
         }
 
@@ -274,11 +278,15 @@ public class OddsDialog extends BaseDialog implements View.OnClickListener, Dial
             // A custom amount must be from 100 to maxBetLimit, inclusive. Anything else shows a
             // toast and returns false so the dialog stays open.
             if (amountString.length() > 1) {
-                long finalAmount = Long.parseLong(amountString);
-                long maxAmount = FirebaseRemoteConfig.getInstance().getLong("maxBetLimit");
-                if (finalAmount >= 100 && finalAmount <= maxAmount) {
-                    SharedPrefs.saveCustomBetAmount(context, finalAmount);
-                    return true;
+                try {
+                    long finalAmount = Long.parseLong(amountString);
+                    long maxAmount = FirebaseRemoteConfig.getInstance().getLong("maxBetLimit");
+                    if (finalAmount >= 100 && finalAmount <= maxAmount) {
+                        SharedPrefs.saveCustomBetAmount(context, finalAmount);
+                        return true;
+                    }
+                } catch (NumberFormatException e) {
+                    // Too many digits for a long: an invalid amount like any other.
                 }
             }
             Toast.makeText(context, R.string.betslip_invalid_amount_put, Toast.LENGTH_SHORT).show();
