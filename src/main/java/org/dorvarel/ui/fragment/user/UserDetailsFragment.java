@@ -99,8 +99,8 @@ public class UserDetailsFragment extends BaseAnimatedFragment implements BaseCac
     AlphaPressButton createChallengeButton;
     private int id;
     /**
-     * Flipped locally on each follow click before the server answers. Only a successful
-     * follower-info fetch overwrites it with the server value.
+     * Flipped locally on each follow click before the server answers, and flipped back if the
+     * request fails. Only a successful follower-info fetch overwrites it with the server value.
      */
     private boolean isFollowed;
     private boolean isOwner;
@@ -115,6 +115,8 @@ public class UserDetailsFragment extends BaseAnimatedFragment implements BaseCac
             message -> {
                 if (message.getStat() == FetchStat.SUCCESS && isActive()) {
                     followersInfoInteractor.load(this.onFollowerInfoFetched, id);
+                } else if (message.getStat() != FetchStat.SUCCESS) {
+                    isFollowed ^= true;
                 }
             };
     private BaseCachedSharedInteractor.OnFetchedListener<ResponseModel<FollowerInfo>, Integer> onFollowerInfoFetched = new BaseCachedSharedInteractor.OnFetchedListener<ResponseModel<FollowerInfo>, Integer>() {
