@@ -148,19 +148,22 @@ public class BetsTab extends BaseTabFragment implements BaseCachedSharedInteract
             currentOffset += 15;
             loading = false;
             applyData(fetchedResponseMessage.getModel().getResponse().getBetlists());
+        } else {
+            loading = false;
+            progress.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Fires only when the last group is visible and the groups outnumber the visible rows, so a
-     * list that fits on screen never pages. For example, with 15 groups and 8 visible, it fires at
+     * Fires only when the last row is visible and the rows outnumber the visible rows, so a
+     * list that fits on screen never pages. For example, with 15 rows and 8 visible, it fires at
      * first visible 7.
      */
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Request the next page once the last group has scrolled into view.
+        // Request the next page once the last row has scrolled into view.
         if (!loading && !max &&
-            firstVisibleItem + visibleItemCount == adapter.getGroupCount() && adapter.getGroupCount() > 0 && adapter.getGroupCount() > visibleItemCount) {
+            firstVisibleItem + visibleItemCount == totalItemCount && adapter.getGroupCount() > 0 && totalItemCount > visibleItemCount) {
 
             Log.d("BETSFRAGMENT", "SCROLLED! " + currentOffset + " group count = " + adapter.getGroupCount());
 
