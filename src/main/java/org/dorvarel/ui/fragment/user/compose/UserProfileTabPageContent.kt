@@ -138,10 +138,9 @@ internal class UserProfileTabPageContent(
 
             tab is UserDetailsTab.About -> {
                 composer.startReplaceGroup(1170326297)
-                // The referral code is formatted into the share text before the `!!` below. A null
-                // code therefore reaches stringResource, then throws when passed to
-                // UserAboutContent.
-                val referralCode = userService.getShortProfile().userModel.referralCode
+                // The referral code is formatted into the share text and passed to
+                // UserAboutContent. A missing code is taken as an empty string.
+                val referralCode = userService.getShortProfile().userModel.referralCode.orEmpty()
                 // The text is built once per composition, and all three share targets post the
                 // same message.
                 val shareText = stringResource(R.string.share_text, arrayOf(referralCode), composer, 6)
