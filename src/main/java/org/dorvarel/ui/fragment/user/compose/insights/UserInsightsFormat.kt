@@ -45,8 +45,8 @@ fun formatBcAmount(value: Double?): String {
     // sign, e.g. −2.5E6 → "-2.50M". Locale.US keeps '.' as the decimal point: 1.53E9 → "1.53B",
     // 1.24E6 → "1.24M", 1234 → "1.2K".
     return when {
-        abs >= 1_000_000_000 -> String.format(Locale.US, "%.2fB", value / 1_000_000_000)
-        abs >= 1_000_000 -> String.format(Locale.US, "%.2fM", value / 1_000_000)
+        abs >= 999_995_000 -> String.format(Locale.US, "%.2fB", value / 1_000_000_000)
+        abs >= 999_950 -> String.format(Locale.US, "%.2fM", value / 1_000_000)
         abs >= 1_000 -> String.format(Locale.US, "%.1fK", value / 1_000)
         else -> NumberFormat.getIntegerInstance().format(value.roundToInt())
     }
@@ -139,47 +139,45 @@ fun insightBody(context: Context, card: UserInsightCard): String {
 }
 
 private fun titleArgs(code: String?, p: UserInsightParams?): Array<Any> {
-    // Null params give an empty argument array whatever the code.
-    p ?: return emptyArray()
+    // Null params give the same defaults as missing fields, so each listed code keeps its argument count.
     return when (code) {
-        "LEAK_ODDS_BAND" -> arrayOf(p.band.orEmpty())
-        "OUTLIER_EXCLUDED" -> arrayOf(p.outlierN ?: 0)
-        "MARKET_STRENGTH" -> arrayOf(p.market.orEmpty())
-        "STAKE_CONCENTRATION" -> arrayOf(p.outlierN ?: 0, formatSignedPercent(p.sharePct).removeSuffix("%"))
-        "TEAM_BIAS_NEGATIVE" -> arrayOf(p.team.orEmpty())
+        "LEAK_ODDS_BAND" -> arrayOf(p?.band.orEmpty())
+        "OUTLIER_EXCLUDED" -> arrayOf(p?.outlierN ?: 0)
+        "MARKET_STRENGTH" -> arrayOf(p?.market.orEmpty())
+        "STAKE_CONCENTRATION" -> arrayOf(p?.outlierN ?: 0, formatSignedPercent(p?.sharePct).removeSuffix("%"))
+        "TEAM_BIAS_NEGATIVE" -> arrayOf(p?.team.orEmpty())
         else -> emptyArray()
     }
 }
 
 private fun bodyArgs(code: String?, p: UserInsightParams?): Array<Any> {
-    p ?: return emptyArray()
     // removeSuffix drops only the trailing "%" and keeps the sign, e.g. 62.5 → "+62.5". A missing
     // value stays "—". Odds use Locale.US with two decimals, and null odds print "0.00".
     return when (code) {
         "LEAK_ODDS_BAND" -> arrayOf(
-            p.bets ?: 0,
-            formatSignedPercent(p.winRate).removeSuffix("%"),
-            formatSignedPercent(p.roi),
+            p?.bets ?: 0,
+            formatSignedPercent(p?.winRate).removeSuffix("%"),
+            formatSignedPercent(p?.roi),
         )
-        "OUTLIER_EXCLUDED" -> arrayOf(formatBcAmount(p.outlierBc), formatSignedPercent(p.rawRoi))
+        "OUTLIER_EXCLUDED" -> arrayOf(formatBcAmount(p?.outlierBc), formatSignedPercent(p?.rawRoi))
         "TILT_ODDS_CHASE" -> arrayOf(
-            "%.2f".format(Locale.US, p.oddsAfterWin ?: 0.0),
-            "%.2f".format(Locale.US, p.oddsAfterLoss ?: 0.0),
-            formatSignedPercent(p.jumpPct).removeSuffix("%"),
+            "%.2f".format(Locale.US, p?.oddsAfterWin ?: 0.0),
+            "%.2f".format(Locale.US, p?.oddsAfterLoss ?: 0.0),
+            formatSignedPercent(p?.jumpPct).removeSuffix("%"),
         )
         "EXPECTED_VS_ACTUAL" -> arrayOf(
-            formatSignedPercent(p.actualWinRate).removeSuffix("%"),
-            formatSignedPercent(p.expWinRate).removeSuffix("%"),
+            formatSignedPercent(p?.actualWinRate).removeSuffix("%"),
+            formatSignedPercent(p?.expWinRate).removeSuffix("%"),
         )
-        "MARKET_STRENGTH" -> arrayOf(p.bets ?: 0, formatSignedPercent(p.winRate).removeSuffix("%"))
-        "TILT_STAKE_CHASE" -> arrayOf(formatSignedPercent(p.jumpPct).removeSuffix("%"))
-        "STAKE_CONCENTRATION" -> arrayOf(formatBcAmount(p.outlierBc))
+        "MARKET_STRENGTH" -> arrayOf(p?.bets ?: 0, formatSignedPercent(p?.winRate).removeSuffix("%"))
+        "TILT_STAKE_CHASE" -> arrayOf(formatSignedPercent(p?.jumpPct).removeSuffix("%"))
+        "STAKE_CONCENTRATION" -> arrayOf(formatBcAmount(p?.outlierBc))
         "TEAM_BIAS_NEGATIVE" -> arrayOf(
-            p.team.orEmpty(),
-            p.matches ?: 0,
-            p.bets ?: 0,
-            formatSignedPercent(p.winRate).removeSuffix("%"),
-            formatSignedPercent(p.overallWinRate).removeSuffix("%"),
+            p?.team.orEmpty(),
+            p?.matches ?: 0,
+            p?.bets ?: 0,
+            formatSignedPercent(p?.winRate).removeSuffix("%"),
+            formatSignedPercent(p?.overallWinRate).removeSuffix("%"),
         )
         else -> emptyArray()
     }
