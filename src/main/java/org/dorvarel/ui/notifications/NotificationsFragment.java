@@ -58,7 +58,8 @@ public class NotificationsFragment extends BaseFragment implements SubscriptionS
      */
     private boolean busy;
     /**
-     * Set once a null or empty page arrives. After that, scrolling never requests another page.
+     * Set once a successful load returns a null or empty page. After that, scrolling never requests
+     * another page.
      */
     private boolean finished;
 
@@ -139,8 +140,8 @@ public class NotificationsFragment extends BaseFragment implements SubscriptionS
                         && !finished) {
                     progress.setVisibility(View.VISIBLE);
                     busy = true;
-                    // The page number is advanced before the request is sent, and nothing here
-                    // ever rolls it back.
+                    // The page number is advanced before the request is sent; a failed load
+                    // rolls it back.
                     currentPage++;
                     subscriptionService.getAllSubscriptions(currentPage, NotificationsFragment.this);
                 }
@@ -148,6 +149,9 @@ public class NotificationsFragment extends BaseFragment implements SubscriptionS
         });
         // The initial load runs after the adapter and scroll listener are attached, so the first
         // page has a place to go.
+        currentPage = 0;
+        busy = false;
+        finished = false;
         subscriptionService.getAllSubscriptions(currentPage, this);
     }
 
@@ -157,8 +161,11 @@ public class NotificationsFragment extends BaseFragment implements SubscriptionS
         if (!isActive()) return;
         busy = false;
         progress.setVisibility(View.GONE);
-        // The success flag is not consulted, so a failed load that returns no items also ends
-        // paging.
+        // A failed load rolls the page counter back so the page can be requested again.
+        if (!success) {
+            if (page > 0 && page == currentPage) currentPage--;
+            return;
+        }
         if (matchSubscriptions == null || matchSubscriptions.size() == 0) {
             finished = true;
             return;
