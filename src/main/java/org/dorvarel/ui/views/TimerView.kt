@@ -92,9 +92,9 @@ class TimerView : AppCompatTextView, Runnable, TimerController,
     fun setCustomAttributes(array: TypedArray?) {
         val textColor = array?.getColor(2, ContextCompat.getColor(context, R.color.blackCyan_selected))
         textColor?.let { this.setTextColor(textColor) }
-        val textSize = array?.getDimension(3, 10F)
+        val textSize = array?.getDimension(3, resources.getDimension(R.dimen.font_size_tiny))
         if (textSize != null) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_tiny))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
         val background: Drawable? = array?.getDrawable(1)
         if (background != null) {
@@ -149,6 +149,19 @@ class TimerView : AppCompatTextView, Runnable, TimerController,
 
     private fun eraseTimer() {
         timerHandler?.removeCallbacks(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isTimeOver) {
+            eraseTimer()
+            timerHandler?.postDelayed(this, 1000L)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        eraseTimer()
+        super.onDetachedFromWindow()
     }
 
     /**
