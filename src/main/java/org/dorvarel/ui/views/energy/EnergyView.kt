@@ -99,8 +99,8 @@ class EnergyView : ConstraintLayout,
 
     override fun setEnergy(energyCount: Int, maxEnergy: Int) {
         energyBar?.addEnergyBlock(energyCount, maxEnergy)
-        // FULL only on exact equality; any other count is NOT_FULL.
-        if (energyCount == maxEnergy) {
+        // FULL when the count reaches or exceeds the maximum; any lower count is NOT_FULL.
+        if (energyCount >= maxEnergy) {
             energyViewState = EnergyViewState.FULL
         } else {
             energyViewState = EnergyViewState.NOT_FULL
