@@ -72,7 +72,7 @@ object KnownPlatformCrashGuard {
                     message.contains("Failed anonymous mmap") ||
                     current.stackTrace.any {
                         (it.className == "java.lang.Thread" && it.methodName == "nativeCreate") ||
-                            it.className.startsWith("java.util.concurrent.ThreadPoolExecutor")
+                            (it.className == "java.util.concurrent.ThreadPoolExecutor" && it.methodName == "addWorker")
                     }
                 ) {
                     return true
