@@ -26,7 +26,8 @@ public class AppodealBannerProvider implements BannerProvider, NativeCallbacks {
     private View pendingView;
     private BannerController bannerController;
     /**
-     * Never cleared once set, so every later fillView hides the banner instead of waiting.
+     * While set, every fillView hides the banner instead of waiting; a later successful load
+     * clears it.
      */
     private boolean isError;
 
@@ -42,6 +43,7 @@ public class AppodealBannerProvider implements BannerProvider, NativeCallbacks {
         int count = Appodeal.getAvailableNativeAdsCount();
         if (count > 0) {
             nativeAd = (NativeAd) Appodeal.getNativeAds(count).get(0);
+            isError = false;
             // The controller was stored by the fillView call that parked this view.
             if (pendingView != null) {
                 fillView(bannerController, pendingView);
