@@ -43,6 +43,8 @@ class FlashBetAbandonedSessionDialogFragment : DialogFragment() {
     private val session: FlashBetGameSessionDto
         get() = Gson().fromJson(requireArguments().getString(ARG_SESSION), FlashBetGameSessionDto::class.java)
 
+    private var leaving = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (requireContext().applicationContext as DorvaRelApp).component.inject(this)
@@ -87,6 +89,8 @@ class FlashBetAbandonedSessionDialogFragment : DialogFragment() {
     }
 
     private fun leave() {
+        if (leaving) return
+        leaving = true
         leaveInteractor.load({
             if (isAdded) {
                 parentFragmentManager.setFragmentResult(RESULT_LEFT, Bundle())
