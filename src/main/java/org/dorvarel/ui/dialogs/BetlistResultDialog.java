@@ -313,10 +313,15 @@ public class BetlistResultDialog extends BaseBlurredDialogFragment implements
 
             // shouldDisplayScrollbars is true when the last row is fully visible. When rows
             // overflow, scrollbars are kept permanently shown.
-            if (!shouldDisplayScrollbars()) {
-                bets.setScrollbarFadingEnabled(false);
-                bets.setScrollBarFadeDuration(0);
-            }
+            bets.post(() -> {
+                if (!isActive()) {
+                    return;
+                }
+                if (!shouldDisplayScrollbars()) {
+                    bets.setScrollbarFadingEnabled(false);
+                    bets.setScrollBarFadeDuration(0);
+                }
+            });
 
             // Reward info is based on the money returned for a win and the money placed for a
             // loss.
