@@ -77,7 +77,7 @@ class DefaultEnergyToolbarController(
             energyViewController.setInfinite(DateHelper.dateToMillis(infinityDate))
         } else {
             timerController?.let { controller ->
-                if (energyMeInfoModel.currentEnergy == energyMeInfoModel.maxEnergy) {
+                if (energyMeInfoModel.currentEnergy >= energyMeInfoModel.maxEnergy) {
                     controller.stopTimer()
                 } else {
                     controller.startTimer(DateHelper.dateToMillis(energyMeInfoModel.nextUpdate))
