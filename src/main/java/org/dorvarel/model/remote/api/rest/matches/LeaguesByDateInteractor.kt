@@ -40,7 +40,7 @@ class LeaguesByDateInteractor @Inject constructor(context: Context) :
         bettingApi.getLeaguesByDate(
             token,
             parameters?.getInt("offset") ?: 0,
-            parameters?.getInt("limit") ?: 10,
+            parameters?.getInt("limit", 10) ?: 10,
             parameters?.getInt("sportId") ?: 0,
             parameters?.getString("searchTerm") ?: "",
             parameters?.getString("date") ?: LocalDate.now().toString(),
