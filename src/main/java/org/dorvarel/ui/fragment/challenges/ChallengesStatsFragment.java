@@ -141,7 +141,12 @@ public class ChallengesStatsFragment extends BaseFragment implements BaseCachedS
 
     @Override
     public void onFetched(FetchedResponseMessage<ChallengeListResponseModel, ChallengeCategory> responseMessage) {
-        if (responseMessage.getStat() == FetchStat.SUCCESS && isActive()) {
+        // On failure the spinners are hidden and the paginator keeps its token, so a refresh can
+        // retry.
+        if (responseMessage.getStat() != FetchStat.SUCCESS && isActive()) {
+            progress.setVisibility(View.GONE);
+            paginator.requestCompleted(paginator.getContinuationToken());
+        } else if (responseMessage.getStat() == FetchStat.SUCCESS && isActive()) {
             // Read before requestCompleted stores the new token. A null token at this point marks
             // the first page, which replaces the adapter contents instead of appending to them.
             boolean isFirstRequest = paginator.getContinuationToken() == null;
