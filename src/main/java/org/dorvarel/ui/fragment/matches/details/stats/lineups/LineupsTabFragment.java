@@ -94,7 +94,7 @@ public class LineupsTabFragment extends BaseFragment implements BaseCachedShared
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // A hint that arrives before the view exists is skipped here. onViewCreated covers that
-        // case through isVisible().
+        // case through getUserVisibleHint().
         if(isVisibleToUser && getView() != null && !filled){
             lineupsInteractor.load(this, matchId);
         }
@@ -106,7 +106,7 @@ public class LineupsTabFragment extends BaseFragment implements BaseCachedShared
         bindView(view);
         // Loads for a page that is already showing when its view is created, since the hint path
         // skipped it.
-        if (isVisible()) {
+        if (getUserVisibleHint()) {
             lineupsInteractor.load(this, matchId);
         }
     }
