@@ -24,12 +24,12 @@ class V7UserFollowersInteractor @Inject constructor(context: Context) : BaseNewV
     }
 
     /**
-     * Bundle.getInt gives 0 for a missing key, so the limit falls back to 10 only when parameters
-     * is null. These defaults match makeCall, so each page gets its own key.
+     * The limit falls back to 10 when parameters is null or has no "limit" entry. These defaults
+     * match makeCall, so each page gets its own key.
      */
     override fun getHash(id: Int, parameters: Bundle?): Int{
         val offset = parameters?.getInt("offset") ?: 0
-        val limit = parameters?.getInt("limit") ?: 10
+        val limit = parameters?.getInt("limit", 10) ?: 10
         // For example, offset 10 with limit 10 keys apart from offset 0, and changing the device
         // locale also gives a new key.
         return HashCoder.hashCode(id, offset, limit, Locale.getDefault().language)
@@ -37,7 +37,7 @@ class V7UserFollowersInteractor @Inject constructor(context: Context) : BaseNewV
 
     override fun makeCall(bettingApi: NewVersionBettingApi, id: Int, parameters: Bundle?, token: String): Call<NewUserFollowersModel> {
         return bettingApi.getV7UserFollowers(token, id, parameters?.getInt("offset") ?: 0,
-                parameters?.getInt("limit") ?: 10,
+                parameters?.getInt("limit", 10) ?: 10,
                 SupportedLanguagesManager.getSupportedLanguage(context,
                         SupportedLanguagesManager.LangTypeGroup.BIG_9))
     }
