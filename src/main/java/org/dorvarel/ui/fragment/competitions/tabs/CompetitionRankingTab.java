@@ -172,8 +172,11 @@ public class CompetitionRankingTab
 
     @Override
     public void onFetched(FetchedResponseMessage<ResponseModel<CompetitionRankModel>, Integer> message) {
-        // Failed results, and results arriving after the fragment is no longer active, are ignored
-        // without any UI change.
+        // Results arriving after the fragment is no longer active are ignored. The progress bar is
+        // hidden on any status, and the rest of the UI changes only on a SUCCESS status.
+        if (isActive()) {
+            progressBar.setVisibility(View.GONE);
+        }
         if (message.getStat() == FetchStat.SUCCESS && isActive()) {
             CompetitionRankModel response = message.getModel().getResponse();
 
@@ -198,7 +201,6 @@ public class CompetitionRankingTab
             slotUsersRecycleViewAdapter.newItems(response.getCompetitionUserSlotInfoModel().getCompetitionSlotParticipantModelList());
 
             listSlotUsers.setVisibility(View.VISIBLE);
-            progressBar.setVisibility(View.GONE);
         }
     }
 
