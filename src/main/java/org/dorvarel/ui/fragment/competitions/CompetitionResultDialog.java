@@ -193,10 +193,15 @@ public class CompetitionResultDialog extends BaseBlurredDialogFragment
             }
             // When the last item is not completely visible, scrollbars stay on screen permanently
             // instead of fading.
-            if (!shouldDisplayScrollbars()) {
-                bets.setScrollbarFadingEnabled(false);
-                bets.setScrollBarFadeDuration(0);
-            }
+            bets.post(() -> {
+                if (!isActive()) {
+                    return;
+                }
+                if (!shouldDisplayScrollbars()) {
+                    bets.setScrollbarFadingEnabled(false);
+                    bets.setScrollBarFadeDuration(0);
+                }
+            });
         }
     }
 
