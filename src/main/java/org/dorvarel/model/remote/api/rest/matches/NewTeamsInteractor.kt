@@ -27,10 +27,9 @@ class NewTeamsInteractor @Inject constructor(context: Context) :
     }
 
     override fun makeCall(bettingApi: NewVersionBettingApi, id: Int, parameters: Bundle?, token: String): Call<NewTeamsResponse> {
-        // Bundle.getInt yields 0 for a missing key, so the defaults 0 and 10 apply only when the
-        // whole bundle is null.
+        // The defaults 0 and 10 apply when the whole bundle is null or lacks the key.
         val offset = parameters?.getInt("offset") ?: 0
-        val limit = parameters?.getInt("limit") ?: 10
+        val limit = parameters?.getInt("limit", 10) ?: 10
         // getString gives null for a missing key, so an absent term or filter is sent as an empty
         // string.
         val searchTerm = parameters?.getString("searchTerm") ?: ""
