@@ -202,6 +202,7 @@ public abstract class BaseMessagingFragment<E extends Serializable> extends Base
     swipyRefreshLayout.setRefreshing(false);
     progress.setVisibility(View.GONE);
     if (responseMessage.getStat() != FetchStat.SUCCESS) {
+      paginator.setBusy(false);
       return;
     }
 
