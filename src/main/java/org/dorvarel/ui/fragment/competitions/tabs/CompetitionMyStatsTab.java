@@ -120,8 +120,11 @@ public class CompetitionMyStatsTab extends BaseFragment implements BaseCachedSha
     @Override
     public void onFetched(FetchedResponseMessage<ResponseModel<CompetitionMyStatisticsResponse>, Integer> message) {
 
-        // A failed fetch, or an inactive fragment, changes nothing here, so the progress bar stays
-        // visible.
+        // An inactive fragment changes nothing here. The progress bar is hidden on any status, and
+        // the stats change only on a SUCCESS status.
+        if (isActive()) {
+            progressBarContainer.setVisibility(View.GONE);
+        }
         if (message.getStat() == FetchStat.SUCCESS && isActive()) {
             CompetitionMyStatisticsResponse data = message.getModel().getResponse();
             // A successful fetch with an empty body shows the error message instead of the stats.
@@ -135,7 +138,6 @@ public class CompetitionMyStatsTab extends BaseFragment implements BaseCachedSha
             adapter.newItems(data.getCompetitionBetModelList());
             adapter.setCompetitionState(data.getCompetitionModel().getState());
             processByStatusCode(data);
-            progressBarContainer.setVisibility(View.GONE);
 
         }
     }
