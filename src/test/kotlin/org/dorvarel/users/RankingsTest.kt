@@ -37,7 +37,7 @@ class RankingsTest {
         rankings.childFragmentManager.fragments
             .firstOrNull { it.arguments?.getSerializable("type") == type }?.view
 
-    /** The day's leaderboard: the top three on the podium, the rest listed, and Mara (5th) pinned below. */
+    /** The day's leaderboard: the top three on the podium, the rest listed, and Mara pinned below at #5. */
     @Test
     fun dayTabShowsPodiumListAndOwnRow() {
         val rankings = openRankings()
@@ -49,6 +49,7 @@ class RankingsTest {
         val ownRow = tab(rankings, RankType.DAY)!!.findViewById<View>(R.id.my_rank)
         assertEquals(View.VISIBLE, ownRow.visibility)
         assertNotNull(findText(ownRow, "Mara Jovic"))
+        assertNotNull(findText(ownRow, "#5"))
     }
 
     /** In the week Mara is second: she stands on the podium and her own row stays hidden. */
