@@ -3,6 +3,9 @@ package org.dorvarel.ui.fragment.score
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
 import org.dorvarel.testing.StubBackend
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.dorvarel.utils.DateHelper
 import java.util.Calendar
@@ -72,6 +76,32 @@ class ScoresTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { findText(root, "2 : 2", exact = false) != null }
         assertNotNull(findText(root, "2 : 2", exact = false))
+    }
+
+    /** Cancelling a league search brings the plain list back once, not twice. */
+    @Test
+    fun cancellingALeagueSearchShowsThePlainListOnce() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bundle = Bundle().apply {
+            putInt("sportId", 1)
+            putLong("timestamp", 0L)
+            putSerializable("filter", ScoreFilter.LIVE)
+        }
+        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.SCORE_LEAGUES, bundle))
+        idleUntil {
+            main.supportFragmentManager.findFragmentById(R.id.container_fcv) is ScoreLeaguesFragment &&
+                findText(main.window.decorView, "Northern League") != null
+        }
+        val view = main.supportFragmentManager.findFragmentById(R.id.container_fcv)!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.listView)
+        val plain = list.adapter!!.itemCount
+
+        view.findViewById<EditText>(R.id.search).setText("Zzz")
+        idleUntil { list.adapter!!.itemCount == 0 }
+        view.findViewById<View>(R.id.cancel).performClick()
+        idleUntil { list.adapter!!.itemCount >= plain }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(plain, list.adapter!!.itemCount)
     }
 
     /** A day with more finished matches than a page (100): scrolling to the end brings the rest. */
