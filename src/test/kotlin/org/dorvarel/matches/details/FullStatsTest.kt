@@ -1,6 +1,8 @@
 package org.dorvarel.matches.details
 
 import android.os.Bundle
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.dorvarel.R
 import org.dorvarel.bus.NavigateMessage
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FullStatsTest {
@@ -38,6 +41,9 @@ class FullStatsTest {
     fun theStatsTabsShowTheMatchStatisticsAndTheHeadToHead() {
         val (main, pager) = openStats(1000)
         val root = main.window.decorView
+        val highlights = { (0 until pager.childCount).firstNotNullOfOrNull { pager.getChildAt(it).findViewById<RecyclerView>(R.id.list) } }
+        idleUntil { (highlights()?.adapter?.itemCount ?: 0) > 0 }
+        val events = highlights()!!.adapter!!.itemCount
         assertNotNull(findText(root, "Riverside FC"))
         // Five known tabs in priority order; the unknown "commentary" header is left out.
         assertEquals(listOf("Highlights", "Statistics", "Standings", "Lineups", "Head 2 head"),
@@ -47,6 +53,10 @@ class FullStatsTest {
         idleUntil { findText(root, "Possession") != null }
         assertNotNull(findText(root, "58%"))
         assertNotNull(findText(root, "Discipline"))
+        // Back on the highlights, which kept their page: the same events, not a second copy.
+        pager.currentItem = 0
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(events, highlights()!!.adapter!!.itemCount)
 
         pager.currentItem = 4
         // The earlier 2:2 between the two teams counts as the one draw of one game.
