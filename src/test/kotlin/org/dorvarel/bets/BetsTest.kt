@@ -15,6 +15,7 @@ import org.dorvarel.model.remote.entity.bets.BetState
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
+import org.dorvarel.testing.idleFramesUntil
 import org.dorvarel.testing.clickItem
 import org.dorvarel.testing.launchApp
 import org.dorvarel.ui.MainActivity
@@ -27,7 +28,10 @@ import org.dorvarel.ui.fragment.bets.BetsPage
 import org.dorvarel.ui.fragment.bets.betlist.BetsListFragment
 import org.dorvarel.ui.fragment.bets.betslip.BetslipFragment
 import org.greenrobot.eventbus.EventBus
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -104,6 +108,37 @@ class BetsTest {
         assertEquals(BetState.PENDING, newest.state)
         assertEquals(500L, newest.moneyPlaced)
         assertEquals(2, newest.placedBets.size)
+    }
+
+    /** A bet that can't reach the server takes the spinner away and shows the slip again, ready to be placed. */
+    @Test
+    fun aBetThatCannotBeSentLeavesTheSlipReadyAgain() {
+        val view = slipWithTwoBets().requireView()
+        view.findViewById<EditText>(R.id.amount).setText("500")
+        val progress = view.findViewById<android.view.View>(R.id.progress)
+        backend.server.stop()
+        view.findViewById<android.view.View>(R.id.placeBetButton).performClick()
+        assertEquals(android.view.View.VISIBLE, progress.visibility)
+        idleUntil { progress.visibility == android.view.View.GONE }
+        assertTrue(view.findViewById<android.view.View>(R.id.placeBetButton).isShown)
+    }
+
+    /** A pending express of 660 at 2.10 x 1.45 (3.05) lists its whole potential return, 2,013. */
+    @Test
+    fun aPendingBetListShowsItsWholePotentialReturn() {
+        val place = URL(backend.server.url() + "api/betslips?wager=660&betIds=50011&betIds=50021&coefficients=2.10&coefficients=1.45")
+            .openConnection() as HttpURLConnection
+        place.requestMethod = "POST"
+        place.setRequestProperty("Auth", backend.server.state().tokenFor("player-1"))
+        assertEquals(200, place.responseCode)
+
+        bets(BetsPage.BETLIST, BetState.PENDING)
+        val list = (page() as BetsListFragment).requireView().findViewById<ExpandableListView>(R.id.bets)
+        idleUntil { list.expandableListAdapter.groupCount == 1 }
+        // The return stands in the footer of the opened list.
+        list.expandGroup(0)
+        idleFramesUntil { findText(list, "2,013") != null }
+        assertNotNull(findText(list, "2,013"))
     }
 
     /** From the launcher (Remote Config's maxBetLimit 100000 fetched at the start), the quick stakes are shares of the balance. */
