@@ -4,20 +4,20 @@ import org.dorvarel.model.local.entity.competitions.BetCoefState;
 import org.dorvarel.services.competitions.listener.OnCompetitionsFetchedListener;
 
 /**
- * isExistSelectedBetForMatch takes a match id. isExistSelectedBetForMatchByIndex and addBet take a
+ * isExistSelectedBetForMatch and addBet take a match id. isExistSelectedBetForMatchByIndex takes a
  * position in the match list instead.
  */
 public interface CompetitionPresenter {
 
-    void fetchCompetitionInfo(OnCompetitionsFetchedListener listener, boolean canUseCache);
+    void fetchCompetitionInfo(OnCompetitionsFetchedListener listener, boolean forceUpdate);
 
     boolean isExistSelectedBetForMatch(int matchId);
 
     boolean isExistSelectedBetForMatchByIndex(int matchIndex);
 
-    BetCoefState getBetState(long matchId, double newBetCoefficient);
+    BetCoefState getBetState(long betId, double coef);
 
-    void addBet(int matchIndex, long newBetOutcomeId, double coefficient, boolean isStrategyToBeAdjusted);
+    void addBet(int matchId, long betId, double coef, boolean isLocked);
 
     void clearBets();
 

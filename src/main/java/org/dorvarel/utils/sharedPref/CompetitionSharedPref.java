@@ -7,27 +7,27 @@ import org.dorvarel.model.local.entity.competitions.CompetitionBetRecord;
 
 public interface CompetitionSharedPref {
 
-    List<CompetitionBetRecord> getBetsForCompetition(int competitionId, int sportId);
+    List<CompetitionBetRecord> getBetsForCompetition(int competitionId, int userId);
 
-    void selectBet(int competitionId, int matchId, long teamId, int position, float coef);
+    void selectBet(int competitionId, int userId, long betId, int matchId, float coef);
 
-    boolean isExistSelectedBetForMatch(int competitionId, int matchId, int outcomes);
+    boolean isExistSelectedBetForMatch(int competitionId, int userId, int matchId);
 
     /**
-     * Takes only a team id, so it cannot target one competition or match.
+     * Takes only a bet id, so it cannot target one competition or match.
      */
-    void updateBet(long teamId, float coef);
+    void updateBet(long betId, float coef);
 
     void clear();
 
     /**
-     * Overload of clear() limited to one competition and match.
+     * Overload of clear() limited to one user's competition.
      */
-    void clear(int competitionId, int matchId);
+    void clear(int userId, int competitionId);
 
-    void clearCompetitionsBefore(int timestampSec);
+    void clearCompetitionsBefore(int competitionId);
 
-    int getBetsCount(int competitionId, int matchId);
+    int getBetsCount(int competitionId, int userId);
 
-    BetCoefState getBetStatus(int competitionId, int matchId, long teamId, float coef);
+    BetCoefState getBetStatus(int competitionId, int userId, long betId, float coef);
 }

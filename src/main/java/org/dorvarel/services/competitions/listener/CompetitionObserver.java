@@ -9,10 +9,10 @@ public interface CompetitionObserver {
      * Called when bet slip state is changed: bet added, removed, etc
      *
      * @param totalCoef - total coef
-     * @param activeBets - amount of active bets
-     * @param allBetsMade - boolean indicating whether all bets is selected
+     * @param selectedBetsCount - amount of selected bets
+     * @param isTouchEvent - whether a user's tap made the change
      */
-    void onBetsChanged(double totalCoef, int activeBets, boolean allBetsMade);
+    void onBetsChanged(double totalCoef, int selectedBetsCount, boolean isTouchEvent);
 
     void onLockedBetClicked();
 }

@@ -273,7 +273,7 @@ public class NewCompetitionMatchesFragment extends BaseFragment implements OnCom
 
 
     @Override
-    public void onBetsChanged(double currentCoeficient, int totalWinning, boolean saveRecyclerViewScrollState ) {
+    public void onBetsChanged(double totalCoef, int selectedBetsCount, boolean isTouchEvent ) {
         if(!isActive() ) return;
         // Confirm looks enabled only when every match has a selected bet.
         if (competitionPresenter.getSelectedMatchesCount() != competitionPresenter.getTotalMatchesCount()) {
@@ -284,7 +284,7 @@ public class NewCompetitionMatchesFragment extends BaseFragment implements OnCom
 
         adapter.notifyDataSetChanged();
 
-        if(!saveRecyclerViewScrollState) return;
+        if(!isTouchEvent) return;
         // move on to the next match without a bet once the current one has a bet
         recyclerView.postDelayed(()->{
             if(isActive() && recyclerView != null) {
@@ -526,7 +526,7 @@ public class NewCompetitionMatchesFragment extends BaseFragment implements OnCom
     }
 
     @Override
-    public void onCompetitionAccepted(int accoutId, long prize) {
+    public void onCompetitionAccepted(int participationId, long enterFee) {
         if(!isActive()) return;
         changeMessageInfoState(MessageInfoState.ALREADY_ENTERED);
         // Runs before the adapter and bets are cleared.
@@ -542,7 +542,7 @@ public class NewCompetitionMatchesFragment extends BaseFragment implements OnCom
         // popBackStack() is asynchronous, so the parent manager is still reachable for showing the
         // dialog just after.
         getParentFragmentManager().popBackStack();
-        AcceptCompetitionDialog dialog = AcceptCompetitionDialog.newInstance(accoutId, prize);
+        AcceptCompetitionDialog dialog = AcceptCompetitionDialog.newInstance(participationId, enterFee);
         dialog.show(getParentFragmentManager(), null);
     }
 

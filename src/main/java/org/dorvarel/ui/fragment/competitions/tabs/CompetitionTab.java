@@ -233,7 +233,7 @@ public class CompetitionTab extends BaseFragment implements OnCompetitionsFetche
    }
 
    @Override
-   public void onBetsChanged(double leftFinalCoef, int selectedMatchesCount, boolean allBetsMade) {
+   public void onBetsChanged(double leftFinalCoef, int selectedMatchesCount, boolean isTouchEvent) {
       // Results can arrive after the view is gone, so views are touched only while isActive()
       // holds.
       if (!isActive()) return;
