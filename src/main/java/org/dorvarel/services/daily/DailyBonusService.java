@@ -17,7 +17,7 @@ public interface DailyBonusService {
 
 	RewardState getBonusAvailableState(DailyBonusType type);
 
-	void setDailyAvailable(RewardState aBoolean, DailyBonusType type);
+	void setDailyAvailable(RewardState available, DailyBonusType type);
 
 	void reset();
 

@@ -527,11 +527,11 @@ public class LiveMatchBettingArenaFragment extends BaseFragment implements NewBe
     }
 
     @Override
-    public BetMatchClickResult onChildClick(BetGroupModel bet, MatchDetailsBetDataModel match) {
+    public BetMatchClickResult onChildClick(BetGroupModel group, MatchDetailsBetDataModel bet) {
         EventBus.getDefault().post(new TourCloseMessage());
         EventBus.getDefault().post(new ShowBetNumTourMessage());
         EventBus.getDefault().post(new BetSelectedFromSectionMessage(position));
-        BetModel model = new BetModel(match, currentMatch, subMatch);
+        BetModel model = new BetModel(bet, currentMatch, subMatch);
         if (betListAppender.isSelectedBetAlready(model.getGrabbedBetId())) {
             betListAppender.removeBet(model.getGrabbedBetId());
             return new BetMatchClickResult(BetMatchClickResult.State.REMOVED, null);
