@@ -56,7 +56,7 @@ public class DefaultBetListAppender implements BetListAppender {
             if (held.getGrabbedBetId() == bet.getGrabbedBetId()) {
                 it.remove();
             } else if (held.getMatch().getId().equals(bet.getMatch().getId())) {
-                replaced.add((long) held.getGrabbedBetId());
+                replaced.add(held.getGrabbedBetId());
                 it.remove();
             }
         }

@@ -182,8 +182,7 @@ public class SingleBetSelectionDialog extends BaseDialogFragment
         if (this.betModel != null) {
 
 
-            // The grabbed bet id is an int, widened to long for the returned list.
-            replacedList.add(((long) this.betModel.getGrabbedBetId()));
+            replacedList.add(this.betModel.getGrabbedBetId());
         }
         this.betModel = betMapModel;
 

@@ -55,8 +55,7 @@ public class BetslipInteractor extends BaseBettingInteractor<BetSlipModel, long[
         try {
             // A new Gson with no registered adapters is created for each error body.
             Gson gson = new Gson();
-            BetSlipModel betSlipModel = gson.fromJson(body, BetSlipModel.class);
-            return betSlipModel;
+            return gson.fromJson(body, BetSlipModel.class);
         } catch (Exception e) {
             Log.d("BETSLIPTEST", "ERROR!");
             e.printStackTrace();

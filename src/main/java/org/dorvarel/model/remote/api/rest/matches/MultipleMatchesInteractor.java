@@ -50,7 +50,6 @@ public class MultipleMatchesInteractor extends BaseBettingInteractor<MatchesList
      * Uses the base hash unchanged.
      */
     @Override public int getHash(int[] id, Bundle parameters) {
-        int hash = super.getHash(id, parameters);
-        return hash;
+        return super.getHash(id, parameters);
     }
 }

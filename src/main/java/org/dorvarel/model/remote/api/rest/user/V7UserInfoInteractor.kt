@@ -23,7 +23,7 @@ class V7UserInfoInteractor @Inject constructor(context: Context) : BaseNewVersio
         /**
          * 1000 * 60 = 60,000, the same lifetime as ranks and ranking statistics.
          */
-        private val LIFETIME = (1000 * 60).toLong()
+        private val LIFETIME = 1000L * 60
     }
 
     /**

@@ -20,7 +20,7 @@ class V7UserInsightsInteractor @Inject constructor(context: Context) : BaseNewVe
         /**
          * 1000 * 10 = 10,000 ms, which is ten seconds.
          */
-        private val LIFETIME_MS = (1000 * 10).toLong()
+        private val LIFETIME_MS = 1000L * 10
     }
 
     /**

@@ -21,7 +21,7 @@ class V7UserRankingStatisticsInteractor @Inject constructor(context: Context) :
         BaseNewVersionBettingInteractor<NewUserRankingStatisticsModel, Int>(context) {
 
     companion object {
-        private val LIFETIME = (1000 * 60).toLong()
+        private val LIFETIME = 1000L * 60
     }
 
     /**

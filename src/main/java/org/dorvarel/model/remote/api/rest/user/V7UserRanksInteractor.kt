@@ -20,7 +20,7 @@ import retrofit2.Call
 class V7UserRanksInteractor @Inject constructor(context: Context) : BaseNewVersionBettingInteractor<NewUserRanksModel, Int>(context) {
 
     companion object {
-        private val LIFETIME = (1000 * 60).toLong()
+        private val LIFETIME = 1000L * 60
     }
 
     /**
