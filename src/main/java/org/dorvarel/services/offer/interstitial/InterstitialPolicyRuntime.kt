@@ -142,8 +142,8 @@ object InterstitialPolicyRuntime {
     @JvmStatic
     fun onPurchase() {
         DorvaRelApp.getContext()?.let {
-            // 6 h = 6 × 60 × 60 × 1000 = 21,600,000 ms after the purchase.
-            val until = System.currentTimeMillis() + 6 * 60 * 60 * 1000L
+            // 6 h = 21,600,000 ms after the purchase.
+            val until = System.currentTimeMillis() + InterstitialPolicyGate.PURCHASE_FORCE_OFF_MS
             prefs(it).edit().putLong(KEY_FORCE_OFF_UNTIL, until).apply()
             Log.d(TAG, "purchase disables interstitials until the server policy catches up")
         }

@@ -459,7 +459,7 @@ public class BetslipController extends BaseBettingController implements Purchase
             amountEditText.setText(String.valueOf(DEFAULT_MIN_BET_SIZE));
         }
 
-        if (Double.valueOf(amountEditText.getText().toString()) < 100) {
+        if (Double.valueOf(amountEditText.getText().toString()) < DEFAULT_MIN_BET_SIZE) {
             Toast.makeText(activity, R.string.betslip_invalid_amount_put, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -834,7 +834,7 @@ public class BetslipController extends BaseBettingController implements Purchase
             } catch (Exception e) {
                 // An empty field is estimated at 100, matching the default amount. Any other
                 // unparseable text counts as 0.
-                amount = amountEditText.getText().length() == 0 ? 100 : 0;
+                amount = amountEditText.getText().length() == 0 ? DEFAULT_MIN_BET_SIZE : 0;
             }
 
             setReturnValue(Math.round(amount * totalOdds));

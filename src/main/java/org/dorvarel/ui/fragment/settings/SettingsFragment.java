@@ -433,9 +433,9 @@ public class SettingsFragment extends BaseFragment implements BaseCachedSharedIn
                 // With no model the code defaults to 404, which shows invalid_referral_code. 403
                 // maps to code_used_on_device. If reading the meta code throws, the generic error
                 // string is kept.
-                int code = 404;
+                int code = InviteCodeInteractor.INVALID_CODE;
                 if(responseMessage.getModel() != null) code = responseMessage.getModel().getMetaModel().getCode();
-                if(code == 403) {
+                if(code == InviteCodeInteractor.DEVICE_USED) {
                     stringId = R.string.code_used_on_device;
                 }
                 else {

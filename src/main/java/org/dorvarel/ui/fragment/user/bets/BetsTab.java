@@ -145,7 +145,7 @@ public class BetsTab extends BaseTabFragment implements BaseCachedSharedInteract
             bets.setOnScrollListener(this);
             // Advances by one page, so the requested offsets run 0, 15, 30, in step with
             // DEFAULT_LIMIT.
-            currentOffset += 15;
+            currentOffset += DEFAULT_LIMIT;
             loading = false;
             applyData(fetchedResponseMessage.getModel().getResponse().getBetlists());
         } else {

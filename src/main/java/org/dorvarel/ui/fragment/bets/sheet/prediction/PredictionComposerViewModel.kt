@@ -49,7 +49,7 @@ class PredictionComposerViewModel(
     }
 
     fun onPriceSelected(price: Long) = updateReady { it.copy(selectedPrice = price, error = null) }
-    fun onNoteChanged(note: String) = updateReady { it.copy(note = note.take(1024), error = null) }
+    fun onNoteChanged(note: String) = updateReady { it.copy(note = note.take(PredictionPublisher.MAX_NOTE_LENGTH), error = null) }
 
     fun confirm() {
         val ready = _state.value as? PredictionComposerState.Ready ?: return

@@ -172,7 +172,7 @@ public class PlacedBetsForMatchFragment extends BaseFragment
     // The parent's swipe refresh is turned off while this list is on screen, because the list has
     // its own SwipeRefreshLayout. onDestroyView turns it back on.
     if (matchRefreshProdiver != null) {
-      matchRefreshProdiver.disableSwipeRefresh(-1);
+      matchRefreshProdiver.disableSwipeRefresh(MatchRefreshProdiver.PAGE_IRRELEVANT);
     }
     // The paginator drives loadItems and needs the list and adapter already set up.
     paginator = new ContinuationTokenPaginator(list, swipeRefreshLayout, this);
@@ -205,7 +205,7 @@ public class PlacedBetsForMatchFragment extends BaseFragment
   public void onDestroyView() {
     super.onDestroyView();
     if (matchRefreshProdiver != null) {
-      matchRefreshProdiver.enableSwipeRefresh(-1);
+      matchRefreshProdiver.enableSwipeRefresh(MatchRefreshProdiver.PAGE_IRRELEVANT);
     }
   }
 

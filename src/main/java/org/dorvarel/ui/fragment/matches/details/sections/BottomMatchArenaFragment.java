@@ -151,7 +151,7 @@ public class BottomMatchArenaFragment extends BaseFragment implements BaseCached
                 // -1. Returning to idle does not re-enable it; only enableSwipeRefresh or
                 // onDestroyView does.
                 if (state != ViewPager.SCROLL_STATE_IDLE) {
-                    matchRefreshProdiver.disableSwipeRefresh(-1);
+                    matchRefreshProdiver.disableSwipeRefresh(MatchRefreshProdiver.PAGE_IRRELEVANT);
                 }
             }
         });
@@ -186,7 +186,7 @@ public class BottomMatchArenaFragment extends BaseFragment implements BaseCached
         // Swipe refresh is handed back to the parent, and the reference is dropped so nothing
         // reaches the parent after the view is gone.
         if (matchRefreshProdiver != null) {
-            matchRefreshProdiver.enableSwipeRefresh(-1);
+            matchRefreshProdiver.enableSwipeRefresh(MatchRefreshProdiver.PAGE_IRRELEVANT);
             matchRefreshProdiver = null;
         }
     }
