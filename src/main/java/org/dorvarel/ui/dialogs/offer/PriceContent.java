@@ -50,11 +50,11 @@ public class PriceContent extends PlacedOfferItemContent {
                     SkuDetails newSku = details.get(builder.getNewStoreCode());
                     SkuDetails oldSku = details.get(builder.getOldStoreCode());
                     if (newSku != null && newSku.getPrice() != null) {
-                        binding.priceTv.setText(OfferFragmentKt.formatPriceWithDot(newSku.getPrice()));
+                        binding.priceTv.setText(OfferPriceFormatKt.formatPriceWithDot(newSku.getPrice()));
                         binding.priceTv.setVisibility(View.VISIBLE);
                     }
                     if (oldSku != null && oldSku.getPrice() != null) {
-                        binding.discountTv.setText(OfferFragmentKt.formatPriceWithDot(oldSku.getPrice()));
+                        binding.discountTv.setText(OfferPriceFormatKt.formatPriceWithDot(oldSku.getPrice()));
                         binding.discountTv.setVisibility(View.VISIBLE);
                     }
                 });
