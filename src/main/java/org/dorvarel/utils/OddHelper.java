@@ -2,6 +2,7 @@ package org.dorvarel.utils;
 
 import org.dorvarel.model.local.entity.OddType;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 /**
@@ -23,6 +24,14 @@ public class OddHelper {
             default:
                 return String.format(Locale.US, "%.2f", odd);
         }
+    }
+
+    /**
+     * The stake times the odds, worked out exactly in decimal and cut to a whole amount: 100 × 8.37
+     * gives 837, where the product of doubles falls just short of it.
+     */
+    public static long potentialReturn(long stake, double odds) {
+        return BigDecimal.valueOf(stake).multiply(BigDecimal.valueOf(odds)).longValue();
     }
 
     private static String fractional(double odd) {

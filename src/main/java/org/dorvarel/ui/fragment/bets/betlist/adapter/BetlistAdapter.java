@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -483,8 +482,8 @@ public class BetlistAdapter extends BaseExpandableListAdapter {
                 amountTitle.setText(FormatHelper.formatStringResWithColon(context, R.string.user_profile_potential_return));
                 // The potential return is the stake times the final coefficient, truncated to a
                 // whole amount. For example, 100 × 2.55 gives 255 and 30 × 1.75 gives 52.
-                returnAmount.setText(FormatHelper.getShopBetcoinsFormated(BigDecimal.valueOf(listModel.getMoneyPlaced())
-                        .multiply(BigDecimal.valueOf(listModel.getFinalCoeficient().doubleValue())).longValue()));
+                returnAmount.setText(FormatHelper.getShopBetcoinsFormated(OddHelper.potentialReturn(listModel.getMoneyPlaced(),
+                        listModel.getFinalCoeficient().doubleValue())));
                 break;
             case RETURNED:
             case CANCELED:

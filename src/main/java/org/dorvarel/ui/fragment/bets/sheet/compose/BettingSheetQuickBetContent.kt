@@ -16,7 +16,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import java.math.BigDecimal
 import kotlin.ranges.coerceAtLeast
 import org.dorvarel.model.local.entity.OddType
 import org.dorvarel.model.remote.entity.matches.details.MatchDetailsDataModel
@@ -30,6 +29,7 @@ import org.dorvarel.ui.fragment.bets.sheet.compose.items.QuickBetTab
 import org.dorvarel.ui.fragment.bets.sheet.compose.items.QuickBetTabSelector
 import org.dorvarel.ui.fragment.bets.sheet.compose.items.TeamsRow
 import org.dorvarel.utils.DateHelper
+import org.dorvarel.utils.OddHelper
 import org.dorvarel.utils.getFormattedDateWithoutYear
 import org.dorvarel.utils.isLive
 import org.dorvarel.utils.isStarted
@@ -222,8 +222,7 @@ internal fun BettingSheetQuickBetContent(
                         // Return is the stake times the factor, truncated toward zero; e.g. factor
                         // 1.85 and stake 100 give 185. With no bet the factor is 0.0, so the
                         // return is 0.
-                        val potentialUnitsVal: Long =
-                            BigDecimal.valueOf(calcFactor).multiply(BigDecimal.valueOf(amount)).toLong()
+                        val potentialUnitsVal: Long = OddHelper.potentialReturn(amount, calcFactor)
                         // Profit is clamped at 0, so a factor below 1 (or no bet at all) shows 0
                         // instead of a negative profit; 185 on a stake of 100 gives 85.
                         val profitVal: Long = (potentialUnitsVal - amount).coerceAtLeast(0L)

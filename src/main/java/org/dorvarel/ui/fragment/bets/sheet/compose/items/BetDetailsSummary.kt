@@ -15,7 +15,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import java.math.BigDecimal
 import org.dorvarel.R
 import org.dorvarel.model.local.entity.OddType
 import org.dorvarel.ui.views.ComposeUtils
@@ -56,7 +55,7 @@ fun BetDetailsSummary(
             )
         }
         SummaryLine(stringResource(R.string.betslip_total_odds), OddHelper.format(oddType, coefficient))
-        SummaryLine(stringResource(R.string.betslip_return), FormatHelper.getTextFormattedMoney(BigDecimal.valueOf(amount).multiply(BigDecimal.valueOf(coefficient)).toLong()))
+        SummaryLine(stringResource(R.string.betslip_return), FormatHelper.getTextFormattedMoney(OddHelper.potentialReturn(amount, coefficient)))
         SummaryLine(stringResource(R.string.betslip_your_best), FormatHelper.getTextFormattedMoney(highScore.toLong()))
     }
 }
