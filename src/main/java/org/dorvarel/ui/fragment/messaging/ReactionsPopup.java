@@ -40,10 +40,6 @@ public class ReactionsPopup implements BaseCachedSharedInteractor.OnFetchedListe
     private Map<Integer, PopupWindow> popups = new HashMap<>();
     //Listener to inform about reaction selection
     private ReactionSelectedListener listener;
-    //Selected view
-    private View v;
-    //True - shows cancel button
-    private boolean showCancel;
     //Anchor view and cancel flag for each requested popup id, kept until its response arrives
     private Map<Integer, View> anchors = new HashMap<>();
     private Map<Integer, Boolean> cancels = new HashMap<>();
@@ -73,8 +69,6 @@ public class ReactionsPopup implements BaseCachedSharedInteractor.OnFetchedListe
      * @param showCancel - True - shows cancel button
      */
     public void show(int id, View v, boolean showCancel) {
-        this.v = v;
-        this.showCancel = showCancel;
         anchors.put(id, v);
         cancels.put(id, showCancel);
         // The id is passed through the interactor as the request id and comes back on the
@@ -90,11 +84,10 @@ public class ReactionsPopup implements BaseCachedSharedInteractor.OnFetchedListe
         final int id = responseMessage.getId();
         final View anchor = anchors.remove(id);
         final Boolean cancelShown = cancels.remove(id);
-        // On failure, or when the fragment is no longer active, no popup is shown and the anchor
-        // reference is released.
+        // On failure, or when the fragment is no longer active, no popup is shown; the anchor
+        // reference was released above.
         if (responseMessage.getStat() != FetchStat.SUCCESS || !fragment.isActive()) {
             popups.remove(id);
-            v = null;
             return;
         }
         List<ReactionModel> model = responseMessage.getModel();
@@ -147,8 +140,6 @@ public class ReactionsPopup implements BaseCachedSharedInteractor.OnFetchedListe
                 popups.remove(id);
             }
         });
-        // Drops the anchor once the popup is shown so the view is not retained.
-        v = null;
     }
 
     private ImageView getImageView() {
