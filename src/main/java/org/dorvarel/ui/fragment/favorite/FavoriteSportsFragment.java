@@ -236,10 +236,8 @@ public class FavoriteSportsFragment extends BaseFragmentWithProfileInfo implemen
 
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
-            hideLoading();
-        } else {
-            hideLoading();
         }
+        hideLoading();
     }
 
     public void setFavoriteCount(int size) {
