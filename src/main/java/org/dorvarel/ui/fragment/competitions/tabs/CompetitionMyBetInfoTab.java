@@ -148,8 +148,6 @@ public class CompetitionMyBetInfoTab extends BaseFragment
             // onScroll fires many times during one scroll, so this flag keeps it to a single
             // request at a time.
             if (!loading) {
-                Bundle bundle = new Bundle();
-                bundle.putString("continuationToken", continuationToken);
                 loading = true;
                 progressBar.setVisibility(View.VISIBLE);
                 getCompetitionsMeInfoInteractor.load(onCompetitionsMeInfoListener, continuationToken);
