@@ -56,10 +56,11 @@ class ScoresTest {
     fun theDateFilterLoadsThePickedDaysMatches() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = main.window.decorView
-        // Today the league has only the live match 1000 (Riverside FC - Harbour Town).
+        // On the day the live match 1000 (Riverside FC - Harbour Town) started, 35 minutes ago,
+        // it is the league's only match.
         val bundle = Bundle().apply {
             putInt("leagueId", 10)
-            putLong("timestamp", DateHelper.startOfDay(System.currentTimeMillis()))
+            putLong("timestamp", DateHelper.startOfDay(System.currentTimeMillis() - 35 * 60_000L))
             putSerializable("filter", ScoreFilter.TODAY)
         }
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.SCORE_MATCHES, bundle))
