@@ -166,6 +166,20 @@ class BattlesTest {
     }
 
     @Test
+    fun theChallengesButtonLeadsToTheChallengesBeforeTheBattleHasLoaded() {
+        for (message in listOf(DisplayChallengeAcceptedDialogMessage(703),
+                DisplayChallengeResultDialogMessage(mapOf("id" to "702", "title" to "Battle result")))) {
+            compose.runOnUiThread {
+                EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.HOME, null))
+                EventBus.getDefault().post(message)
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.my_challenge_button).performClick()
+            }
+            compose.waitForIdle()
+            assertNotNull(compose.activity.supportFragmentManager.findFragmentById(R.id.container_fcv) as? ChallengesFragment)
+        }
+    }
+
+    @Test
     fun theResultAndAcceptedDialogsShowTheMatchScoreAndTheBattlesTime() {
         compose.runOnUiThread {
             EventBus.getDefault().post(DisplayChallengeResultDialogMessage(mapOf("id" to "702", "title" to "Battle result")))

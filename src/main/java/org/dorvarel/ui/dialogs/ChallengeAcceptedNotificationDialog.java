@@ -161,9 +161,9 @@ public class ChallengeAcceptedNotificationDialog extends BaseDialog {
     public void onMyChallengeClick() {
         dismiss();
         Bundle bundle = new Bundle();
-        // challengeDataModel is assigned only by a successful fetch, so this click depends on one
-        // having completed.
-        if (challengeDataModel.getState() == ChallengeState.PENDING) {
+        // challengeDataModel is assigned only by a successful fetch. Before one, or after a failed
+        // one, the bundle is posted empty.
+        if (challengeDataModel != null && challengeDataModel.getState() == ChallengeState.PENDING) {
             // Only a pending challenge adds "isPrivate". In any other state the bundle is posted
             // empty.
             bundle.putBoolean("isPrivate", true);

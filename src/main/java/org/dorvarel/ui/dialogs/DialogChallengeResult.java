@@ -180,9 +180,9 @@ public class DialogChallengeResult extends BaseDialog {
     public void onMyChallengeClick() {
         dismiss();
         Bundle bundle = new Bundle();
-        // Only a pending challenge adds isPrivate=true to the navigation bundle. Any other state
-        // sends an empty bundle.
-        if(challengeDataModel.getState()== ChallengeState.PENDING) {
+        // Only a pending challenge adds isPrivate=true to the navigation bundle. Any other state,
+        // or no challenge loaded yet, sends an empty bundle.
+        if(challengeDataModel != null && challengeDataModel.getState()== ChallengeState.PENDING) {
             bundle.putBoolean("isPrivate", true);
         }
         EventBus.getDefault().post(new NavigateMessage<>(NavigateMessage.Target.CHALLENGES,bundle));
