@@ -75,6 +75,19 @@ class FinalAcceptTest {
     }
 
     @Test
+    fun closingTheSheetWhileTheBattleIsJoinedStillEndsTheProgress() {
+        val view = showFinalAcceptFor700()
+        val progress = compose.activity.findViewById<View>(R.id.progress)
+        compose.runOnUiThread {
+            view.findViewById<View>(R.id.acceptButton).performClick()
+            assertEquals(View.VISIBLE, progress.visibility)
+            (shownDialog(FinalAcceptChallengeDialog::class.java) as FinalAcceptChallengeDialog).dismiss()
+        }
+        compose.stepUntil { progress.visibility == View.GONE }
+        assertEquals(5250L - 200 - 20, me().get("money_balance").asLong)
+    }
+
+    @Test
     fun aBalanceShortOfTheStakeAndFeeOpensTheShopAndTakesNothing() {
         // 210 covers the stake of 200 but not its fee of 10%.
         synchronized(backend.server.state()) { me().addProperty("money_balance", 210L) }

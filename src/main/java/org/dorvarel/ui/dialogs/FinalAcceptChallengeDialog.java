@@ -271,10 +271,10 @@ public class FinalAcceptChallengeDialog extends BottomSheetDialogFragment implem
                 @Override
                 public void onFetched(FetchedResponseMessage<String, Integer> message) {
 
-                    // If the dialog is gone, the result is dropped and the host's progress is not
-                    // hidden here.
-                    if (!isAdded()) return;
+                    // The host's progress is hidden even if the dialog is gone; the result itself
+                    // is then dropped.
                     progressDisplay.hideProgress();
+                    if (!isAdded()) return;
                     if (message.getStat() != FetchStat.SUCCESS) {
                         Toast.makeText(getLifecycleActivity(), R.string.error, Toast.LENGTH_SHORT).show();
                     } else {
