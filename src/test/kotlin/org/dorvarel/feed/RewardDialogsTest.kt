@@ -3,6 +3,7 @@ package org.dorvarel.feed
 import android.content.Intent
 import android.app.Dialog
 import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -148,6 +149,7 @@ class RewardDialogsTest {
         stats.addProperty("all", stats["all"].asInt + 2)
         stats.addProperty("won", stats["won"].asInt + 1)
         val balance = user()["money_balance"].asLong
+        val tickets = user()["tickets"].asInt
 
         compose.runOnUiThread { MissionsDialogFragment.newInstance().show(compose.activity.supportFragmentManager, null) }
         val missions = dialogWith(text(R.string.mission_task_progress, 2, 2))!!
@@ -155,6 +157,8 @@ class RewardDialogsTest {
         var done: MissionCompletedDialog? = null
         idleUntil { done = ShadowDialog.getShownDialogs().filterIsInstance<MissionCompletedDialog>().lastOrNull { it.isShowing }; done != null }
         assertNotNull(findText(done!!.window!!.decorView, "300"))
+        assertEquals("2", done!!.findViewById<TextView>(R.id.tickets).text.toString())
         assertEquals(balance + 300, user()["money_balance"].asLong)
+        assertEquals(tickets + 2, user()["tickets"].asInt)
     }
 }

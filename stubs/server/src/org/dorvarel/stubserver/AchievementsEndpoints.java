@@ -3,7 +3,8 @@
  * paths of BettingApi: a level's effects and the missions, seeded from missions.json. Each user's
  * place in the missions is kept in the user's JsonObject under "mission" ({"index", "started",
  * "base": the bet_stats counters when it started}); a task counts its bet_stats counter from there.
- * Completing a mission pays its reward into money_balance and makes the next one current.
+ * Completing a mission pays its reward into money_balance, and its tickets, if any, into tickets,
+ * and makes the next one current.
  */
 package org.dorvarel.stubserver;
 
@@ -63,6 +64,9 @@ final class AchievementsEndpoints {
                     throw new StubServer.HttpError(409, "mission not finished");
                 }
                 user.addProperty("money_balance", user.get("money_balance").getAsLong() + seed.get("reward").getAsLong());
+                if (seed.has("tickets")) {
+                    user.addProperty("tickets", user.get("tickets").getAsInt() + seed.get("tickets").getAsInt());
+                }
                 place.addProperty("index", place.get("index").getAsInt() + 1);
                 place.addProperty("started", false);
                 place.remove("base");
@@ -117,6 +121,12 @@ final class AchievementsEndpoints {
         reward.add("amount", seed.get("reward"));
         JsonArray rewards = new JsonArray();
         rewards.add(reward);
+        if (seed.has("tickets")) {
+            JsonObject tickets = new JsonObject();
+            tickets.addProperty("type", "TICKETS");
+            tickets.add("amount", seed.get("tickets"));
+            rewards.add(tickets);
+        }
         JsonObject out = new JsonObject();
         out.add("id", seed.get("id"));
         out.add("displayed_number", seed.get("displayed_number"));

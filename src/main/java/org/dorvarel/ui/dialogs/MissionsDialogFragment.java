@@ -198,6 +198,8 @@ public class MissionsDialogFragment extends BaseBlurredDialogFragment {
         } else {
             betcoins.setText("0");
         }
+        MissionRewardModel ticketsReward = mission.getRewardOfType(MissionRewardType.TICKETS);
+        ticketsAmount = ticketsReward != null ? ticketsReward.getAmount() : 0;
         ok.setVisibility(View.VISIBLE);
         if (mission.getState() == MissionState.NEXT) {
             ok.setActive(true);

@@ -1,5 +1,6 @@
 package org.dorvarel.model.remote.entity.missions;
 
 public enum MissionRewardType {
-    BETCOINS
+    BETCOINS,
+    TICKETS
 }
