@@ -37,7 +37,7 @@ class BoosterToTicketExchangeResultDialog(
     /**
      * The OK button only dismisses the dialog; nothing else runs.
      */
-    @OnClick(R.id.okBtn)
+    @OnClick(R.id.startBettingButton)
     fun onStartBettingButtonClick() {
         dismiss()
     }

@@ -114,12 +114,12 @@ class PrivateChallengeResultDialog constructor(private val dialogContext: Activi
         dismiss()
     }
 
-    @OnClick(R.id.b_close)
+    @OnClick(R.id.closeButton)
     fun onCloseButtonClick() {
         dismiss()
     }
 
-    @OnClick(R.id.b_reject)
+    @OnClick(R.id.rejectButton)
     fun onRejectButtonClick() {
         val args = Bundle()
         args.putString("state", "reject")
