@@ -113,8 +113,10 @@ public class ChallengeAllFragment extends BaseFragment implements BaseCachedShar
 
     @Override
     public void onFetched(FetchedResponseMessage<ChallengeListResponseModel, ChallengeCategory> data) {
-        // Responses that arrive once the fragment is no longer active are dropped. On failure the
-        // spinners are hidden and the paginator keeps its token, so a refresh can retry.
+        // Responses that arrive once the fragment is no longer active, or for a category no longer
+        // selected, are dropped. On failure the spinners are hidden and the paginator keeps its
+        // token, so a refresh can retry.
+        if (data.getId() != challengeCategory) return;
         if (data.getStat() != FetchStat.SUCCESS && isActive()) {
             progress.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
