@@ -12,6 +12,7 @@ import org.dorvarel.testing.clickItem
 import org.dorvarel.testing.findText
 import org.dorvarel.testing.idleUntil
 import org.dorvarel.testing.launchApp
+import org.dorvarel.ui.MainActivity
 import org.dorvarel.ui.fragment.bets.challenge.ParticipationHistoryFragment
 import org.dorvarel.ui.fragment.matches.details.adapter.slides.ScoreSlide
 import org.greenrobot.eventbus.EventBus
@@ -20,6 +21,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -66,6 +68,20 @@ class QuizTest {
         assertNotNull(findText(history.requireView(), "Pending"))
         clickItem(findText(history.requireView(), "Sierra United - Costa Athletic")!!)
         idleUntil { quiz()?.let { findText(it, "Quiz in progress") } != null }
+    }
+
+    @Test
+    fun aQuizThatCannotLoadStillClosesAndOutlivesARotation() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val quiz = { controller.get().supportFragmentManager.findFragmentByTag("QuizDialog") as? DialogFragment }
+        val close = { quiz()?.view?.findViewById<View>(R.id.closeBtn)?.takeIf { it.hasOnClickListeners() } }
+        backend.server.stop()
+        ScoreSlide.showQuizDialog(controller.get(), 1, 0, controller.get().supportFragmentManager)
+        idleUntil { close() != null }
+        controller.recreate()
+        idleUntil { close() != null }
+        close()!!.performClick()
+        idleUntil { quiz() == null }
     }
 
     @Test

@@ -34,10 +34,18 @@ import org.dorvarel.ui.tour.IntroQuizActivity
  * means there is no participation yet; any other value loads that participation and shows only its
  * result.
  */
-class QuizDialog(
-    private val quizId: Long,
-    private val participationId: Int = 0
-) : BaseBlurredDialogFragment() {
+class QuizDialog() : BaseBlurredDialogFragment() {
+
+    // The ids travel in the arguments, so the system can build the dialog again after a rotation.
+    constructor(quizId: Long, participationId: Int = 0) : this() {
+        arguments = Bundle().apply {
+            putLong(QUIZ_ID, quizId)
+            putInt(PARTICIPATION_ID, participationId)
+        }
+    }
+
+    private val quizId: Long get() = requireArguments().getLong(QUIZ_ID)
+    private val participationId: Int get() = requireArguments().getInt(PARTICIPATION_ID)
 
     private lateinit var binding: FragmentQuizDialogBinding
 
@@ -98,7 +106,11 @@ class QuizDialog(
      */
     private val quizModelListener =
         BaseCachedSharedInteractor.OnFetchedListener<QuizModel, Long> { eventMessage ->
-            quizModel = eventMessage.model as QuizModel
+            quizModel = eventMessage.model as? QuizModel ?: run {
+                // A failed load leaves the dialog empty, with only its close button working.
+                initClickListeners()
+                return@OnFetchedListener
+            }
 
             binding.titleTv.text = getTitle()
             binding.subtitleTv.text = getSubtitle()
@@ -158,7 +170,11 @@ class QuizDialog(
 
     private val participationModelListener =
         BaseCachedSharedInteractor.OnFetchedListener<QuizParticipationModel, Int> { eventMessage ->
-            participationModel = eventMessage.model as QuizParticipationModel
+            participationModel = eventMessage.model as? QuizParticipationModel ?: run {
+                // A failed load leaves the dialog empty, with only its close button working.
+                initClickListeners()
+                return@OnFetchedListener
+            }
 
             val participationStatus = ParticipationStatus.from(participationModel.state)
 
@@ -333,5 +349,10 @@ class QuizDialog(
         super.onDismiss(dialog)
         // Runs after the base dismissal has finished.
         onDismissListener?.onDismiss(dialog)
+    }
+
+    private companion object {
+        const val QUIZ_ID = "quizId"
+        const val PARTICIPATION_ID = "participationId"
     }
 }
