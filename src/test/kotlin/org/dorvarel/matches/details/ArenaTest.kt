@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -38,8 +39,8 @@ class ArenaTest {
 
     private val slip get() = SharedPrefs.getBetslip<BetModel>(ApplicationProvider.getApplicationContext()).map { it.grabbedBetId }
 
-    private fun openArena(): LiveMatchBettingArenaFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openArena(controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): LiveMatchBettingArenaFragment {
+        val main = controller.get()
         // The arena page of the match's first bet section, as BetTabsAdapter makes it.
         val arena = LiveMatchBettingArenaFragment.setInstance(1001, 0)
         main.supportFragmentManager.beginTransaction().replace(R.id.container_fcv, arena).commitNow()
@@ -49,14 +50,18 @@ class ArenaTest {
 
     @Test
     fun aLongPressOnABetGroupOpensItsTutorialFromTheCms() {
-        val arena = openArena()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val arena = openArena(controller)
         var header: View = findText(arena.requireView(), "Match result")!!
         while (!header.isLongClickable) header = header.parent as View
         header.performLongClick()
-        val dialog = { arena.parentFragmentManager.findFragmentByTag("BetGroupTutorialDialog") as? BetGroupTutorialDialog }
+        val dialog = { controller.get().supportFragmentManager.findFragmentByTag("BetGroupTutorialDialog") as? BetGroupTutorialDialog }
         idleUntil { dialog()?.view?.let { findText(it, "Who wins") } != null }
         // One page per group of the arena, in the arena's order.
         assertNotNull(findText(dialog()!!.requireView(), "1/2"))
+        // After a rotation the system builds the tutorial again.
+        controller.recreate()
+        idleUntil { dialog()?.view?.let { findText(it, "Who wins") } != null }
     }
 
     @Test

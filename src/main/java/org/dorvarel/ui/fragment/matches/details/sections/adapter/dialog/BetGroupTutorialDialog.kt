@@ -21,8 +21,19 @@ import org.dorvarel.model.remote.api.rest.betslip.AllBetGroupTutorialInteractor
 import org.dorvarel.ui.dialogs.BaseBlurredDialogFragment
 import org.dorvarel.utils.SharedPrefs
 
-class BetGroupTutorialDialog(private val groupIdList: List<Long>, private val activeGroupId: Long) : BaseBlurredDialogFragment(),
+class BetGroupTutorialDialog() : BaseBlurredDialogFragment(),
     BaseCachedSharedInteractor.OnFetchedListener<BetGroupTutorialDialogDataResponseModel, String> {
+
+    // The ids travel in the arguments, so the system can build the dialog again after a rotation.
+    constructor(groupIdList: List<Long>, activeGroupId: Long) : this() {
+        arguments = Bundle().apply {
+            putLongArray(GROUP_IDS, groupIdList.toLongArray())
+            putLong(ACTIVE_GROUP_ID, activeGroupId)
+        }
+    }
+
+    private val groupIdList: List<Long> get() = requireArguments().getLongArray(GROUP_IDS)!!.toList()
+    private val activeGroupId: Long get() = requireArguments().getLong(ACTIVE_GROUP_ID)
 
     @Inject
     lateinit var betGroupTutorialInteractor: AllBetGroupTutorialInteractor
@@ -61,7 +72,7 @@ class BetGroupTutorialDialog(private val groupIdList: List<Long>, private val ac
         val priorityMap = groupIdList.withIndex().associate { it.value to it.index }
         // groupId is Int while the map keys are Long, hence toLong(). Groups not in groupIdList
         // map to null, and compareBy puts nulls first. The sort is stable.
-        val sortedData = request.data!!.sortedWith(compareBy { priorityMap[it.groupId?.toLong()] })
+        val sortedData = request.data.orEmpty().sortedWith(compareBy { priorityMap[it.groupId?.toLong()] })
 
         binding.dialogCl.setOnClickListener {
             dismiss()
@@ -156,5 +167,10 @@ class BetGroupTutorialDialog(private val groupIdList: List<Long>, private val ac
 
             child.alpha = finalAlpha
         }
+    }
+
+    private companion object {
+        const val GROUP_IDS = "groupIds"
+        const val ACTIVE_GROUP_ID = "activeGroupId"
     }
 }
