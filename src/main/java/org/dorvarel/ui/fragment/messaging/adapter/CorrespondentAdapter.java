@@ -29,10 +29,9 @@ public class CorrespondentAdapter extends BaseRecyclerViewAdapter<CorrespondentM
      */
     private final boolean favoriteButtonEnabled;
     /**
-     * IDs of followed correspondents. Null until setFollowingIds is called, and null is read as
-     * following nobody.
+     * IDs of followed correspondents. Empty, following nobody, until setFollowingIds is called.
      */
-    private int[] followingIds;
+    private int[] followingIds = new int[0];
     private ItemClickListener<CorrespondentModel> followButtonClickListener = null;
     private CorrespondentAdapter.CorrespondentClickListener listener;
 
@@ -65,10 +64,10 @@ public class CorrespondentAdapter extends BaseRecyclerViewAdapter<CorrespondentM
         if (favoriteButtonEnabled) {
             holder.followControlGroup.setVisibility(View.VISIBLE);
 
-            // The model flag is only raised here, never cleared. The follow click handler reads
-            // this flag to choose between adding and removing the ID.
-            if (checkIfFollows(item.getId()) && followingIds.length > 0) {
-                item.setIsFollowing(true);
+            // The model flag follows the IDs on every bind. The follow click handler reads this
+            // flag to choose between adding and removing the ID.
+            item.setIsFollowing(checkIfFollows(item.getId()));
+            if (item.getIsFollowing()) {
                 holder.followIcon.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.follow_true));
             } else {
                 holder.followIcon.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.follow_false));
