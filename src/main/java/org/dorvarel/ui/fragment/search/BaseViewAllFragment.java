@@ -1,6 +1,7 @@
 package org.dorvarel.ui.fragment.search;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,12 +158,14 @@ public abstract class BaseViewAllFragment<T, S> extends BaseFragmentWithProfileI
     protected abstract String getGenericTitle();
 
     private final BaseCachedSharedInteractor.OnFetchedListener<ResponseModel<S>, Integer> onResultFetched = model -> {
-        // Results that arrive after the fragment stops being active are dropped.
-        if (!isActive())
+        // Results that arrive after the fragment stops being active, or for a term no longer
+        // searched, are dropped.
+        if (!isActive() || !TextUtils.equals(term, model.getArgs().getString("term")))
             return;
 
+        // A failed page also hides the progress bar, so scrolling can ask for it again.
+        progress.setVisibility(View.GONE);
         if (model.getStat() == FetchStat.SUCCESS) {
-            progress.setVisibility(View.GONE);
             SearchResultModel<T> result = (SearchResultModel<T>) model.getModel().getResponse();
 
             adapter.addItems(result.getItems());

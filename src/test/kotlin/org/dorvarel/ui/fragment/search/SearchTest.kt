@@ -67,7 +67,7 @@ class SearchTest {
     }
 
     @Test
-    fun viewAllShowsTheTeamsBeyondTheFirstThree() {
+    fun viewAllShowsTheLastTermsTeamsBeyondTheFirstThree() {
         // "r" is in more than three teams' names; the results show three and a "View all" row.
         val main = openSearch("r")
         val root = main.window.decorView
@@ -79,6 +79,24 @@ class SearchTest {
         idleUntil { list() > 3 && findText(root, "Iron Hawks") != null }
         assertTrue(list() > 3)
         assertNotNull(findText(root, "Iron Hawks"))
+
+        val viewAll = main.supportFragmentManager.findFragmentById(R.id.container_fcv) as TeamsViewAllFragment
+        val progress = viewAll.requireView().findViewById<View>(R.id.progress_bar)
+        // The field's own search for "r", after its typing pause, comes and goes first.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        idleUntil { progress.visibility == View.GONE }
+        // The search field hands each term on; the second comes before the first one's page.
+        viewAll.searchTermChanged("ra")
+        viewAll.searchTermChanged("riv")
+        idleUntil { progress.visibility == View.GONE && findText(root, "Riverside FC") != null }
+        assertEquals(1, list())
+
+        // A page that fails ends its spinner, so scrolling can ask for it again.
+        backend.server.stop()
+        viewAll.searchTermChanged("sierra")
+        idleUntil { progress.visibility == View.GONE }
+        assertEquals(View.GONE, progress.visibility)
     }
 
     @Test
