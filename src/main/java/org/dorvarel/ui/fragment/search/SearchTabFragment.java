@@ -135,7 +135,7 @@ public class SearchTabFragment extends BaseFragmentWithProfileInfo implements Se
     public void onDestroyView() {
         super.onDestroyView();
         if (searchTabController != null) {
-            searchTabController.subscribe(sportId, this);
+            searchTabController.unsubscribe(this);
         }
     }
 
