@@ -366,7 +366,9 @@ public class CompetitionMatchAdapter extends BaseSingleItemAdapter<ListedMatchMo
                                 view.getBetCoefView().setTextColor(Color.BLACK);
                                 break;
                         }
-                    } else {
+                    } else if (data.getBetGroup() == null
+                            || (data.getBetGroup().isAvailable() && data.getIsAvailable())) {
+                        // A locked or unavailable bet that is not put keeps the state set above.
                         view.setBetState(BetSelectionState.BET_AVAILABLE);
                     }
                 }
