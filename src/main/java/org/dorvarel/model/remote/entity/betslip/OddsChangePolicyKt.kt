@@ -5,12 +5,13 @@ package org.dorvarel.model.remote.entity.betslip
 import kotlin.math.abs
 
 /**
- * Returns true when the two coefficients, rounded to two decimals, differ by more than 0.01.
+ * Returns true when the two coefficients, rounded to two decimals, differ by 0.01 or more.
  */
 fun coefficientMoved(from: Double, to: Double): Boolean {
-    // Example: 1.854 and 1.866 round to 1.85 and 1.87; the 0.02 gap counts as moved.
-    val f = kotlin.math.round(from * 100.0) / 100.0
-    return abs(kotlin.math.round(to * 100.0) / 100.0 - f) > 0.01
+    // Example: 1.854 and 1.866 round to 1.85 and 1.87; the 0.02 gap counts as moved. The gap is
+    // taken in whole cents, so a one-cent move such as 2.01 to 2.00 counts too.
+    val f = kotlin.math.round(from * 100.0)
+    return abs(kotlin.math.round(to * 100.0) - f) >= 1.0
 }
 
 /**
