@@ -118,14 +118,14 @@ private fun PreviewA12LiveWithLatestEvent() {
       isLive = true,
     ),
     latestEvent = MatchLatestEventUi(
-      playTime = 59,
+      minute = 59,
       kind = MatchEventKind.SUBSTITUTION,
-      playerOut = "Ignacio Saavedra",
-      team = "Orenburg",
-      flag = "",
-      playerIn = "Jimmy Marin",
-      home = 1,
-      away = 1,
+      playerName = "Jimmy Marin",
+      teamName = "Orenburg",
+      teamLogoUrl = "",
+      relatedPlayerName = "Ignacio Saavedra",
+      homeScoreAfter = 1,
+      awayScoreAfter = 1,
     ),
   )
 }

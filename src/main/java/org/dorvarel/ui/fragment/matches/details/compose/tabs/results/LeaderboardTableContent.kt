@@ -8,7 +8,7 @@ import org.dorvarel.model.remote.entity.matches.details.MatchBettingLeaderboardE
  * The column body draws the header first, then the rows in list order. List order is the rank
  * order shown.
  */
-private class LeaderboardTableContent(
+internal class LeaderboardTableContent(
     private val leaderboard: List<MatchBettingLeaderboardEntryModel>,
     private val animationsEnabled: Boolean,
     private val onUserClick: (Long) -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import org.dorvarel.model.local.entity.OddType
 import org.dorvarel.model.remote.entity.matches.details.MatchBettingPopularBetModel
 
-private class PopularBetsTableContent(
+internal class PopularBetsTableContent(
     private val popular: List<MatchBettingPopularBetModel>,
     private val oddType: OddType,
     private val animationsEnabled: Boolean,
