@@ -31,11 +31,8 @@ class SearchTest {
 
     @Test
     fun aSearchFindsATeamAndItsResultOpensTheTeamPage() {
-        val main = launchApp()
+        val main = openSearch("riv")
         val root = main.window.decorView
-        EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.SEARCH, null))
-        idleUntil { main.supportFragmentManager.findFragmentById(R.id.container_fcv) is SearchFragment }
-        type(main, "riv")
         // The team's own row (a match row names the team too); tapped again while a tap finds the
         // row being redrawn or the click guard shut.
         val teamRow = {
@@ -53,7 +50,13 @@ class SearchTest {
     private fun openSearch(term: String): org.dorvarel.ui.MainActivity {
         val main = launchApp()
         EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.SEARCH, null))
-        idleUntil { main.supportFragmentManager.findFragmentById(R.id.container_fcv) is SearchFragment }
+        // A term is heard once the sports' tabs are up, and a tab shows results once it has
+        // subscribed, after its own profile load.
+        idleUntil {
+            (main.supportFragmentManager.findFragmentById(R.id.container_fcv) as? SearchFragment)
+                ?.childFragmentManager?.fragments?.filterIsInstance<SearchTabFragment>()
+                ?.let { tabs -> tabs.isNotEmpty() && tabs.all { it.view?.findViewById<RecyclerView>(R.id.list)?.adapter != null } } == true
+        }
         type(main, term)
         return main
     }
