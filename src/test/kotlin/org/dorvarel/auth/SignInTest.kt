@@ -17,6 +17,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import org.dorvarel.R
+import org.dorvarel.model.remote.api.infrastructure.BettingApi
+import org.dorvarel.model.remote.api.rest.base.BaseCachedSharedInteractor
 import org.dorvarel.testing.StubBackend
 import org.dorvarel.testing.clearLeftoversOfEarlierTests
 import org.dorvarel.testing.idleUntil
@@ -115,6 +117,9 @@ class SignInTest {
         idleUntil { drawerName(main).text == "Mara Jovic" }
         assertEquals("Mara Jovic", drawerName(main).text.toString())
         assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.connect_container).visibility)
+        // The password travels in the body, not in the address that request logs keep.
+        val request = BaseCachedSharedInteractor.createService(BettingApi::class.java).signIn("mara@example.org", "mara-pass").request()
+        assertFalse(request.url.toString().contains("mara-pass"))
     }
 
     @Test

@@ -81,9 +81,14 @@ class FlashBetTest {
         waitFor(text(R.string.flash_bet_return_amount, 513))
         assertEquals(5663L, balance())
 
-        // Play again goes back to the categories; Flash bet's home lists the game.
+        // Play again goes back to the categories; Flash bet's home lists the game. Twenty more such
+        // games make the history longer than a page, and the stats still count all 21.
         click(text(R.string.flash_bet_play_again))
+        val sessions = backend.server.state().user(1).getAsJsonArray("flashbet_sessions")
+        repeat(20) { sessions.add(sessions[0].asJsonObject.deepCopy().apply { addProperty("id", "fb-copy-$it") }) }
         compose.runOnUiThread { EventBus.getDefault().post(NavigateMessage(NavigateMessage.Target.FLASH_BET, null)) }
+        waitFor((21 * 513).toString())
+        assertEquals(2, compose.onAllNodesWithText("21").fetchSemanticsNodes().size)
         click("Northbridge United – Eastport City")
         waitFor(text(R.string.flash_bet_details_title))
         waitFor(text(R.string.flash_bet_bet_and_return, 100, 513))

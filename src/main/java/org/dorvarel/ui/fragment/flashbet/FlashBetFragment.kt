@@ -91,11 +91,14 @@ class FlashBetFragment : BaseFragment() {
         }, Unit)
     }
 
-    private fun loadHistory() {
+    /** The stats count every finished game, so a history longer than the page is asked for whole. */
+    private fun loadHistory(size: Int = FlashBetStatsParams().size) {
         statsInteractor.load({ message ->
             failed.value = message.stat != FetchStat.SUCCESS
-            if (message.model != null) history.value = message.model
-        }, FlashBetStatsParams())
+            val page = message.model
+            if (page != null) history.value = page
+            if (page != null && page.content.size == size && page.totalElements > size) loadHistory(page.totalElements.toInt())
+        }, FlashBetStatsParams(size = size))
     }
 
     private companion object {

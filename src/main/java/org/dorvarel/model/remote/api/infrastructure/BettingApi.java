@@ -109,6 +109,8 @@ import org.dorvarel.model.remote.request.FavoriteTeamsModel;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -138,14 +140,16 @@ public interface BettingApi {
     @POST("api/auth/firebase")
     Call<ResponseBody> loginFirebase(@Header("Auth") String token, @Query("appVersion") int appVersion);
 
+    @FormUrlEncoded
     @POST("api/auth/sign-in")
-    Call<SignUpModel> signIn(@Query("email") String email, @Query("password") String password);
+    Call<SignUpModel> signIn(@Field("email") String email, @Field("password") String password);
 
+    @FormUrlEncoded
     @POST("api/auth/sign-up")
-    Call<SignUpModel> signUp(@Query("username") String username,
-                             @Query("name") String name,
-                             @Query("email") String email,
-                             @Query("password") String password);
+    Call<SignUpModel> signUp(@Field("username") String username,
+                             @Field("name") String name,
+                             @Field("email") String email,
+                             @Field("password") String password);
 
     // Current user
 
